@@ -1,0 +1,13 @@
+package app.databinding
+
+import androidx.databinding.ViewDataBinding
+import app.binding.adapter.BaseBindingAdapter
+
+/**
+ * The view type given here is returned as the layout id, so it must be a layout resource.
+ */
+class FixedItemType(private val viewType: Int) : BaseBindingAdapter<Any, ViewDataBinding>() {
+    override fun getLayoutId(): Int {
+        return viewType
+    }
+}

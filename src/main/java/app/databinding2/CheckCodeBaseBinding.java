@@ -1,0 +1,38 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import account.login.ForeignRegisterViewModel;
+
+public abstract class CheckCodeBaseBinding extends ViewDataBinding {
+
+    public final Button confirmButton;
+
+    public final EditText accountInput;
+
+    public final EditText codeInput;
+
+    protected ForeignRegisterViewModel stateModel;
+
+    /**
+     * Only the button and the two inputs are stored. layoutInput, the three lines and topImage are
+     * accepted for the view order but not exposed.
+     */
+    protected CheckCodeBaseBinding(Object bindingComponent, View root, int localFieldCount,
+                                   Button confirmButton, EditText accountInput, EditText codeInput,
+                                   ConstraintLayout layoutInput, View line1, View line2,
+                                   View line3, View topImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.confirmButton = confirmButton;
+        this.accountInput = accountInput;
+        this.codeInput = codeInput;
+    }
+
+    public abstract void setStateModel(ForeignRegisterViewModel stateModel);
+
+}

@@ -1,0 +1,78 @@
+package app.reactive.operators;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
+import k6.b_2;
+
+import n6.c_2;
+
+/**
+ * 将Single转Observable
+ *
+ * @param <T> the value type
+ */
+public final class SingleToObservable<T> extends Observable<T> {
+
+    final SingleSource<? extends T> source;
+
+    public SingleToObservable(SingleSource<? extends T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        // Each subscriber gets its own adapter and its own subscription to the source.
+        source.subscribe(new ToObservableObserver<>(observer));
+    }
+
+    static final class ToObservableObserver<T>
+            implements SingleObserver<T>, b_2 {
+
+        final Observer<? super T> downstream;
+
+        b_2 upstream;
+
+        ToObservableObserver(Observer<? super T> downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(b_2 upstream) {
+            // The upstream is stored, and the downstream told, only when c_2.f accepts the pair.
+            // Otherwise the downstream gets no onSubscribe.
+            if (c_2.f(this.upstream, upstream)) {
+                this.upstream = upstream;
+
+                // Passing this adapter means a downstream dispose reaches the upstream through
+                // dispose().
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            // A single success becomes exactly one onNext followed at once by onComplete. An error
+            // arrives with no onNext.
+            downstream.onNext(value);
+            downstream.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.sequence
+
+/**
+ * Sequence 延伸基类
+ */
+
+internal open class SequenceBase : SequenceOperations()

@@ -1,0 +1,21 @@
+package com.tallevia.etermclouds.common.base;
+
+import k6.b_2;
+
+/**
+ * Screen operations: progress, toasts, going back, error dialog, disposable registration.
+ */
+public interface BaseView {
+
+    void showProgress();
+    void hideProgress();
+
+    void showToast(String msg);
+    void showToast(int msg);
+
+    void goBack();
+
+    void showErrorDialog(int errorMsg);
+
+    void addDisposable(b_2 d);
+}

@@ -1,0 +1,93 @@
+package com.tallevia.etermclouds.flow.adapter;
+
+import app.util.KeyboardUtils;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.tallevia.etermclouds.flow.model.FunctionVO;
+import com.tallevia.etermclouds.main.JourneyDetailFragment;
+import com.tallevia.etermclouds.main.MainActivity;
+
+import callback.ConfirmCallback;
+import request.ApiRequest;
+
+// One listener for several click targets; the mode picks which one is handled.
+public final class ActionClickListener implements View.OnClickListener {
+  /**
+   * The constructor used fixes the mode, and the mode tells onClick how to cast the four
+   * arguments.
+   */
+  public final int mode;
+
+  public final Object firstArg;
+
+  public final Object secondArg;
+
+  public final Object thirdArg;
+
+  public final Object fourthArg;
+
+  /**
+   * Mode 2 is the default branch, so it is the one that runs.
+   */
+  public ActionClickListener(AlertDialog firstArg, MainActivity secondArg, EditText thirdArg,
+      ConfirmCallback fourthArg) {
+    mode = 2;
+
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+    this.fourthArg = fourthArg;
+  }
+
+  public ActionClickListener(JourneyDetailFragment firstArg, EditText secondArg, EditText thirdArg,
+      AlertDialog fourthArg) {
+    mode = 1;
+
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+    this.fourthArg = fourthArg;
+  }
+
+  public ActionClickListener(FlowFunctionAdapter firstArg, FunctionVO secondArg, ImageView thirdArg,
+      FunctionVO fourthArg) {
+    mode = 0;
+
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+    this.fourthArg = fourthArg;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // The argument types must match the mode, or the casts throw ClassCastException.
+    switch (mode) {
+      case 0: {
+        FlowFunctionAdapter.onSubCheckClicked((FlowFunctionAdapter) firstArg, (FunctionVO) secondArg, (ImageView) thirdArg, (FunctionVO) fourthArg, view);
+        break;
+      }
+      case 1: {
+        JourneyDetailFragment.onDialogConfirm((JourneyDetailFragment) firstArg, (EditText) secondArg, (EditText) thirdArg, (AlertDialog) fourthArg, view);
+        break;
+      }
+      default: {
+        AlertDialog dialog = (AlertDialog) firstArg;
+        MainActivity activity = (MainActivity) secondArg;
+        EditText input = (EditText) thirdArg;
+        ConfirmCallback callback = (ConfirmCallback) fourthArg;
+        // The dialog is dismissed and the keyboard hidden before the request, so both happen even
+        // if the request throws.
+        dialog.dismiss();
+        KeyboardUtils.hideKeyboard(activity);
+        // Surrounding whitespace is trimmed before the text goes into the request.
+        ApiRequest.create(input.getText().toString().trim()).execute(callback);
+        break;
+      }
+    }
+  }
+}

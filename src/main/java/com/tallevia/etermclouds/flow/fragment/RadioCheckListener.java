@@ -1,0 +1,50 @@
+package com.tallevia.etermclouds.flow.fragment;
+
+import android.widget.RadioGroup;
+
+import com.tallevia.etermclouds.order.OrderCabinreminderFragment;
+import com.tallevia.etermclouds.whitescreen.fragment.TicketQueryFragment;
+
+/**
+ * One listener serves three screens. Each constructor fixes type to match its target, so the cast
+ * in onCheckedChanged always fits.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
+{
+    public final int type;
+    public final Object target;
+
+    public RadioCheckListener(final AccountAuthFragment target)
+    {
+        this.type=0;
+        this.target=target;
+    }
+
+    public RadioCheckListener(OrderCabinreminderFragment target) {
+        this.type=1;
+        this.target=target;
+    }
+
+    public RadioCheckListener(TicketQueryFragment target) {
+        this.type=2;
+        this.target=target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId)
+    {
+        switch(this.type)
+        {
+            case 0:
+                AccountAuthFragment.onRadioCheckedChanged((AccountAuthFragment)this.target,group,checkedId);
+                break;
+            case 1:
+                OrderCabinreminderFragment.onRadioCheckedChanged((OrderCabinreminderFragment)this.target,group,checkedId);
+                break;
+            // Type 2 lands here, and no other value can be set.
+            default:
+                TicketQueryFragment.onRadioCheckedChanged((TicketQueryFragment)this.target,group,checkedId);
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.tallevia.etermclouds.login;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Tapping this span opens the user agreement.
+ */
+class FirstLinkSpan extends ClickableSpan {
+    @Override
+    public void onClick(View widget) {
+        this.fragment.showUserAgreement();
+    }
+    final LoginFragment fragment;
+
+    FirstLinkSpan(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tallevia.etermclouds.login;
+
+import com.tallevia.etermclouds.common.base.BaseFragment;
+import com.tallevia.etermclouds.common.model.BaseOperationResponse;
+
+class LoginSubscriber extends BaseFragment.ProgressRxHttpHandle {
+    final LoginFragment fragment;
+
+    LoginSubscriber(LoginFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object data) {
+        BaseOperationResponse response = (BaseOperationResponse) data;
+        // All success and failure handling is delegated to LoginFragment.
+        LoginFragment.handleLoginResponse(this.fragment, response);
+    }
+
+    @Override
+    public void onSubscribe(k6.b_2 d) {
+        super.onSubscribe(d);
+        // The subscription is registered with the fragment's mComDis alongside its other request
+        // subscriptions.
+        this.fragment.mComDis.b(d);
+    }
+}

@@ -1,0 +1,26 @@
+package com.tallevia.etermclouds.login;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.tallevia.etermclouds.policy.PrivacyPolicyActivity;
+
+class PrivacyPolicyLinkSpan extends ClickableSpan {
+    final LoginFragment fragment;
+
+    PrivacyPolicyLinkSpan(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Intent intent = new Intent(this.fragment.getActivity(), PrivacyPolicyActivity.class);
+        int REQUEST_DIALOG_CODE = PrivacyPolicyActivity.DEFAULT_URL_TYPE;
+        // url_type 0 with URL_LOCAL tells PrivacyPolicyActivity to show the fixed external page
+        // given on the next line.
+        intent.putExtra("url_type", 0);
+        intent.putExtra("URL_LOCAL", "https://www.getui.com/privacy");
+        this.fragment.startActivity(intent);
+    }
+}

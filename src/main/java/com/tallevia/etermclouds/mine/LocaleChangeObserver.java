@@ -1,0 +1,30 @@
+package com.tallevia.etermclouds.mine;
+
+import reactive.SubscriptionHandle;
+
+import com.tallevia.etermclouds.common.base.BaseFragment;
+import com.tallevia.etermclouds.common.model.BaseOperationResponse;
+import com.tallevia.etermclouds.login.LoginHelper;
+
+class LocaleChangeObserver extends BaseFragment.ProgressRxHttpHandle {
+    final MineFragment fragment;
+    final int requestCode;
+
+    LocaleChangeObserver(MineFragment mineFragment, int i) {
+        mineFragment.super();
+        this.fragment = mineFragment;
+        this.requestCode = i;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
+        LoginHelper.applyLanguageAndEnter(this.requestCode, this.fragment.activity);
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {
+        super.onSubscribe(handle);
+        this.fragment.mComDis.add(handle);
+    }
+}

@@ -1,0 +1,29 @@
+package com.tallevia.etermclouds.order;
+
+import android.widget.TextView;
+
+import dialog.PickerDialog.OnPickListener;
+
+class FragmentHintCallback implements OnPickListener {
+
+    final OrderFragment fragment;
+    final TextView textView;
+
+    FragmentHintCallback(OrderFragment fragment, TextView textView) {
+        this.fragment = fragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onPicked(String value) {
+        // The picked value is shown in textView and stored as the fragment's startDate. Cancel
+        // changes neither.
+        textView.setText(value);
+        fragment.startDate = value;
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

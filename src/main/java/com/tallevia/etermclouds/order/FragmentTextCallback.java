@@ -1,0 +1,29 @@
+package com.tallevia.etermclouds.order;
+
+import android.widget.TextView;
+
+import dialog.PickerDialog.OnPickListener;
+
+class FragmentTextCallback implements OnPickListener {
+
+    final OrderFragment fragment;
+    final TextView textView;
+
+    FragmentTextCallback(OrderFragment fragment, TextView textView) {
+        this.fragment = fragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onPicked(String value) {
+        // The picked value is shown in textView and stored as the fragment's endDate. Cancel
+        // changes neither.
+        textView.setText(value);
+        fragment.endDate = value;
+    }
+
+    @Override
+    public void cancel() {
+
+    }
+}

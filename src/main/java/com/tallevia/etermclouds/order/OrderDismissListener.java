@@ -1,0 +1,30 @@
+package com.tallevia.etermclouds.order;
+
+import android.widget.PopupWindow;
+
+public final class OrderDismissListener implements PopupWindow.OnDismissListener {
+    public final int eventType;
+    public final OrderFragment fragment;
+
+    @Override
+    public final void onDismiss() {
+        // Whatever the event type, dismissing marks the fragment's popup as not visible, so its
+        // flag matches the closed window.
+        switch(this.eventType) {
+            case 0:
+                OrderFragment fragment = this.fragment;
+                int state = OrderFragment.DEFAULT_STATE;
+                this.fragment.setPopupVisible(false);
+                return;
+            default:
+                fragment = this.fragment;
+                state = OrderFragment.DEFAULT_STATE;
+                this.fragment.setPopupVisible(false);
+        }
+    }
+
+    public OrderDismissListener(OrderFragment fragment, int eventType) {
+        this.eventType = eventType;
+        this.fragment = fragment;
+    }
+}
