@@ -116,7 +116,7 @@ public class ContentDetailBinding extends ColorSwitchBaseBinding implements Inde
 				String createTime = contentDetail.getCreateTime();
 				// Keeps the month, day, hours and minutes of the create time and drops the year
 				// and seconds. A null time gives an empty string.
-				formatDate = createTime == null ? "" : StringUtils2.convertDateFormat(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+				formatDate = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
 				KotlinIntrinsics.checkNotNullParameter(contentDetail, "item");
 				viewModel.getContext().getResources().getDrawable(R.color.white, null);
 				// Handle status "1" means done, which gives the finished background and the done

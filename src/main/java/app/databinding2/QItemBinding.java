@@ -236,7 +236,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 String createTime = item.getCreateTime();
                 // A null create time shows as empty text. Otherwise it is reformatted from a full
                 // timestamp to month-day hour:minute.
-                createTimeText = createTime == null ? "" : StringUtils2.convertDate(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+                createTimeText = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                 KotlinIntrinsics.checkNotNullParameter(item, "item");
                 Long longTime = item.getLongTime();
                 long time;

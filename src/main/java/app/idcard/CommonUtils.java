@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import common.AppContextHolder;
+import app.manager.AppContextHolder;
 import app.di.StringUtils2;
 import app.util.Logger;
 

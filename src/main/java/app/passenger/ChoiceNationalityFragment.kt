@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.country.CountryItem
 import app.databinding2.NationalityListBinding
-import app.event.EventMessage
+import event.EventMessage
 import app.permission.PermissionHelper
 import app.ticket.adapter.NationalityListAdapter
 import com.tallevia.etermclouds.R

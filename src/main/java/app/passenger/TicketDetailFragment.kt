@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.TicketDetailBaseBinding
 import app.di.AndroidUtils
 import app.di.StringUtils2
-import app.event.EventMessage
+import event.EventMessage
 import app.idcard.CommonUtils
 import app.prefs.AppPrefs
 import app.repository.FlightRepository

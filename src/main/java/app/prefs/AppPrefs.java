@@ -24,11 +24,11 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.idcard.AesEcbUtils;
-import gson.Gson;
-import gson.JsonParseException;
-import gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import storage.QmsgBaseBinding;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import core.AppContextHolder;
+import app.manager.AppContextHolder;
 
 public class KeyboardUtils {
 

@@ -1,7 +1,7 @@
 package app.ats.adapter
 
 import android.view.ViewGroup
-import app.context.AppContextHolder
+import app.manager.AppContextHolder
 import app.databinding2.AtsRuleHistoryBaseBinding
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.ats.model.ATSRuleHistoryModel

@@ -546,7 +546,7 @@ class AtsRuleViewModel(
                     stringBuilder.replace(6, length - 4, buffer.toString())
                     stringBuilder.toString()
                 } else {
-                    StringUtils2.format(atsRuleAddFModel.uatpNumber)
+                    StringUtils2.toSafeString(atsRuleAddFModel.uatpNumber)
                 }
             )
             maxLimit.set(atsRuleAddFModel.maxLimit)

@@ -57,7 +57,7 @@ import event.EventMessage;
 import network.HttpClient;
 import app.prefs.AppPrefs;
 import records.CmdHistory;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import shared.CommonUtils;
 import shared.MapUtils;
 import terminal.CmdResult;
@@ -412,7 +412,7 @@ public class BlackFragment extends BaseFragment {
     private void setTitleConent(String twtAccountNum, String surplusFlow, String usedFlow) {
 
         twtAccountNum = AccountDisplayFormatter.getInstance().getDisplayAccount(twtAccountNum); //email Account 处理
-        twtNameTextview.setText(StringUtils2.getDisplayName(twtAccountNum));
+        twtNameTextview.setText(StringUtils2.toSafeString(twtAccountNum));
 
         boolean isNaN = !TextUtils.isEmpty(surplusFlow) && CommonUtils.isIntegerString(surplusFlow);
         if (isNaN) {
@@ -438,7 +438,7 @@ public class BlackFragment extends BaseFragment {
 
 
     private void sendCmdToBlack(EventMessage message) {
-        String cmd = message.getCmd();
+        String cmd = message.getContent();
         if (StringUtils2.isEmpty(cmd)) {
             showToast(R.string.black_send_cmd_empty);
             return;

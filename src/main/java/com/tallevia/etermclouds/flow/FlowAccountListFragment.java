@@ -30,7 +30,7 @@ import com.tallevia.etermclouds.flow.model.EmpListRqstVO;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.UserVO;
 
-import events.EventMessage;
+import event.EventMessage;
 import app.di.CommonUtils;
 import app.di.StringUtils2;
 import params.ParamUtils;
@@ -39,7 +39,7 @@ import app.prefs.AppPrefs;
 import flow.presenter.EmployeeListPresenter;
 import recycler.BaseRecyclerAdapter;
 import refresh.RefreshHelper;
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
 import views.AccountListView;

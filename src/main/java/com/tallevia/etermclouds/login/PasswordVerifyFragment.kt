@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
-import appcontext.AppContextHolder
+import app.manager.AppContextHolder
 import com.bumptech.glide.Glide
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.WFXApplication

@@ -19,7 +19,7 @@ import com.tallevia.etermclouds.login.model.TYLoginRequstModel;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.mrt.vrc.timerbutton.TimerButton;
 
-import app.context.AppContextHolder;
+import app.manager.AppContextHolder;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import app.idcard.RegexUtils;

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 
 import app.compat.ColorResolver
 import app.di.AndroidUtils
-import app.event.EventMessage
+import event.EventMessage
 import app.idcard.CommonUtils
 import app.util.Logger
 

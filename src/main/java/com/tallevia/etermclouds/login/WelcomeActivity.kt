@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import app.di.AndroidUtils
-import app.event.EventMessage
+import event.EventMessage
 import app.manager.AppContextHolder
 import app.prefs.AppPrefs
 import app.util.Logger

@@ -23,7 +23,7 @@ import app.prefs.AppPrefs;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventMessage;
+import event.EventMessage;
 
 public class GestureSetFragment extends BaseDrawerFragment {
   private transient MainActivity mainActivity;

@@ -53,7 +53,7 @@ import permission.PermissionHelper;
 import app.prefs.AppPrefs;
 import presenter.AtsPresenter;
 import qmsg.ui.QMsgFragment;
-import rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import scan.ScanResultHandler;
 import tools.ParamUtils;
 import tools.UiUtils;

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import ui.adapter.LanguageSwitchAdapter;
 import app.di.AndroidUtils;
 import common.CommonUtils;
-import events.EventMessage;
+import event.EventMessage;
 import permission.PermissionHelper;
 import app.idcard.AesEcbUtils;
 import app.idcard.WeChatShareHelper;

@@ -42,7 +42,7 @@ import com.tallevia.etermclouds.order.SimpleDividerLine;
 
 import ui.adapter.JourneyListAdapter;
 import editor.EditorActionHandler;
-import events.EventMessage;
+import event.EventMessage;
 import order.OrderHelper;
 import app.util.KeyboardUtils;
 import app.idcard.AesEcbUtils;

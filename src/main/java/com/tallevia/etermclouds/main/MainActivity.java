@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import common.CommonUtils;
 import event.EventMessage;
-import manager.ActivityStackManager;
+import app.manager.AppContextHolder;
 import order.OrderHelper;
 import app.prefs.AppPrefs;
 import app.util.KeyboardUtils;
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStackManager.getInstance().addActivity(this);
+        AppContextHolder.getInstance().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setContentView(R.layout.activity_main);
         final MainActivity activity = this;
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStackManager.getInstance().removeActivity(this);
+        AppContextHolder.getInstance().unregister(this);
         // Uses the static resolver filled when the observer was built in onCreate.
         contentResolver.unregisterContentObserver(this.contentObserver);
     }

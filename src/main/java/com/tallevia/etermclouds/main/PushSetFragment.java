@@ -21,7 +21,7 @@ import converter.FlightRequestCloner;
 import app.di.AndroidUtils;
 import helper.RequestUtils;
 import app.prefs.AppPrefs;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;

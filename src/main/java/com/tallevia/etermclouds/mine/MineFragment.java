@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.idcard.AesEcbUtils;
 import crypto.CryptoConfig;
-import events.EventMessage;
+import event.EventMessage;
 import app.prefs.AppPrefs;
 import schedulers.SchedulerProvider;
 import app.di.AndroidUtils;
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment {
         Api api = ApiService.api();
         int mode = CryptoConfig.mode;
         api.signOut(AesEcbUtils.objectToMap(tyLoginRequstModel))
-                .observeOn(SchedulerProvider.get())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new LogoutObserver(this));
     }
 

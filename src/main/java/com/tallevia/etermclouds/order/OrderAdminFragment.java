@@ -37,7 +37,7 @@ import com.tallevia.etermclouds.order.model.TYOrderListRequestModel;
 
 import app.di.AndroidUtils;
 import app.di.RequestUtils;
-import app.event.EventMessage;
+import event.EventMessage;
 import order.OrderHelper;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;

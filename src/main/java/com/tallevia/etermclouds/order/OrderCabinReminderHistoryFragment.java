@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.common.base.BaseDrawerFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.order.model.ReminderVO;
 
-import app.event.EventMessage;
+import event.EventMessage;
 import order.DateTimeUtils;
 import app.util.DateUtils;
 import app.util.Logger;

@@ -41,7 +41,7 @@ import app.callback.ResultCallback;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
 import app.editor.EditorActionHandler;
-import app.event.EventMessage;
+import event.EventMessage;
 import app.idcard.AesEcbUtils;
 import app.idcard.DateUtils;
 import order.OrderHelper;

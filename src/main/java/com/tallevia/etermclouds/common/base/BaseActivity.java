@@ -21,7 +21,7 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.login.LoginFragment;
 
 import app.di.AndroidUtils;
-import lifecycle.AppContextHolder;
+import app.manager.AppContextHolder;
 import app.prefs.AppPrefs;
 import app.idcard.CommonUtils;
 import app.util.KeyboardUtils;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.widget.SlidingPaneLayout;
 
-import lifecycle.AppContextHolder;
+import app.manager.AppContextHolder;
 
 /**
  * Activity that listens to its own sliding pane; only the content panel opening has an effect.

@@ -34,8 +34,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
-import gson.GsonBuilder;
-import gson.TypeAdapter;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 /**
  * Holds two lazily built Api instances: one with JSON and a background scheduler, one with XML.

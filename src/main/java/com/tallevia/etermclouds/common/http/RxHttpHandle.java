@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.di.StringUtils2;
-import context.AppContextHolder;
+import app.manager.AppContextHolder;
 import account.AccountDisplayFormatter;
 import disposables.Disposable;
 

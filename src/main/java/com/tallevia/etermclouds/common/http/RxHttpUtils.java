@@ -50,7 +50,7 @@ public class RxHttpUtils {
                 }
 
             }
-        }).observeOn(SchedulerProvider.main());
+        }).observeOn(SchedulerProvider.mainThread());
     }
 
 }

@@ -37,7 +37,7 @@ import app.prefs.AppPrefs;
 
 import app.idcard.AesEcbUtils;
 
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * 自定义个推IntentService类

@@ -23,7 +23,7 @@ import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.SetFragment;
 import com.tallevia.etermclouds.main.model.BaseReq;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

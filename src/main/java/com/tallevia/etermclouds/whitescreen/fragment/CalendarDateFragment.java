@@ -23,7 +23,7 @@ import app.idcard.AesEcbUtils;
 import crypto.RequestConfig;
 import app.collections.KotlinIntrinsics;
 import app.passenger.TicketUtil;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.util.DateUtils;
 import app.util.Logger;
 

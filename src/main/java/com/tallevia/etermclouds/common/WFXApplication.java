@@ -1,0 +1,62 @@
+package com.tallevia.etermclouds.common;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Locale;
+
+import app.manager.AppContextHolder;
+
+/**
+ * The application. Its context is handed to AppContextHolder before any screen starts, because
+ * AppPrefs, app.idcard.CommonUtils and KeyboardUtils read it in their static initialisers.
+ */
+public class WFXApplication extends Application {
+
+    private static WFXApplication instance;
+
+    private Locale locale;
+    private boolean privacyAgreed;
+    private boolean exemptionAccepted;
+    private boolean loggedOut;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        AppContextHolder.getInstance().setContext(this);
+    }
+
+    public static WFXApplication getInstance() {
+        return instance;
+    }
+
+    public static WFXApplication g() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    /** The language chosen in the app; null follows the system. */
+    public void setLocale(Locale locale) {
+        this.locale = locale;
+    }
+
+    public void setPrivacyAgreed(boolean privacyAgreed) {
+        this.privacyAgreed = privacyAgreed;
+    }
+
+    public void setExemptionAccepted(boolean exemptionAccepted) {
+        this.exemptionAccepted = exemptionAccepted;
+    }
+
+    public void setLoggedOut(boolean loggedOut) {
+        this.loggedOut = loggedOut;
+    }
+}
