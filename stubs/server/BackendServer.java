@@ -39,10 +39,12 @@ public class BackendServer {
     public static final String KEYSTORE_PASSWORD = "backend";
     public static final String TRUSTSTORE_PASSWORD = "backend";
     public static final String PREFIX = "/wfx/api/app/";
-    /** Codes the app handles (RxHttpUtils, RxHttpHandle, ErrorPrompt, CheckSecurityCodeSubscriber). */
+    /**
+     * Codes the app handles (RxHttpUtils, RxHttpHandle, ErrorPrompt, CheckSecurityCodeSubscriber).
+     * REFUSED is mapped by none of them: the app shows the server's msg.
+     */
     public static final String OK = "1000", SESSION_EXPIRED = "1001", OTHER_DEVICE = "1032",
-            PASSWORD_RECHECK = "1036", CAPTCHA_EXPIRED = "1012", CAPTCHA_FAILED = "1050",
-            /** not mapped by the app: it shows the server's msg */ REFUSED = "1002";
+            PASSWORD_RECHECK = "1036", CAPTCHA_EXPIRED = "1012", CAPTCHA_FAILED = "1050", REFUSED = "1002";
 
     static {
         System.setProperty("java.awt.headless", "true");
@@ -55,6 +57,7 @@ public class BackendServer {
 
     /** A refusal: sent as {code, msg, data:null}. */
     public static final class Err extends Exception {
+        private static final long serialVersionUID = 1L;
         public final String code;
 
         public Err(String code, String msg) {
@@ -115,6 +118,9 @@ public class BackendServer {
         Path dir = Paths.get(System.getProperty("backend.dir", "stubs/server"));
         state = new State(dir.resolve("seed.json"));
         Login.register(this);
+        AtsApi.register(this);
+        QMsgApi.register(this);
+        OrderApi.register(this);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("server.p12"))) {

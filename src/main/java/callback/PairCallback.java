@@ -1,11 +1,11 @@
 package callback;
 
-import app.ui.panel.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.refresh.RefreshState;
 
 /**
  * Passes the event along with two refresh states in one call.
  */
 public interface PairCallback {
-    void onDataWithCallbacks(RefreshEvent refreshEvent, RefreshState schemeData, RefreshState schemeData2);
+    void onDataWithCallbacks(RefreshLayout refreshEvent, RefreshState schemeData, RefreshState schemeData2);
 }

@@ -27,7 +27,6 @@ import com.tallevia.etermclouds.blackscreen.widget.MaxHeightLinearLayoutManager;
 import com.tallevia.etermclouds.common.WFXApplication;
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
-import com.tallevia.etermclouds.common.widget.GeneralDialogFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.order.adapter.PopuRefundTicketAdapter;
@@ -50,11 +49,11 @@ import app.di.AndroidUtils;
 import app.di.CommonUtils;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
-import app.picker.TimePickerDialog;
+import dialog.TimePickerDialog;
 import app.prefs.AppPrefs;
 import app.rx.RxUtil;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -82,8 +81,8 @@ public class OrderHelper {
      * class level, and the argument is returned unchanged.
      */
     public static SmartRefreshLayout setupRefreshLayout(SmartRefreshLayout smartRefreshLayout) {
-        SmartRefreshLayout.w(new RefreshHeaderFactory());
-        SmartRefreshLayout.v(new RefreshFooterFactory());
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderFactory());
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterFactory());
         return smartRefreshLayout;
     }
 
@@ -124,10 +123,10 @@ public class OrderHelper {
      */
     public void finishRefreshOrLoad(SmartRefreshLayout smartRefreshLayout) {
         if (smartRefreshLayout != null) {
-            if (smartRefreshLayout.o()) {
-                smartRefreshLayout.h();
-            } else if (smartRefreshLayout.n()) {
-                smartRefreshLayout.f();
+            if (smartRefreshLayout.isRefreshing()) {
+                smartRefreshLayout.finishRefresh();
+            } else if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore();
             }
         }
 
@@ -178,7 +177,7 @@ public class OrderHelper {
         return resultVal;
     }
 
-    public void queryFare(SaleItemVO mSeletedSaleItemVO, s_2 subscriber) {
+    public void queryFare(SaleItemVO mSeletedSaleItemVO, Observer subscriber) {
         TYOrderConfirmRequestModel mTYOrderConfirmRequestModel =
                 buildConfirmModel(mSeletedSaleItemVO);
         RxUtil.subscribe(ApiService.api().getFare(AesEcbUtils.objectToMap(mTYOrderConfirmRequestModel))
@@ -320,7 +319,7 @@ public class OrderHelper {
     }
 
     //显示选择成人儿童不同票价的弹窗
-    public void showPriceSelectDialog(final MainActivity activity, SaleItemVO mSeletedSaleItemVO, final QtePriceResponse qteData, s_2 observer) {
+    public void showPriceSelectDialog(final MainActivity activity, SaleItemVO mSeletedSaleItemVO, final QtePriceResponse qteData, Observer observer) {
         // Each confirmation in the dialog builds a fresh request and issues the ticket through
         // observer.
         PriceDialogFragment mPriceDialogFragment = new PriceDialogFragment();
@@ -353,28 +352,9 @@ public class OrderHelper {
     }
 
     //显示规则列表
-    public void showRulesDialog(final MainActivity activity, final ManualHandlerResponse response, String orderNo, s_2 observer) {
+    public void showRulesDialog(final MainActivity activity, final ManualHandlerResponse response, String orderNo, Observer observer) {
         RuleDialogFragment mRuleDialogFragment = new RuleDialogFragment();
-        // submit() sends the response's action code as the new state, along with its PNR and
-        // sequence number. cancel() only lets the dialog close.
-        mRuleDialogFragment.setCallback(new RuleDialogFragment.RuleCallback() {
-            @Override
-            public void submit() {
-                TYUpdateOrderStateRequest mTYUpdateOrderStateRequest = CommonUtils.newRequest
-                        (TYUpdateOrderStateRequest.class);
-                mTYUpdateOrderStateRequest.setOrderNos(orderNo);
-                mTYUpdateOrderStateRequest.setState(response.getActionCode());
-                mTYUpdateOrderStateRequest.setPnr(response.getPnr());
-                mTYUpdateOrderStateRequest.setSequenceNo(response.getSequenceNo());
-                RxUtil.subscribe(ApiService.api().handler(AesEcbUtils.objectToMap(mTYUpdateOrderStateRequest))
-                        , observer);
-            }
-
-            @Override
-            public void cancel() {
-
-            }
-        });
+        mRuleDialogFragment.setCallback(new OrderCallback(this, orderNo, response, observer));
         mRuleDialogFragment.show(activity.getSupportFragmentManager(), PriceDialogFragment.class.getName());
         mRuleDialogFragment.setRules(activity, response.getRules());
     }
@@ -469,7 +449,7 @@ public class OrderHelper {
     }
 
     //显示获取编码失败提示框
-    public void showGetNoFailedDialog(final MainActivity activity, SaleItemVO mSeletedSaleItemVO, s_2 observer) {
+    public void showGetNoFailedDialog(final MainActivity activity, SaleItemVO mSeletedSaleItemVO, Observer observer) {
         // Retry dialog. The left button dismisses it. The right button, and the bottom button even
         // though hidden, both call issueAgain with the same item and observer.
         final CommonNormalDialogFragment mCommonNormalDialogFragment = new CommonNormalDialogFragment();
@@ -480,24 +460,10 @@ public class OrderHelper {
         mCommonNormalDialogFragment.setIsLeftRightButtonShow(true);
         mCommonNormalDialogFragment.setLeftButtonText(activity.getString(R.string.order_no));
         mCommonNormalDialogFragment.setRightButtonText(activity.getString(R.string.order_yes));
-        mCommonNormalDialogFragment.setIOnDialogButtonClick(new GeneralDialogFragment.IOnDialogButtonClick() {
-            @Override
-            public void onReturnCustomData(String result) {
-
-            }
-
-            @Override
-            public void onBottomButtonClick(String tag) {
-                issueAgain(mSeletedSaleItemVO, observer);
-            }
-
-            @Override
-            public void onLeftTopClick(String tag) {
+        mCommonNormalDialogFragment.setIOnDialogButtonClick(view -> {
+            if (view.getId() == R.id.common_normal_dialog_fragment_left_button) {
                 mCommonNormalDialogFragment.dismiss();
-            }
-
-            @Override
-            public void onRightTopClick(String tag) {
+            } else {
                 issueAgain(mSeletedSaleItemVO, observer);
             }
         });
@@ -592,7 +558,7 @@ public class OrderHelper {
         return mPopup;
     }
 
-    public void refundTicket(String orderNo, final s_2 subscriber) {
+    public void refundTicket(String orderNo, final Observer subscriber) {
         // The request carries only the order number.
         RefundTicketRequest mRefundTicketRequest = CommonUtils.newRequest(RefundTicketRequest.class);
         mRefundTicketRequest.setOrderNo(orderNo);
@@ -600,7 +566,19 @@ public class OrderHelper {
                 , subscriber);
     }
 
-    public void queryRefundDetails(String orderNo, final s_2 subscriber) {
+    public void getOrderDetail(String orderNo, Observer observer) {
+        RefundTicketRequest request = CommonUtils.newRequest(RefundTicketRequest.class);
+        request.setOrderNo(orderNo);
+        RxUtil.subscribe(ApiService.api().queryOrderDetail(AesEcbUtils.objectToMap(request)), observer);
+    }
+
+    public void queryOrderForAdmin(String orderNo, Observer observer) {
+        RefundTicketRequest request = CommonUtils.newRequest(RefundTicketRequest.class);
+        request.setOrderNo(orderNo);
+        RxUtil.subscribe(ApiService.api().queryOrderDetailForAdmin(AesEcbUtils.objectToMap(request)), observer);
+    }
+
+    public void queryRefundDetails(String orderNo, final Observer subscriber) {
         RefundTicketRequest mRefundTicketRequest = CommonUtils.newRequest(RefundTicketRequest.class);
         mRefundTicketRequest.setOrderNo(orderNo);
         RxUtil.subscribe(ApiService.api().ticketRefundDetails(AesEcbUtils.objectToMap(mRefundTicketRequest))
@@ -608,7 +586,7 @@ public class OrderHelper {
     }
 
     //申请再次出票
-    public void issueAgain(SaleItemVO mSeletedSaleItemVO, final s_2 subscriber) {
+    public void issueAgain(SaleItemVO mSeletedSaleItemVO, final Observer subscriber) {
         TYOrderConfirmRequestModel mTYOrderConfirmRequestModel =
                 buildConfirmModel(mSeletedSaleItemVO);
         RxUtil.subscribe(ApiService.api().issueAgain(AesEcbUtils.objectToMap(mTYOrderConfirmRequestModel))
@@ -618,7 +596,7 @@ public class OrderHelper {
     /**
      * 审核状态修改
      */
-    public void updateOrderState(SaleItemVO mSeletedSaleItemVO, final String state, s_2 observer) {
+    public void updateOrderState(SaleItemVO mSeletedSaleItemVO, final String state, Observer observer) {
         TYUpdateOrderStateRequest mTYUpdateOrderStateRequest = CommonUtils.newRequest(TYUpdateOrderStateRequest.class);
         mTYUpdateOrderStateRequest.setOrderNos(mSeletedSaleItemVO.getOrderNo());
         mTYUpdateOrderStateRequest.setState(state);
@@ -629,7 +607,7 @@ public class OrderHelper {
     /**
      * The action is always the fixed "PUSH_ORDER".
      */
-    public void manualReview(String orderNo, s_2 observer) {
+    public void manualReview(String orderNo, Observer observer) {
         ManualHandlerRequest request = CommonUtils.newRequest(ManualHandlerRequest.class);
         request.setOrderNo(orderNo);
         request.setAction("PUSH_ORDER");
@@ -674,14 +652,20 @@ public class OrderHelper {
     public TimePickerDialog showTimePicker(final MainActivity activity) {
         //时间选择器
         TimePickerDialog mTimePickerDialog = new TimePickerDialog();
-        mTimePickerDialog.setPickerMode(7);
-        FragmentTransaction transaction = activity.getSupportFragmentManager().h();
+        mTimePickerDialog.setPickerType(7);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.add(mTimePickerDialog, TimePickerDialog.class.getSimpleName());
-        transaction.h();
+        transaction.commit();
         mTimePickerDialog.setCancelText(activity.getString(R.string.common_cancel));
-        mTimePickerDialog.setSureText(activity.getString(R.string.common_sure));
-        mTimePickerDialog.setTitle(activity.getString(R.string.common_select_time));
+        mTimePickerDialog.setConfirmText(activity.getString(R.string.common_sure));
+        mTimePickerDialog.setTitleText(activity.getString(R.string.common_select_time));
         return mTimePickerDialog;
+    }
+
+    public void updateVisibility(TextView btn1, TextView btn2, TextView btn3) {
+        btn1.setVisibility(View.GONE);
+        btn2.setVisibility(View.GONE);
+        btn3.setVisibility(View.GONE);
     }
 
     private int getVisibility(boolean visible) {

@@ -17,9 +17,8 @@ import com.tallevia.etermclouds.qmsg.model.HandleHistoryAllQMsgResp
 import com.tallevia.etermclouds.qmsg.model.QMsgReq
 import com.tallevia.etermclouds.qmsg.model.QueryPnrReq
 import com.tallevia.etermclouds.qmsg.model.RtPnrResp
-import common.RequestFactory
-import net.BodyConverter
-import net.NetConfig
+import app.di.CommonUtils
+import app.idcard.AesEcbUtils
 import repository.QMsgRepository
 import java.util.Objects
 
@@ -27,7 +26,7 @@ class HistoryQueueViewModel(
     private val repository: QMsgRepository
 ) : BasePageDownVM() {
 
-    lateinit var mContext: Context
+    lateinit var context: Context
     val historyResult = ObservableField<HandleHistoryAllQMsgResp>()
     private val contentDetailLive = ObservableArrayList<ContentDetail>()
     val contentDetailList: ObservableArrayList<ContentDetail>
@@ -43,17 +42,16 @@ class HistoryQueueViewModel(
     fun loadQueueList() {
         val observer = QueueListObserver()
         Objects.requireNonNull(repository)
-        val req = RequestFactory.create(QMsgReq::class.java)
-        req.setApiCode("HISTORY_ALL_QUEUE")
+        val req = CommonUtils.newRequest(QMsgReq::class.java)
+        req.apiCode = "HISTORY_ALL_QUEUE"
         val api = ApiService.api()
-        val mode = NetConfig.mode
-        api.qLetter(BodyConverter.convert(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        api.qLetter(AesEcbUtils.objectToMap(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
-    inner class QueueListObserver : LoadingHttpObserver() {
+    inner class QueueListObserver : LoadingHttpObserver<Any>() {
         override fun onNext(t: Any) {
             super.onNext(t)
-            (t as BaseOperationResponse).data?.run {
+            (t as BaseOperationResponse<*>).data?.run {
                 // Each element is read as a plain string queue type.
                 val array = JsonParser().parse(this.toString()).asJsonArray
                 allMsgList.clear()
@@ -91,7 +89,7 @@ class HistoryQueueViewModel(
         // Past the known total, nothing is requested and the last-page flag is raised.
         if (totalPage > currentPage) {
             currentPage += 1
-            loadHistoryPage("")
+            loadHistoryPage(searchText.get())
         } else {
             lastPageFlag.set(true)
         }
@@ -110,19 +108,18 @@ class HistoryQueueViewModel(
         }
         val observer = HistoryPageObserver()
         Objects.requireNonNull(repository)
-        val req = RequestFactory.create(QMsgReq::class.java)
-        req.setApiCode("HISTORY_ALL_Q_MESSAGES")
+        val req = CommonUtils.newRequest(QMsgReq::class.java)
+        req.apiCode = "HISTORY_ALL_Q_MESSAGES"
         val params = Gson().toJson(historyReq)
-        req.setParams(params)
+        req.params = params
         val api = ApiService.api()
-        val mode = NetConfig.mode
-        api.qLetter(BodyConverter.convert(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        api.qLetter(AesEcbUtils.objectToMap(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
-    inner class HistoryPageObserver : LoadingHttpObserver() {
+    inner class HistoryPageObserver : LoadingHttpObserver<Any>() {
         override fun onNext(t: Any) {
             super.onNext(t)
-            (t as BaseOperationResponse).data?.run {
+            (t as BaseOperationResponse<*>).data?.run {
                 val gson = Gson()
                 val resp = gson.fromJson(gson.toJson(this),
                     HandleHistoryAllQMsgResp::class.java)
@@ -177,7 +174,7 @@ class HistoryQueueViewModel(
             if (item.qType == "8") {
                 item.locContent = item.content
                 detailResult.set(item)
-                postEvent(1003)
+                postEvent(1001)
                 return
             }
 
@@ -190,23 +187,22 @@ class HistoryQueueViewModel(
             // The item is passed along so the response can fill its locContent.
             val observer = PnrQueryObserver(item, this@HistoryQueueViewModel)
             Objects.requireNonNull(repository)
-            val req = RequestFactory.create(QMsgReq::class.java)
-            req.setApiCode("QUERY_PNR")
+            val req = CommonUtils.newRequest(QMsgReq::class.java)
+            req.apiCode = "QUERY_PNR"
             val params = Gson().toJson(queryPnrReq)
-            req.setParams(params)
+            req.params = params
             val api = ApiService.api()
-            val mode = NetConfig.mode
-            api.qLetter(BodyConverter.convert(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
+            api.qLetter(AesEcbUtils.objectToMap(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
         }
     }
 
     inner class PnrQueryObserver(
         private val item: Any,
         private val vm: HistoryQueueViewModel
-    ) : LoadingHttpObserver() {
+    ) : LoadingHttpObserver<Any>() {
         override fun onNext(t: Any) {
             super.onNext(t)
-            val json = Gson().toJson((t as BaseOperationResponse).data)
+            val json = Gson().toJson((t as BaseOperationResponse<*>).data)
             val resp = Gson().fromJson(json, RtPnrResp::class.java)
             // Nothing is shown or posted when the response has no booking reference.
             resp.bookingReferenceInfo?.let {

@@ -22,8 +22,8 @@ import com.tallevia.etermclouds.qmsg.model.RtPnrResp
 import com.tallevia.etermclouds.qmsg.model.SubscribeReq
 import com.tallevia.etermclouds.qmsg.model.TransferMsgReq
 import com.tallevia.etermclouds.qmsg.model.UntreatedMessageInfoResp
-import data.QMsgRepository
-import di.CommonUtils
+import repository.QMsgRepository
+import app.di.CommonUtils
 import app.idcard.AesEcbUtils
 import app.prefs.AppPrefs
 import app.util.Logger
@@ -54,7 +54,7 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
         val updated = msgInfoList
             .map { item ->
                 if (item.queueType == info.queueType) {
-                    item.ifSubscribe = if (info.ifSubscribe == 0) 1 else 0
+                    item.ifSubscribe = if (info.ifSubscribe == 1) 0 else 1
                 }
                 item
             }
@@ -66,10 +66,10 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     /** 发送批量完成请求 */
     private fun sendCompleteRequest(req: CompleteQMsgReq) {
         val observer = CompleteQMsgObserver()
-        val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+        val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
         qMsgReq.apiCode = "COMPLETEQ_MSG"
         qMsgReq.params = Gson().toJson(req)
-        ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+        ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
             .compose(RxHttpUtils.handleResult())
             .subscribe(observer)
     }
@@ -81,10 +81,10 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
             size = 20
         }
         val observer = QItemPageObserver()
-        val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+        val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
         qMsgReq.apiCode = "ITEM_Q_UNTREATED_MESSAGE"
         qMsgReq.params = Gson().toJson(req)
-        ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+        ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
             .compose(RxHttpUtils.handleResult())
             .subscribe(observer)
     }
@@ -104,10 +104,10 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
                 pnr = item.content.orEmpty()
             }
             val observer = RtPnrObserver(item)
-            val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+            val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
             qMsgReq.apiCode = "RT_PNR"
             qMsgReq.params = Gson().toJson(req)
-            ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+            ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(observer)
         }
@@ -180,9 +180,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     /** 查询所有队列信息 */
     fun queryAllQueues() {
         val observer = AllQueuesObserver()
-        val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+        val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
         qMsgReq.apiCode = "ALL_Q_UNTREATED_MESSAGE"
-        ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+        ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
             .compose(RxHttpUtils.handleResult())
             .subscribe(observer)
     }
@@ -195,10 +195,10 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
             pnr = q.content.orEmpty()
         }
         val observer = QueryPnrObserver()
-        val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+        val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
         qMsgReq.apiCode = "SAVE_PNR"
         qMsgReq.params = Gson().toJson(req)
-        ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+        ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
             .compose(RxHttpUtils.handleResult())
             .subscribe(observer)
 
@@ -250,10 +250,10 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
                 state = if (item.ifSubscribe == 1) "0" else "1"
             }
             val observer = SubscribeObserver(this, item)
-            val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+            val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
             qMsgReq.apiCode = "SUBSCRIBE"
             qMsgReq.params = Gson().toJson(req)
-            ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+            ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(observer)
         }
@@ -262,18 +262,18 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     /** 转派消息 */
     fun transferMessage(pnrReq: TransferMsgReq) {
         val observer = TransferMsgObserver(pnrReq)
-        val qMsgReq = CommonUtils.create(QMsgReq::class.java)
+        val qMsgReq = CommonUtils.newRequest(QMsgReq::class.java)
         qMsgReq.apiCode = "TRANSFER_MSG"
         qMsgReq.params = Gson().toJson(pnrReq)
-        ApiService.api().qLetter(AesEcbUtils.encrypt(qMsgReq))
+        ApiService.api().qLetter(AesEcbUtils.objectToMap(qMsgReq))
             .compose(RxHttpUtils.handleResult())
             .subscribe(observer)
     }
     
     /** 保存 PNR 结果 */
-    private inner class QueryPnrObserver : BaseViewModel.LoadingHttpObserver() {
+    private inner class QueryPnrObserver : LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val data =  any as BaseOperationResponse
+            val data =  any as BaseOperationResponse<*>
             super.onNext(data)
             data.msg?.let { this@QMsgViewModel.postHintText(it) }
 
@@ -282,9 +282,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     
     /** 刷新 PNR 内容 */
     private inner class RtPnrObserver(private val item: Any) :
-        BaseViewModel.LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val response = any as BaseOperationResponse
+            val response = any as BaseOperationResponse<*>
             super.onNext(response)
             val locContent = gson.toJson(response.data)
             val resp = Gson().fromJson(locContent, RtPnrResp::class.java)
@@ -300,9 +300,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     }
     
     /** 分页查询消息列表 */
-    private inner class QItemPageObserver : BaseViewModel.LoadingHttpObserver() {
+    private inner class QItemPageObserver : LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val response = any as BaseOperationResponse
+            val response = any as BaseOperationResponse<*>
             super.onNext(response)
             val jsonData = gson.toJson(response.data)
             val resp = Gson().fromJson(jsonData, QMsgItemResp::class.java)
@@ -318,9 +318,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     
     /** 转派消息结果 */
     private inner class TransferMsgObserver(private val pnrReq: TransferMsgReq) :
-        BaseViewModel.LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val data = any as BaseOperationResponse
+            val data = any as BaseOperationResponse<*>
             super.onNext(data)
             data.msg?.let {
                 val queue = pnrReq.targetQueueType
@@ -353,9 +353,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     }
     
     /** 批量完成消息结果 */
-    private inner class CompleteQMsgObserver : BaseViewModel.LoadingHttpObserver() {
+    private inner class CompleteQMsgObserver : LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val data = any as BaseOperationResponse
+            val data = any as BaseOperationResponse<*>
             super.onNext(data)
             data.msg?.let { this@QMsgViewModel.postHintText(it) }
             queryAllQueues()
@@ -363,9 +363,9 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     }
     
     /** 查询所有队列 */
-    private inner class AllQueuesObserver : BaseViewModel.LoadingHttpObserver() {
+    private inner class AllQueuesObserver : LoadingHttpObserver<Any>() {
         override fun onNext(any: Any) {
-            val response = any as BaseOperationResponse
+            val response = any as BaseOperationResponse<*>
             super.onNext(response)
             val jsonData = gson.toJson(response.data)
 
@@ -393,13 +393,13 @@ class QMsgViewModel(private val repository: QMsgRepository) : BasePageDownVM() {
     
     /** 订阅/取消订阅结果 */
     private inner class SubscribeObserver(private val viewModel: QMsgViewModel,private val info: MsgInfo) :
-        BaseViewModel.LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
         override fun onError(t: Throwable) {
             super.onError(t)
             Logger.errorWithCaller(t.message)
         }
         override fun onNext(any: Any) {
-            val data = any as BaseOperationResponse
+            val data = any as BaseOperationResponse<*>
             super.onNext(data)
             viewModel.updateSubscribeState(info)
             data.msg?.let { viewModel.postHintText(it) }

@@ -12,9 +12,8 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse
 import com.tallevia.etermclouds.qmsg.model.QMsgReq
 import com.tallevia.etermclouds.qmsg.model.SyncItem
 import com.tallevia.etermclouds.qmsg.model.SyncReq
-import common.RequestFactory
-import net.BodyConverter
-import net.NetConfig
+import app.di.CommonUtils
+import app.idcard.AesEcbUtils
 import repository.QMsgRepository
 import java.util.Objects
 
@@ -54,20 +53,19 @@ class SyncViewModel(
     fun manualSync(syncReq: SyncReq) {
         val observer = ManualSyncObserver()
         Objects.requireNonNull(repository)
-        val req = RequestFactory.create(QMsgReq::class.java)
-        req.setApiCode("MANUAL_SYNC_Q_MESSAGE")
+        val req = CommonUtils.newRequest(QMsgReq::class.java)
+        req.apiCode = "MANUAL_SYNC_Q_MESSAGE"
         // Params go as one JSON string inside the request, not as separate fields.
         val params = Gson().toJson(syncReq)
-        req.setParams(params)
+        req.params = params
         val api = ApiService.api()
-        val mode = NetConfig.mode
-        api.qLetter(BodyConverter.convert(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        api.qLetter(AesEcbUtils.objectToMap(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
-    inner class ManualSyncObserver : LoadingHttpObserver() {
+    inner class ManualSyncObserver : LoadingHttpObserver<Any>() {
         override fun onNext(t: Any) {
             super.onNext(t)
-            (t as BaseOperationResponse).msg?.let {
+            (t as BaseOperationResponse<*>).msg?.let {
                 postHintText(it)
                 postEvent(1003)
             }
@@ -77,17 +75,16 @@ class SyncViewModel(
     fun countUntreated() {
         val observer = SyncItemsObserver()
         Objects.requireNonNull(repository)
-        val req = RequestFactory.create(QMsgReq::class.java)
-        req.setApiCode("COUNT_ALL_Q_UNTREATED_MESSAGE")
+        val req = CommonUtils.newRequest(QMsgReq::class.java)
+        req.apiCode = "COUNT_ALL_Q_UNTREATED_MESSAGE"
         val api = ApiService.api()
-        val mode = NetConfig.mode
-        api.qLetter(BodyConverter.convert(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        api.qLetter(AesEcbUtils.objectToMap(req)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
-    inner class SyncItemsObserver : LoadingHttpObserver() {
+    inner class SyncItemsObserver : LoadingHttpObserver<Any>() {
         override fun onNext(t: Any) {
             super.onNext(t)
-            (t as BaseOperationResponse).data?.let { resp ->
+            (t as BaseOperationResponse<*>).data?.let { resp ->
                 val gson = Gson()
                 // data is parsed from its toString(), so it must print as a JSON array, or
                 // asJsonArray throws.

@@ -18,7 +18,7 @@ import com.tallevia.etermclouds.login.model.ForeignLoginModel
 import com.tallevia.etermclouds.login.model.ImageCodeModel
 
 import app.idcard.EmailValidator
-import util.objectToMap
+import app.idcard.AesEcbUtils
 
 import repository.AccountRepository
 
@@ -60,7 +60,7 @@ class ForeignRegisterViewModel(
         // The trimmed value is checked. Null or empty input fails before the validator runs, and
         // the email hint is posted.
         val email = email.get()?.trim()
-        if (!email.isNullOrEmpty() && EmailValidator.isEmailRight(email)) {
+        if (!email.isNullOrEmpty() && EmailValidator.isValid(email)) {
             return true
         }
         postHintText(R.string.wfx_email_error)
@@ -102,7 +102,7 @@ class ForeignRegisterViewModel(
         if (valid) {
             var observer = RegisterObserver()
             var model = ForeignLoginModel(deviceNum, email.get(), code.get(), "1")
-            ApiService.api().registerByEmail(model.objectToMap()).compose(RxHttpUtils.handleResult())
+            ApiService.api().registerByEmail(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult())
                 .subscribe(observer)
         }
     }
@@ -116,9 +116,9 @@ class ForeignRegisterViewModel(
         repository.getSecurityVCode(deviceNum, email.get(), locale, observer)
     }
 
-    inner class EmailCodeObserver : LoadingHttpObserver() {
+    inner class EmailCodeObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             println("getEmailCode: $model")
         }
 
@@ -136,18 +136,18 @@ class ForeignRegisterViewModel(
         }
     }
 
-    inner class ImageCodeObserver : LoadingHttpObserver() {
+    inner class ImageCodeObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             // This may be null, and checkSecurityCode then sends a null vcodeToken.
             imageCodeModel = model.data as ImageCodeModel?
             notifyEvent(11)
         }
     }
 
-    inner class CheckSecurityCodeObserver : LoadingHttpObserver() {
+    inner class CheckSecurityCodeObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             val securityCode = model.data as CheckSecurityCode?
             if (securityCode != null) {
                 // The server's deviceNum replaces the local one, and a null becomes "" instead of
@@ -173,9 +173,9 @@ class ForeignRegisterViewModel(
         }
     }
 
-    inner class RegisterObserver : LoadingHttpObserver() {
+    inner class RegisterObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             Log.i("clickRegister", "onNext: ${model.data}")
             notifyEvent(2)
         }

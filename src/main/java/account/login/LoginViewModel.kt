@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
-import app.repository.AccountRepository
+import repository.AccountRepository
 import app.idcard.EmailValidator
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseViewModel
@@ -56,7 +56,7 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
 
     fun checkSecurityCode(type : Int) {
         // vcodeToken comes from the last fetched image code and is null if none was fetched.
-        repository.checkSecurityCode(deviceNum, email.get(), imageCode?.vcodeToken, type,SecurityCodeObserver())
+        repository.checkSecurityVCode(deviceNum, email.get(), imageCode?.vcodeToken, type,SecurityCodeObserver())
     }
 
     /**
@@ -112,18 +112,18 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
     }
 
     fun sendEmailCode() {
-        repository.sendEmailCode(deviceNum, email.get(), successToken,EmailCodeObserver())
+        repository.getEmailCode(deviceNum, email.get(), successToken,EmailCodeObserver())
     }
 
     fun fetchImageCode() {
-        repository.fetchImageCode(deviceNum, email.get(), securityCode,ImageCodeObserver())
+        repository.getSecurityVCode(deviceNum, email.get(), securityCode,ImageCodeObserver())
     }
 
     inner class SecurityCodeObserver :
-        LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
 
-        override fun onNext(o: Any?) {
-            val responseModel = o as BaseOperationResponse
+        override fun onNext(o: Any) {
+            val responseModel = o as BaseOperationResponse<*>
             val data = responseModel.data as CheckSecurityCode?
             if (data != null) {
                 this@LoginViewModel.apply {
@@ -155,10 +155,10 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
     }
 
     inner class ImageCodeObserver :
-        LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
 
-        override fun onNext(o: Any?) {
-            val responseModel = o as BaseOperationResponse
+        override fun onNext(o: Any) {
+            val responseModel = o as BaseOperationResponse<*>
             this@LoginViewModel.apply {
                 // imageCode may become null, and event 11 is still posted.
                 imageCode = responseModel.data as ImageCodeModel?
@@ -168,10 +168,10 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
     }
 
     inner class EmailCodeObserver :
-        LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
 
-        override fun onNext(o: Any?) {
-            val response = o as BaseOperationResponse
+        override fun onNext(o: Any) {
+            val response = o as BaseOperationResponse<*>
             println("getEmailCode: $response")
         }
         /**
@@ -190,10 +190,10 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
     }
 
     inner class LoginReportObserver :
-        LoadingHttpObserver() {
+        LoadingHttpObserver<Any>() {
 
-        override fun onNext(o: Any?) {
-            val response = o as BaseOperationResponse
+        override fun onNext(o: Any) {
+            val response = o as BaseOperationResponse<*>
             // loginReport may be null here, and event 1 is posted regardless.
             loginReport = response.data as TYLoginReportModel?
 

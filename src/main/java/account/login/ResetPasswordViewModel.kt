@@ -22,14 +22,14 @@ import java.util.regex.Pattern
 
 import app.di.StringUtils2
 
-import password.ExemptionModel
+import repository.AccountRepository
 
 import app.idcard.AesEncryptor
-import util.SignUtils
-import util.objectToMap
+import app.idcard.CommonUtils
+import app.idcard.AesEcbUtils
 
 class ResetPasswordViewModel(
-    private val repository: ExemptionModel
+    private val repository: AccountRepository
 ) : BaseViewModel() {
     var deviceNum: String? = null
     var successToken: String? = null
@@ -77,7 +77,7 @@ class ResetPasswordViewModel(
         model.vcodeToken = vcodeToken
         // The event number is sent as its decimal string.
         model.x = "$event"
-        ApiService.api().checkSecurityVCode(model.objectToMap()).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        ApiService.api().checkSecurityVCode(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
     fun startCountdown() {
@@ -118,13 +118,13 @@ class ResetPasswordViewModel(
             var observer = ResetPasswordObserver()
             var model = app.di.CommonUtils.newRequest(ResetPwdModelReq::class.java)
             model.smCode = smCode
-            // The password is AES-encrypted with SignUtils.signSecret, and a null result is sent
+            // The password is AES-encrypted with CommonUtils.getSignSecret(), and a null result is sent
             // as an empty string.
             model.newPassword = AesEncryptor.encryptAes(
-                SignUtils.signSecret,
+                CommonUtils.getSignSecret(),
                 newPassword
             ) ?: ""
-            ApiService.api().resetPassword(model.objectToMap()).compose(RxHttpUtils.handleResult()).subscribe(observer)
+            ApiService.api().resetPassword(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(observer)
         }
     }
 
@@ -210,7 +210,7 @@ class ResetPasswordViewModel(
         model.deviceNum = deviceNum
         model.phoneNum = phoneNum
         model.successToken = successToken
-        ApiService.api().getSMCodeByLogin(model.objectToMap()).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        ApiService.api().getSMCodeByLogin(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
     fun requestImageCode() {
@@ -222,12 +222,12 @@ class ResetPasswordViewModel(
         model.deviceNum = deviceNum
         model.phoneNum = phoneNum
         model.locale = locale
-        ApiService.api().getLoginSecurityVCode(model.objectToMap()).compose(RxHttpUtils.handleResult()).subscribe(observer)
+        ApiService.api().getLoginSecurityVCode(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(observer)
     }
 
-    inner class SmsCodeObserver : LoadingHttpObserver() {
+    inner class SmsCodeObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             println("getEmailCode: $model")
         }
 
@@ -243,17 +243,17 @@ class ResetPasswordViewModel(
         }
     }
 
-    inner class ImageCodeLoadObserver : LoadingHttpObserver() {
+    inner class ImageCodeLoadObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             imageCodeModel = model.data as ImageCodeModel?
             notifyEvent(11)
         }
     }
 
-    inner class CheckCodeObserver : LoadingHttpObserver() {
+    inner class CheckCodeObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             // The null check comes first; a missing deviceNum in the data becomes "".
             if (model.data != null) {
                 val data = model.data as CheckSecurityCode?
@@ -277,9 +277,9 @@ class ResetPasswordViewModel(
         }
     }
 
-    inner class ResetPasswordObserver : LoadingHttpObserver() {
+    inner class ResetPasswordObserver : LoadingHttpObserver<Any>() {
         override fun onNext(model: Any) {
-            model as BaseOperationResponse
+            model as BaseOperationResponse<*>
             // Event 14 and the message are posted only when the server returns a msg; a success
             // without one shows nothing.
             if (model.msg != null) {

@@ -17,4 +17,8 @@ public final class AttrIds {
             2130968849, 2130968888, 2130968929, 2130969250,
             2130969258, 2130969259, 2130969265, 2130969403,
             2130969404, 2130969405, 2130969406};
+    public static final int[] ATS_TITLE_VIEW = ATTRS_2130968623;
+    public static final int[] GESTURE_STATE_VIEW = ATTRS_2130968826;
+    public static final int[] MAX_HEIGHT_RECYCLER_VIEW = ATTRS_2130969106;
+    public static final int[] NUM_TEXT_VIEW = ATTRS_2130969115;
 }

@@ -1,13 +1,14 @@
 package app.collections
 
 import java.io.Serializable
+import kotlin.jvm.internal.Reflection
 
 /**
  * Abstract base class for function objects with a fixed arity.
  */
-abstract class FunctionBase<out R>(open val arity: Int) : Serializable {
+abstract class FunctionBase<out R>(override val arity: Int) : kotlin.jvm.internal.FunctionBase<R>, Serializable {
     /**
-     * The string form comes from RefreshListener.renderLambdaToString, not from the subclass.
+     * The string form comes from Reflection.renderLambdaToString, not from the subclass.
      */
-    override fun toString(): String = RefreshListener.renderLambdaToString(this)
+    override fun toString(): String = Reflection.renderLambdaToString(this)
 }

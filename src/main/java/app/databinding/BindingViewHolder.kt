@@ -17,7 +17,7 @@ class BindingViewHolder<T, BINDING : ViewDataBinding>(private val binding: BINDI
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
     }
 
-    fun bind(entity: T) {
+    fun bind(entity: T?) {
         binding.setVariable(14, entity)
     }
     

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSCityModel;
 
@@ -98,7 +98,7 @@ public class AtsCityBinding extends CityBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.cityLabel, cityCode);
+            TextViewBindingAdapter.setText(this.cityLabel, cityCode);
         }
     }
 

@@ -15,29 +15,29 @@ import account.login.LoginViewModel;
  * backed by a LoginViewModel.
  */
 public abstract class AtsInputFormBinding extends ViewDataBinding {
-  protected LoginViewModel mViewModel;
+  protected LoginViewModel viewModel;
 
   public final Button confirmButton;
 
-  public final CheckBox cbAgree;
+  public final CheckBox agreeCheckBox;
 
-  public final EditText etContent01;
+  public final EditText inputFirst;
 
-  public final EditText etContent02;
+  public final EditText inputSecond;
 
-  public final EditText etContent03;
+  public final EditText inputThird;
 
   protected AtsInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, CheckBox cbAgree, EditText etContent01, EditText etContent02,
-      EditText etContent03, ConstraintLayout inputForm, View viewLine01, View viewLine02,
+      Button confirmButton, CheckBox agreeCheckBox, EditText inputFirst, EditText inputSecond,
+      EditText inputThird, ConstraintLayout inputForm, View viewLine01, View viewLine02,
       View viewLine03) {
     // _localFieldCount sets how many observables the base class can register at once.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.cbAgree = cbAgree;
-    this.etContent01 = etContent01;
-    this.etContent02 = etContent02;
-    this.etContent03 = etContent03;
+    this.agreeCheckBox = agreeCheckBox;
+    this.inputFirst = inputFirst;
+    this.inputSecond = inputSecond;
+    this.inputThird = inputThird;
   }
 
   public abstract void setViewModel(LoginViewModel viewModel);

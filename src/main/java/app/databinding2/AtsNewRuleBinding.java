@@ -140,7 +140,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
                 AtsRuleViewModel old = model;
                 // When an include reports a change to variable 22, its model is copied back here,
                 // which flags bit 1 and re-pushes it to every include.
-                AtsRuleViewModel ruleModel = basicRule.ruleModel;
+                AtsRuleViewModel ruleModel = basicRule.ruleViewModel;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }
@@ -160,7 +160,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
             @Override
             public void onChange() {
                 AtsRuleViewModel old = model;
-                AtsRuleViewModel ruleModel = applicationDateRule.viewModel;
+                AtsRuleViewModel ruleModel = applicationDateRule.mViewModel;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }
@@ -180,7 +180,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
             @Override
             public void onChange() {
                 AtsRuleViewModel old = model;
-                AtsRuleViewModel ruleModel = passengerRule.viewModel;
+                AtsRuleViewModel ruleModel = passengerRule.viewModel2;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }
@@ -200,7 +200,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
             @Override
             public void onChange() {
                 AtsRuleViewModel old = model;
-                AtsRuleViewModel ruleModel = eiModeRule.viewModel;
+                AtsRuleViewModel ruleModel = eiModeRule.mViewModel;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }
@@ -210,7 +210,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
             @Override
             public void onChange() {
                 AtsRuleViewModel old = model;
-                AtsRuleViewModel ruleModel = tcModeRule.titleModel;
+                AtsRuleViewModel ruleModel = tcModeRule.mTitleModel;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }
@@ -220,7 +220,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
             @Override
             public void onChange() {
                 AtsRuleViewModel old = model;
-                AtsRuleViewModel ruleModel = paySettingRule.ruleEditModel;
+                AtsRuleViewModel ruleModel = paySettingRule.ruleViewModel;
                 if (AtsNewRuleBinding.this != null) {
                     setModel(ruleModel);
                 }

@@ -16,7 +16,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableArrayMap;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSNewRuleTypeConstants;
@@ -49,7 +49,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         public void onChange() {
             // Text from labelView goes to the first arrival city, the same field bound back into
             // labelView. With no model or no field the edit is dropped.
-            String text = f0.c_2.a(labelView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(labelView);
             AtsRuleViewModel viewModel = model;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getFirstArrivalCity();
@@ -63,7 +63,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         @Override
         public void onChange() {
             // inputText pairs with the available cabin field.
-            String text = f0.c_2.a(inputText);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
             AtsRuleViewModel viewModel = model;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getAvailableCabin();
@@ -77,7 +77,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         @Override
         public void onChange() {
             // hintView pairs with the first departure city field.
-            String text = f0.c_2.a(hintView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(hintView);
             AtsRuleViewModel viewModel = model;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getFirstDepartureCity();
@@ -91,7 +91,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         @Override
         public void onChange() {
             // errorView pairs with the first air company field.
-            String text = f0.c_2.a(errorView);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(errorView);
             AtsRuleViewModel viewModel = model;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getFirstAirCompany();
@@ -172,7 +172,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
             case 4:
                 return this.originSelector((ObservableField) object, fieldId);
             case 5:
-                return this.settingVisibilitySelector((m_2) object, fieldId);
+                return this.settingVisibilitySelector((ObservableArrayMap) object, fieldId);
             case 6:
                 return this.destinationSelector((ObservableField) object, fieldId);
             default:
@@ -245,7 +245,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         }
     }
 
-    private boolean settingVisibilitySelector(m_2<String, Boolean> viewModel, int fieldId) {
+    private boolean settingVisibilitySelector(ObservableArrayMap<String, Boolean> viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 32;
@@ -397,11 +397,11 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
                 // Unlimited shows the not_bg background and the unlimited hint. Types 1 and 2 show
                 // the normal background and the must-fill hint. errorView gets the background
                 // only.
-                hintViewBackground = unlimitedChecked ? c.a_2.b(hintViewContext, R.drawable.ats_new_rule_not_bg) : c.a_2.b(hintViewContext, R.drawable.ats_new_rule_bg);
+                hintViewBackground = unlimitedChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(hintViewContext, R.drawable.ats_new_rule_not_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(hintViewContext, R.drawable.ats_new_rule_bg);
                 Context labelViewContext = this.labelView.getContext();
-                labelViewBackground = unlimitedChecked ? c.a_2.b(labelViewContext, R.drawable.ats_new_rule_not_bg) : c.a_2.b(labelViewContext, R.drawable.ats_new_rule_bg);
+                labelViewBackground = unlimitedChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(labelViewContext, R.drawable.ats_new_rule_not_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(labelViewContext, R.drawable.ats_new_rule_bg);
                 Context errorViewContext = this.errorView.getContext();
-                errorViewBackground = unlimitedChecked ? c.a_2.b(errorViewContext, R.drawable.ats_new_rule_not_bg) : c.a_2.b(errorViewContext, R.drawable.ats_new_rule_bg);
+                errorViewBackground = unlimitedChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(errorViewContext, R.drawable.ats_new_rule_not_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(errorViewContext, R.drawable.ats_new_rule_bg);
                 Resources labelViewResources = this.labelView.getResources();
                 labelViewHint = unlimitedChecked ? labelViewResources.getString(R.string.ats_new_rule_unlimited) : labelViewResources.getString(R.string.ats_new_rule_must_fill);
                 hintViewHint = unlimitedChecked ? this.hintView.getResources().getString(R.string.ats_new_rule_unlimited) : this.hintView.getResources().getString(R.string.ats_new_rule_must_fill);
@@ -448,7 +448,7 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
 
             long viewModelSettingVisibilityDirtyFlag = dirtyFlags & 672L;
             if (viewModelSettingVisibilityDirtyFlag != 0L) {
-                m_2<String, Boolean> settingStates = null;
+                ObservableArrayMap<String, Boolean> settingStates = null;
                 if (viewModel != null) {
                     settingStates = viewModel.getSettingStates();
                 }
@@ -522,9 +522,9 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         if ((dirtyFlags & 644L) != 0L) {
             // radioFirst follows type 2, radioSecond follows type 0, and radioThird follows type
             // 1.
-            f0.a_2.a(this.radioFirst, secondTypeChecked);
-            f0.a_2.a(this.radioSecond, unlimitedChecked);
-            f0.a_2.a(this.radioThird, firstTypeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioFirst, secondTypeChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSecond, unlimitedChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioThird, firstTypeChecked);
             this.labelView.setBackground(labelViewBackground);
             this.labelView.setHint(labelViewHint);
             this.hintView.setBackground(hintViewBackground);
@@ -533,28 +533,28 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
         }
 
         if ((dirtyFlags & 656L) != 0L) {
-            f0.c_2.b(this.labelView, arrivalCityValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, arrivalCityValue);
         }
 
         if ((dirtyFlags & 512L) != 0L) {
             // Text listeners are attached only on a full rebind. They read the model when fired,
             // so setModel needs no reattach.
-            f0.c_2.c(this.labelView, null, null, null, this.originTextListener);
-            f0.c_2.c(this.inputText, null, null, null, this.destinationTextListener);
-            f0.c_2.c(this.hintView, null, null, null, this.countTextListener);
-            f0.c_2.c(this.errorView, null, null, null, this.remarkTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelView, null, null, null, this.originTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.destinationTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintView, null, null, null, this.countTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.errorView, null, null, null, this.remarkTextListener);
         }
 
         if ((dirtyFlags & 641L) != 0L) {
-            f0.c_2.b(this.inputText, availableCabinValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, availableCabinValue);
         }
 
         if ((dirtyFlags & 704L) != 0L) {
-            f0.c_2.b(this.hintView, departureCityValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, departureCityValue);
         }
 
         if ((dirtyFlags & 648L) != 0L) {
-            f0.c_2.b(this.errorView, airCompanyValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, airCompanyValue);
         }
 
         if ((dirtyFlags & 672L) != 0L) {

@@ -20,8 +20,8 @@ import com.tallevia.etermclouds.ats.model.ATSRulesCascadeModel;
 import com.tallevia.etermclouds.ats.widget.ATSTitleView;
 
 import app.ats.rule.AtsRuleViewModel;
-import c.a_2;
-import f0.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the new-rule form to AtsRuleViewModel: two edit texts with two-way text, a title enabled
@@ -55,7 +55,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
     private InverseBindingListener firstEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String strFirstEdit = c_2.a(firstEdit);
+            String strFirstEdit = TextViewBindingAdapter.getTextString(firstEdit);
             AtsRuleViewModel viewModel = AtsNewRuleBinding3.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -76,7 +76,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
     private InverseBindingListener secondEditListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String strSecondEdit = c_2.a(secondEdit);
+            String strSecondEdit = TextViewBindingAdapter.getTextString(secondEdit);
             AtsRuleViewModel viewModel = AtsNewRuleBinding3.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -159,7 +159,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
             case 3:
                 return onChangeViewModelAgencyFee((ObservableField<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeViewModelSettingStates((androidx.databinding.m_2<java.lang.String, java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSettingStates((androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -215,7 +215,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSettingStates(androidx.databinding.m_2<java.lang.String, java.lang.Boolean> ViewModelSettingStates, int fieldId) {
+    private boolean onChangeViewModelSettingStates(androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> ViewModelSettingStates, int fieldId) {
         switch (fieldId) {
             case 0:
             {
@@ -331,12 +331,12 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
                 firstEditHint = qteTypeEmpty ? firstEditResources.getString(R.string.ats_new_rule_null)
                         : firstEditResources.getString(R.string.ats_new_rule_must_fill);
                 if (qteTypeEmpty) {
-                    firstEditBackground = a_2.b(firstEdit.getContext(), R.drawable.ats_new_rule_not_bg);
+                    firstEditBackground = AppCompatResources.getDrawable(firstEdit.getContext(), R.drawable.ats_new_rule_not_bg);
                 } else {
-                    firstEditBackground = a_2.b(firstEdit.getContext(), R.drawable.ats_new_rule_bg);
+                    firstEditBackground = AppCompatResources.getDrawable(firstEdit.getContext(), R.drawable.ats_new_rule_bg);
                 }
-                secondEditBackground = dfsqTypeEmpty ? a_2.b(secondEdit.getContext(), R.drawable.ats_new_rule_not_bg)
-                        : a_2.b(secondEdit.getContext(), R.drawable.ats_new_rule_bg);
+                secondEditBackground = dfsqTypeEmpty ? AppCompatResources.getDrawable(secondEdit.getContext(), R.drawable.ats_new_rule_not_bg)
+                        : AppCompatResources.getDrawable(secondEdit.getContext(), R.drawable.ats_new_rule_bg);
                 Resources secondEditResources = secondEdit.getResources();
                 secondEditHint = dfsqTypeEmpty ? secondEditResources.getString(R.string.ats_new_rule_null)
                         : secondEditResources.getString(R.string.ats_new_rule_must_fill);
@@ -364,7 +364,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
             }
             long settingStatesDirty = dirtyFlags & 0xb0L;
             if (settingStatesDirty != 0) {
-                androidx.databinding.m_2<java.lang.String, java.lang.Boolean> viewModelSettingStates = null;
+                androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> viewModelSettingStates = null;
                 if (viewModel != null) {
                     viewModelSettingStates = viewModel.getSettingStates();
                 }
@@ -411,15 +411,15 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
             this.secondEdit.setEnabled(secondEditEnabled);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            c_2.b(this.firstEdit, tripartiteAgreementId);
+            TextViewBindingAdapter.setText(this.firstEdit, tripartiteAgreementId);
         }
         // Text watchers are attached only on a full invalidation, not on every value change.
         if ((dirtyFlags & 0x80L) != 0) {
-            c_2.c(this.firstEdit, null, null, null, firstEditListener);
-            c_2.c(this.secondEdit, null, null, null, secondEditListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, firstEditListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, secondEditListener);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            c_2.b(this.secondEdit, agencyFee);
+            TextViewBindingAdapter.setText(this.secondEdit, agencyFee);
         }
     }
 

@@ -20,8 +20,8 @@ import com.tallevia.etermclouds.ats.model.ATSRulesCascadeModel;
 import com.tallevia.etermclouds.ats.widget.ATSTitleView;
 
 import app.ats.rule.AtsRuleViewModel;
-import resources.ResourceCompat;
-import adapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AtsRuleViewModel. The settings map shows or hides mboundView1, the cascade model sets
@@ -34,7 +34,7 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
         @Override
         public void onChange() {
             // If the view model or its fpInfo field is null, the typed text is dropped.
-            String value = BindingAdapters.getText(fpEdit);
+            String value = TextViewBindingAdapter.getTextString(fpEdit);
             AtsRuleViewModel viewModel = AtsNewRuleBinding4.this.viewModel;
             if ((viewModel != null ? true : false)) {
                 ObservableField<String> fpText = viewModel.getFpInfo();
@@ -123,7 +123,7 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
         if ((dirtyFlags & 0x2F) != 0) {
             // 0x29 is settings map (1), viewModel (8) and full rebind (0x20).
             if ((dirtyFlags & 0x29) != 0) {
-                androidx.databinding.m_2<String, Boolean> map = null;
+                androidx.databinding.ObservableArrayMap<String, Boolean> map = null;
                 if (viewModel != null) {
                     map = viewModel.getSettingStates();
                 }
@@ -186,10 +186,10 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
                     dirtyFlags = (status5 ? 512 : 256) | dirtyFlags;
                 }
                 Context fpEditContext = this.fpEdit.getContext();
-                android.graphics.drawable.Drawable fpEditDrawable2 = (status3 ? ResourceCompat.getDrawable(fpEditContext, R.drawable.ats_new_rule_not_bg) : ResourceCompat.getDrawable(fpEditContext, R.drawable.ats_new_rule_bg));
+                android.graphics.drawable.Drawable fpEditDrawable2 = (status3 ? AppCompatResources.getDrawable(fpEditContext, R.drawable.ats_new_rule_not_bg) : AppCompatResources.getDrawable(fpEditContext, R.drawable.ats_new_rule_bg));
                 Resources fpEditResources = this.fpEdit.getResources();
                 String fpEditHint2 = (status4 ? fpEditResources.getString(R.string.ats_new_rule_null) : fpEditResources.getString(R.string.ats_new_rule_must_fill));
-                android.graphics.drawable.Drawable hintViewDrawable2 = (status5 ? ResourceCompat.getDrawable(this.hintView.getContext(), R.drawable.ats_new_rule_not_bg) : ResourceCompat.getDrawable(this.hintView.getContext(), R.drawable.ats_new_rule_bg));
+                android.graphics.drawable.Drawable hintViewDrawable2 = (status5 ? AppCompatResources.getDrawable(this.hintView.getContext(), R.drawable.ats_new_rule_not_bg) : AppCompatResources.getDrawable(this.hintView.getContext(), R.drawable.ats_new_rule_bg));
                 fpEditDrawable = fpEditDrawable2;
                 hintViewDrawable = hintViewDrawable2;
                 fpEditHint = fpEditHint2;
@@ -219,11 +219,11 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
             this.mboundView1.setVisibility(mStateId);
         }
         if ((dirtyFlags & 0x2C) != 0) {
-            BindingAdapters.setText(this.fpEdit, fp);
+            TextViewBindingAdapter.setText(this.fpEdit, fp);
         }
         // The watcher is attached only on a full rebind, so it is registered once.
         if ((dirtyFlags & 0x20) != 0) {
-            BindingAdapters.setTextWatcher(this.fpEdit, null, null, null, changeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.fpEdit, null, null, null, changeCallback);
         }
     }
 
@@ -250,7 +250,7 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
         boolean local = false;
         switch (index) {
             case 0: {
-                androidx.databinding.m_2<String, Boolean> settingStates = (androidx.databinding.m_2<String, Boolean>) object;
+                androidx.databinding.ObservableArrayMap<String, Boolean> settingStates = (androidx.databinding.ObservableArrayMap<String, Boolean>) object;
                 if (changeType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;

@@ -13,8 +13,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.ats.rule.AtsRuleViewModel;
-import bindings.BindingAdapters;
-import compat.ResourceCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSRulesCascadeModel;
@@ -55,7 +55,7 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case field_TC_MODE :
-                return onChangeTitleModelSettingStates((androidx.databinding.m_2<String, Boolean>) object, fieldId);
+                return onChangeTitleModelSettingStates((androidx.databinding.ObservableArrayMap<String, Boolean>) object, fieldId);
             case field_TC :
                 return onChangeTitleModelTc((ObservableField<String>) object, fieldId);
             case field_AIRCOMPANYENABLED :
@@ -68,7 +68,7 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
     }
 
     // A field id of 0 means the whole observable changed
-    private boolean onChangeTitleModelSettingStates(androidx.databinding.m_2<String, Boolean> settingStates, int fieldId) {
+    private boolean onChangeTitleModelSettingStates(androidx.databinding.ObservableArrayMap<String, Boolean> settingStates, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
             // 0x54 and 0x58 blocks follow the same pattern for tc, airCompanyEnabled and
             // cascadeModel.
             if ((dirtyFlags & 0x51L) != 0) {
-                androidx.databinding.m_2<String, Boolean> titleModelSettingStates = null;
+                androidx.databinding.ObservableArrayMap<String, Boolean> titleModelSettingStates = null;
                 if (titleModel != null) {
                     // read titleModel.settingStates
                     titleModelSettingStates = titleModel.getSettingStates();
@@ -294,7 +294,7 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
                 }
 
                 tcEditTextHint = tcEditText.getResources().getString(tcTypeEmpty ? R.string.ats_new_rule_null : R.string.ats_new_rule_must_fill);
-                tcEditTextBackground = ResourceCompat.getDrawable(tcEditText.getContext(), tcTypeEmpty ? R.drawable.ats_new_rule_not_bg : R.drawable.ats_new_rule_bg);
+                tcEditTextBackground = AppCompatResources.getDrawable(tcEditText.getContext(), tcTypeEmpty ? R.drawable.ats_new_rule_not_bg : R.drawable.ats_new_rule_bg);
             }
         }
         // batch finished
@@ -310,12 +310,12 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
             this.tcEditText.setEnabled(tcEditTextEnabled);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdapters.setText(this.tcEditText, titleModelTcGet);
+            TextViewBindingAdapter.setText(this.tcEditText, titleModelTcGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The watcher is attached only on a full rebind, so it is installed once per
             // invalidateAll and not on every text change.
-            BindingAdapters.setTextWatcher(this.tcEditText, null, null, null, tcEditTextAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tcEditText, null, null, null, tcEditTextAndroidTextAttrChanged);
         }
     }
     // Writes the edited text back into titleModel.tc
@@ -324,7 +324,7 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
         public void onChange() {
             // Copies the field's current text into the tc observable. That set fires
             // onChangeTitleModelTc, which marks 0x2 and schedules a text rebind.
-            String tcEditTextText = BindingAdapters.getTextString(tcEditText);
+            String tcEditTextText = TextViewBindingAdapter.getTextString(tcEditText);
             // localize variables for thread safety
             AtsRuleViewModel titleModel = mTitleModel;
             // With no model or no tc field, the edit is not stored anywhere.

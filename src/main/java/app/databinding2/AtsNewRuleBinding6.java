@@ -116,7 +116,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         String ruleViewModelPriorityGet = null;
 
 
-        androidx.databinding.m_2<String, Boolean> ruleViewModelSettingStatesGet = null;
+        androidx.databinding.ObservableArrayMap<String, Boolean> ruleViewModelSettingStatesGet = null;
         Boolean basicSettingState = null;
         ObservableField<String> ruleViewModelRuleName = null;
         String ruleViewModelRuleNameGet = null;
@@ -241,15 +241,15 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            f0.c_2.b(this.titleText, ruleViewModelAirCompanyGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ruleViewModelAirCompanyGet);
         }
         // 0x80 is set only by invalidateAll, so the inverse listeners are attached on the first
         // pass after construction or after a full invalidate. The listener objects never change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            f0.c_2.c(this.titleText, null, null, null, titleChangeListener);
-            f0.c_2.c(this.ruleNameEdit, null, null, null, ruleNameChangeListener);
-            f0.c_2.c(this.ruleCodeEdit, null, null, null, ruleCodeChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ruleNameEdit, null, null, null, ruleNameChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ruleCodeEdit, null, null, null, ruleCodeChangeListener);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
@@ -258,12 +258,12 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            f0.c_2.b(this.ruleNameEdit, ruleViewModelRuleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ruleNameEdit, ruleViewModelRuleNameGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
             // The rule code edit shows priority and writes it back.
-            f0.c_2.b(this.ruleCodeEdit, ruleViewModelPriorityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ruleCodeEdit, ruleViewModelPriorityGet);
         }
     }
     @Override
@@ -295,7 +295,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         case 2 :
                 return mRuleName((ObservableField<String>) object, fieldId);
         case 3 :
-                return mSettingStates((androidx.databinding.m_2<String, Boolean>) object, fieldId);
+                return mSettingStates((androidx.databinding.ObservableArrayMap<String, Boolean>) object, fieldId);
         case 4 :
                 return mAirCompanyEnabled((ObservableBoolean) object, fieldId);
         }
@@ -330,7 +330,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         }
         return false;
     }
-    private boolean mSettingStates(androidx.databinding.m_2<String, Boolean> SettingStates, int fieldId) {
+    private boolean mSettingStates(androidx.databinding.ObservableArrayMap<String, Boolean> SettingStates, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -356,7 +356,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         @Override
         public void onChange() {
             // Inverse of ruleViewModel.airCompany
-            String ruleViewModelAirCompanyGet = f0.c_2.a(titleText);
+            String ruleViewModelAirCompanyGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
             // localize variables for thread safety
             AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
             // ruleViewModel.airCompany != null
@@ -386,7 +386,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         @Override
         public void onChange() {
             // Inverse of ruleViewModel.ruleName
-            String ruleViewModelRuleNameGet = f0.c_2.a(ruleNameEdit);
+            String ruleViewModelRuleNameGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ruleNameEdit);
             // localize variables for thread safety
             AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
             // ruleViewModel.ruleName != null
@@ -416,7 +416,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
         @Override
         public void onChange() {
             // Inverse of ruleViewModel.priority
-            String ruleViewModelPriorityGet = f0.c_2.a(ruleCodeEdit);
+            String ruleViewModelPriorityGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ruleCodeEdit);
             // localize variables for thread safety
             AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
             // ruleViewModel.priority != null

@@ -11,17 +11,17 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.tallevia.etermclouds.BR;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSNewRuleTypeConstants;
 import com.tallevia.etermclouds.ats.widget.ATSTitleView;
 
-import f0.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ats.rule.AtsRuleViewModel;
 
 /**
- * Binds an AtsRuleViewModel to the rule layout. airCompanyText and mboundView3 are two-way text
+ * Binds an AtsRuleViewModel to the rule layout. titleText and mboundView3 are two-way text
  * fields, airCompanyEnabled sets whether both are enabled, and the "CUSTOMER_SETTING" entry of
  * settingStates shows or hides mboundView1. Which of these refresh on a pass is decided by the
  * dirty bits listed at the end of the class.
@@ -38,7 +38,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
     private final LinearLayout mboundView1;
     private final EditText mboundView3;
     /**
-     * Copies text typed into airCompanyText back into ticketAirCompany. Input typed while the
+     * Copies text typed into titleText back into ticketAirCompany. Input typed while the
      * model or the field is null is not stored anywhere.
      */
     private InverseBindingListener
@@ -46,11 +46,11 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(airCompanyText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleText);
             // atsTitleModel.ticketAirCompany
             ObservableField<String> atsTitleModelTicketAirCompany = null;
             // atsTitleModel
-            AtsRuleViewModel atsTitleModel = mAtsTitleModel;
+            AtsRuleViewModel atsTitleModel = atsTitleModel;
             // atsTitleModel != null
             boolean atsTitleModelJavaLangObjectNull = false;
 
@@ -77,13 +77,13 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(mboundView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             // atsTitleModel.availableUser
             ObservableField<String> atsTitleModelAvailableUser = null;
             // atsTitleModel != null
             boolean atsTitleModelJavaLangObjectNull = false;
             // atsTitleModel
-            AtsRuleViewModel atsTitleModel = mAtsTitleModel;
+            AtsRuleViewModel atsTitleModel = atsTitleModel;
 
             atsTitleModelJavaLangObjectNull = (atsTitleModel) != (null);
             if (atsTitleModelJavaLangObjectNull) {
@@ -110,7 +110,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
                 , (TextView) bindings[2]
                 , (ATSTitleView) bindings[4]
         );
-        this.airCompanyText.setTag(null);
+        this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
@@ -163,7 +163,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
 
     @Override
     public void setAtsTitleModel(AtsRuleViewModel ATSTitleModel) {
-        this.mAtsTitleModel = ATSTitleModel;
+        this.atsTitleModel = ATSTitleModel;
         synchronized(this) {
             // 0x10 is in every read mask (0x51, 0x52, 0x54, 0x58). A new model therefore re-reads
             // all four fields and moves the registrations onto its observables.
@@ -179,7 +179,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
         // settingStates, 1 availableUser, 2 airCompanyEnabled, 3 ticketAirCompany.
         switch (localFieldId) {
             case 0 :
-                return onChangeAtsTitleModelSettingStates((androidx.databinding.m_2<java.lang.String, java.lang.Boolean>) object, fieldId);
+                return onChangeAtsTitleModelSettingStates((androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeAtsTitleModelAvailableUser((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
@@ -189,7 +189,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
         }
         return false;
     }
-    private boolean onChangeAtsTitleModelSettingStates(androidx.databinding.m_2<java.lang.String, java.lang.Boolean> AtsTitleModelSettingStates, int fieldId) {
+    private boolean onChangeAtsTitleModelSettingStates(androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> AtsTitleModelSettingStates, int fieldId) {
         // Only a BR._all change marks the field dirty. Any other field id returns false and causes
         // no rebind.
         if (fieldId == BR._all) {
@@ -237,7 +237,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AtsRuleViewModel atsTitleModel = mAtsTitleModel;
+        AtsRuleViewModel atsTitleModel = atsTitleModel;
         int atsTitleModelCustomerSettingVisibility;
         java.lang.String atsTitleModelAvailableUserGet;
         boolean atsTitleModelAirCompanyEnabledGet;
@@ -248,7 +248,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             long settingStatesDirty = dirtyFlags & 0x51L;
             if (settingStatesDirty != 0) {
                 // read atsTitleModel.settingStates
-                androidx.databinding.m_2<java.lang.String, java.lang.Boolean> atsTitleModelSettingStates = (atsTitleModel != null) ? atsTitleModel.getSettingStates() : null;
+                androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> atsTitleModelSettingStates = (atsTitleModel != null) ? atsTitleModel.getSettingStates() : null;
 
                 // Registering on every pass keeps this binding listening to whatever map the
                 // current model returns. Passing null drops the listener for slot 0.
@@ -309,24 +309,24 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             atsTitleModelAirCompanyEnabledGet = false;
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdapters.setText(this.airCompanyText, atsTitleModelTicketAirCompanyGet);
+            TextViewBindingAdapter.setText(this.titleText, atsTitleModelTicketAirCompanyGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             // The air company field and mboundView3 are enabled and disabled together.
-            this.airCompanyText.setEnabled(atsTitleModelAirCompanyEnabledGet);
+            this.titleText.setEnabled(atsTitleModelAirCompanyEnabledGet);
             this.mboundView3.setEnabled(atsTitleModelAirCompanyEnabledGet);
         }
         // Watchers are attached only on a full bind, not when the model is swapped. They read
-        // mAtsTitleModel each time they fire, so they follow the current model.
+        // atsTitleModel each time they fire, so they follow the current model.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setTextWatcher(this.airCompanyText, (null), (null), (null), airCompanyTextandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.mboundView3, (null), (null), (null), mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, (null), (null), (null), airCompanyTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, (null), (null), (null), mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.mboundView1.setVisibility(atsTitleModelCustomerSettingVisibility);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            BindingAdapters.setText(this.mboundView3, atsTitleModelAvailableUserGet);
+            TextViewBindingAdapter.setText(this.mboundView3, atsTitleModelAvailableUserGet);
         }
     }
     // dirty flag

@@ -32,11 +32,11 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
         (sViewsWithIds = new SparseIntArray()).put(R.id.ats_rule_passenger, 4);
     }
 
-    public AtsRuleDetailBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, null, sViewsWithIds));
+    public AtsRuleDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AtsRuleDetailBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private AtsRuleDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 2, (ATSTitleView) bindings[4], (TextView) bindings[2]);
         // invalidateAll replaces this with 16, the full-rebind bit.
         this.dirtyFlags = -1;
@@ -80,8 +80,8 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
             this.dirtyFlags |= 0x4L;
         }
         // 22 is the same id that setVariable routes here.
-        this.e(22);
-        this.B();
+        this.notifyPropertyChanged(22);
+        this.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
             this.dirtyFlags = 0L;
         }
         final AtsRuleViewModel viewModel2 = this.viewModel2;
-        androidx.databinding.m_2<String, Boolean> mapStates = null;
+        androidx.databinding.ObservableArrayMap<String, Boolean> mapStates = null;
         boolean override = false;
         int passengerVisible = 0;
         // 0x17 covers states changed (0x1), air flag changed (0x2), view model set (0x4) and full
@@ -106,9 +106,9 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
                 }
                 // Local field id 0 matches case 0 in onFieldChange, which sets bit 0x1. It is
                 // called even when mapStates is null.
-                K(0, mapStates);
+                updateRegistration(0, mapStates);
                 // A null map or a missing PASSENGER_SETTING key passes null to D.
-                final boolean passengerEnabled = ViewDataBinding.D(mapStates != null ? mapStates.getOrDefault("PASSENGER_SETTING", null) : null);
+                final boolean passengerEnabled = ViewDataBinding.safeUnbox(mapStates != null ? mapStates.getOrDefault("PASSENGER_SETTING", null) : null);
                 if (passengerSettingChanged != 0x0L) {
                     dirtyFlags |= (passengerEnabled ? 0x40L : 0x20L);
                 }
@@ -121,11 +121,11 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
                     airFlag = viewModel2.getAirCompanyEnabled();
                 }
                 // Local field id 1 matches case 1 in onFieldChange, which sets bit 0x2.
-                I(1, airFlag);
+                updateRegistration(1, airFlag);
                 if (airFlag != null) {
                     // override stays false when the view model or the flag is null, so both views
                     // become unfocusable.
-                    override = airFlag.f();
+                    override = airFlag.get();
                 }
             }
         }
@@ -153,7 +153,7 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
             // and focus.
             this.dirtyFlags = 16L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AtsRuleDetailBinding extends AtsTitleBinding {
         boolean added = false;
         switch (localFieldId) {
         case 0: {
-            final androidx.databinding.m_2 states = (androidx.databinding.m_2) object;
+            final androidx.databinding.ObservableArrayMap states = (androidx.databinding.ObservableArrayMap) object;
             // Only property id 0 marks the states dirty; other ids return false.
             if (fieldId == 0) {
                 synchronized (this) {

@@ -40,7 +40,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       boolean checked = AtsRuleFormBindingImpl.this.atsRuleBindRadio.isChecked();
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableBoolean withCode = viewModel.getBindRuleWithCode();
+        ObservableBoolean withCode = viewModel.getManulReview();
         if (withCode != null) {
           withCode.set(!checked);
         }
@@ -55,7 +55,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       String text = TextViewBindingAdapter.getTextString(AtsRuleFormBindingImpl.this.atsRuleBindRuleTv);
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableField<String> bindRuleText = viewModel.getBindRuleText();
+        ObservableField<String> bindRuleText = viewModel.getIssueStartDate();
         if (bindRuleText != null) {
           bindRuleText.set(text);
         }
@@ -70,7 +70,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       boolean checked = AtsRuleFormBindingImpl.this.atsRuleBindRuleWithCodeRadio.isChecked();
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableBoolean withCode = viewModel.getBindRuleWithCode();
+        ObservableBoolean withCode = viewModel.getManulReview();
         if (withCode != null) {
           withCode.set(checked);
         }
@@ -84,7 +84,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       boolean checked = AtsRuleFormBindingImpl.this.atsRuleBindRuleWithoutCodeRadio.isChecked();
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableBoolean without = viewModel.getBindRuleWithout();
+        ObservableBoolean without = viewModel.getLowPriceCheck();
         if (without != null) {
           without.set(!checked);
         }
@@ -97,7 +97,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       boolean checked = AtsRuleFormBindingImpl.this.atsRuleBindRuleWithoutRadio.isChecked();
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableBoolean without = viewModel.getBindRuleWithout();
+        ObservableBoolean without = viewModel.getLowPriceCheck();
         if (without != null) {
           without.set(checked);
         }
@@ -110,7 +110,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       String text = TextViewBindingAdapter.getTextString(AtsRuleFormBindingImpl.this.atsRuleNameTv);
       AtsRuleViewModel viewModel = AtsRuleFormBindingImpl.this.mViewModel;
       if (viewModel != null) {
-        ObservableField<String> ruleName = viewModel.getRuleName();
+        ObservableField<String> ruleName = viewModel.getIssueEndDate();
         if (ruleName != null) {
           ruleName.set(text);
         }
@@ -214,7 +214,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if ((dirtyFlags & 0x141L) != 0L) {
         ObservableBoolean viewModelWithCode;
         if (viewModel != null) {
-          viewModelWithCode = viewModel.getBindRuleWithCode();
+          viewModelWithCode = viewModel.getManulReview();
         } else {
           viewModelWithCode = null;
         }
@@ -235,7 +235,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if ((dirtyFlags & 0x142L) != 0L) {
         ObservableBoolean viewModelEditable;
         if (viewModel != null) {
-          viewModelEditable = viewModel.getEditable();
+          viewModelEditable = viewModel.getAirCompanyEnabled();
         } else {
           viewModelEditable = null;
         }
@@ -251,7 +251,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if ((dirtyFlags & 0x144L) != 0L) {
         ObservableBoolean viewModelWithout;
         if (viewModel != null) {
-          viewModelWithout = viewModel.getBindRuleWithout();
+          viewModelWithout = viewModel.getLowPriceCheck();
         } else {
           viewModelWithout = null;
         }
@@ -269,7 +269,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if ((dirtyFlags & 0x148L) != 0L) {
         ObservableField<String> viewModelBindRuleText;
         if (viewModel != null) {
-          viewModelBindRuleText = viewModel.getBindRuleText();
+          viewModelBindRuleText = viewModel.getIssueStartDate();
         } else {
           viewModelBindRuleText = null;
         }
@@ -286,7 +286,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if (visibilityDirtyFlags != 0L) {
         ObservableArrayMap<String, Boolean> viewModelFieldVisibility;
         if (viewModel != null) {
-          viewModelFieldVisibility = viewModel.getFieldVisibility();
+          viewModelFieldVisibility = viewModel.getSettingStates();
         } else {
           viewModelFieldVisibility = null;
         }
@@ -311,7 +311,7 @@ public class AtsRuleFormBindingImpl extends AtsRuleFormBinding {
       if ((dirtyFlags & 0x160L) != 0L) {
         ObservableField<String> viewModelRuleName;
         if (viewModel != null) {
-          viewModelRuleName = viewModel.getRuleName();
+          viewModelRuleName = viewModel.getIssueEndDate();
         } else {
           viewModelRuleName = null;
         }

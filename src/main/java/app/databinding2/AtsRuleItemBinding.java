@@ -12,16 +12,16 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableArrayMap;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSNewRuleTypeConstants;
 import com.tallevia.etermclouds.ats.model.ATSRulesCascadeModel;
 import com.tallevia.etermclouds.ats.widget.ATSTitleView;
 
-import c.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import f0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ats.rule.AtsRuleViewModel;
 
@@ -50,7 +50,7 @@ public class AtsRuleItemBinding extends AtsTitleBinding3 {
     private InverseBindingListener inputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = c_2.a(ruleInput);
+            String value = TextViewBindingAdapter.getTextString(ruleInput);
 
             AtsRuleViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -141,7 +141,7 @@ public class AtsRuleItemBinding extends AtsTitleBinding3 {
         if ((dirtyFlags & 0x5fL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
                 // read mViewModel.settingStates
-                final m_2<String, Boolean> settingStates = viewModel != null ? viewModel.getSettingStates() : null;
+                final ObservableArrayMap<String, Boolean> settingStates = viewModel != null ? viewModel.getSettingStates() : null;
                 updateRegistration(0, settingStates);
 
                 // safeUnbox turns a missing or null "EI_MODE" entry into false, which hides the
@@ -228,7 +228,7 @@ public class AtsRuleItemBinding extends AtsTitleBinding3 {
                 // must-fill pair.
                 inputHint = ruleInput.getResources()
                         .getString(growContent2 ? R.string.ats_new_rule_null : R.string.ats_new_rule_must_fill);
-                inputBackground = a_2.b(ruleInput.getContext(),
+                inputBackground = AppCompatResources.getDrawable(ruleInput.getContext(),
                         growContent2 ? R.drawable.ats_new_rule_not_bg : R.drawable.ats_new_rule_bg);
             } else {
                 inputBackground = null;
@@ -278,12 +278,12 @@ public class AtsRuleItemBinding extends AtsTitleBinding3 {
             this.ruleContainer.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            c_2.b(this.ruleInput, component3Ei);
+            TextViewBindingAdapter.setText(this.ruleInput, component3Ei);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The inverse listener is attached only when bit 6 is set, that is after
             // invalidateAll, not on every observable change.
-            c_2.c(this.ruleInput, null, null, null, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.ruleInput, null, null, null, this.inputListener);
         }
     }
 
@@ -312,7 +312,7 @@ public class AtsRuleItemBinding extends AtsTitleBinding3 {
         boolean localized = false;
         switch (localFieldId) {
             case 0: {
-                m_2 settingStates = (m_2) object;
+                ObservableArrayMap settingStates = (ObservableArrayMap) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.ats.rule.AtsRuleViewModel;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSNewRuleTypeConstants;
@@ -43,23 +43,23 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
     private long dirtyFlags;
 
     @Override
-    public boolean s() {
-        // Flags are read under the same lock that writers use, so a bit set during l() is not
+    public boolean hasPendingBindings() {
+        // Flags are read under the same lock that writers use, so a bit set during executeBindings() is not
         // missed.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public AtsRuleTicketMachineBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public AtsRuleTicketMachineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots, 0 to 8, match the highest index the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 9, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
-    private AtsRuleTicketMachineBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // The count of 6 matches the observable cases 0 to 5 handled in y().
+    private AtsRuleTicketMachineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count of 6 matches the observable cases 0 to 5 handled in onFieldChange().
         super(bindingComponent, root, 6, (TextView) bindings[2], (ATSTitleView) bindings[8]);
-        // All bits set until u() narrows the flags to the full-rebind bit.
+        // All bits set until invalidateAll() narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1;
         titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -76,21 +76,21 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
         this.thirdInput = (EditText) bindings[7];
         this.thirdInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 256 is 0x100; every mask in l() includes it, so every section reloads and the text
+            // 256 is 0x100; every mask in executeBindings() includes it, so every section reloads and the text
             // watchers are attached.
             this.dirtyFlags = 256;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (22 == variableId) {
             setViewModel((AtsRuleViewModel) value);
             return true;
@@ -104,10 +104,10 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
     }
 
     @Override
-    protected boolean y(int localFieldId, Object objObservable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object objObservable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.databinding.n_2 thirdNumField = (androidx.databinding.n_2) objObservable;
+                androidx.databinding.ObservableField thirdNumField = (androidx.databinding.ObservableField) objObservable;
                 // Only fieldId 0 marks the binding dirty; any other field id is ignored and
                 // reported as unhandled.
                 if ((fieldId != 0)) {
@@ -118,7 +118,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                 }
                 return true;
             case 1:
-                androidx.databinding.n_2 subNumField = (androidx.databinding.n_2) objObservable;
+                androidx.databinding.ObservableField subNumField = (androidx.databinding.ObservableField) objObservable;
                 if ((fieldId != 0)) {
                     return false;
                 }
@@ -127,7 +127,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                 }
                 return true;
             case 2:
-                androidx.databinding.m_2 settingStates = (androidx.databinding.m_2) objObservable;
+                androidx.databinding.ObservableArrayMap settingStates = (androidx.databinding.ObservableArrayMap) objObservable;
                 if ((fieldId != 0)) {
                     return false;
                 }
@@ -145,7 +145,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                 }
                 return true;
             case 4:
-                androidx.databinding.n_2 cascadeModelField = (androidx.databinding.n_2) objObservable;
+                androidx.databinding.ObservableField cascadeModelField = (androidx.databinding.ObservableField) objObservable;
                 if ((fieldId != 0)) {
                     return false;
                 }
@@ -154,7 +154,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                 }
                 return true;
             case 5:
-                androidx.databinding.n_2 ticketMachineField = (androidx.databinding.n_2) objObservable;
+                androidx.databinding.ObservableField ticketMachineField = (androidx.databinding.ObservableField) objObservable;
                 if ((fieldId != 0)) {
                     return false;
                 }
@@ -170,26 +170,26 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
     public void setViewModel(AtsRuleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 64 is 0x40, which every mask in l() includes, so a new view model reloads all six
+            // 64 is 0x40, which every mask in executeBindings() includes, so a new view model reloads all six
             // observables.
             this.dirtyFlags |= 64;
         }
-        e(22);
-        B();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         String thirdNumText = null;
         String subNumText = null;
         String ticketMachineText = null;
-        androidx.databinding.n_2<String> thirdNumField = null;
-        androidx.databinding.n_2<String> subNumField = null;
-        androidx.databinding.n_2<String> ticketMachineField = null;
-        androidx.databinding.m_2<String, Boolean> settingStates = null;
+        androidx.databinding.ObservableField<String> thirdNumField = null;
+        androidx.databinding.ObservableField<String> subNumField = null;
+        androidx.databinding.ObservableField<String> ticketMachineField = null;
+        androidx.databinding.ObservableArrayMap<String, Boolean> settingStates = null;
         ObservableBoolean airCompanyEnabled = null;
-        androidx.databinding.n_2<ATSRulesCascadeModel> cascadeModelField = null;
+        androidx.databinding.ObservableField<ATSRulesCascadeModel> cascadeModelField = null;
         ATSRulesCascadeModel cascadeModel = null;
         boolean enabled = false;
         int payTypeVisibility = 0;
@@ -213,12 +213,12 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
             // masks follow the same pattern with their own bit.
             if ((dirty & 0x141L) != 0) {
                 if (viewModel != null) {
-                    thirdNumField = viewModel.getThirdTicketMachineNum();
+                    thirdNumField = viewModel.getDPayPassword();
                 }
 
-                I(0, thirdNumField);
+                updateRegistration(0, thirdNumField);
                 if (thirdNumField != null) {
-                    thirdNumText = thirdNumField.f();
+                    thirdNumText = thirdNumField.get();
                 }
             }
 
@@ -227,9 +227,9 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                     subNumField = viewModel.getSubTicketMachineNum();
                 }
 
-                I(1, subNumField);
+                updateRegistration(1, subNumField);
                 if (subNumField != null) {
-                    subNumText = subNumField.f();
+                    subNumText = subNumField.get();
                 }
             }
 
@@ -238,7 +238,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                     settingStates = viewModel.getSettingStates();
                 }
 
-                K(2, settingStates);
+                updateRegistration(2, settingStates);
                 Boolean ticketMachineSetting = null;
                 if (settingStates != null) {
                     ticketMachineSetting = settingStates.getOrDefault("TICKET_MACHINE_SETTING", null);
@@ -246,7 +246,7 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
 
                 // A missing map or key passes null here; the layout shows only when this returns
                 // true.
-                boolean showTicketMachine = D(ticketMachineSetting);
+                boolean showTicketMachine = safeUnbox(ticketMachineSetting);
                 if ((dirty & 0x144L) != 0) {
                     if (showTicketMachine) {
                         dirty |= 1024L;
@@ -268,9 +268,9 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                     airCompanyEnabled = viewModel.getAirCompanyEnabled();
                 }
 
-                I(3, airCompanyEnabled);
+                updateRegistration(3, airCompanyEnabled);
                 if (airCompanyEnabled != null) {
-                    enabled = airCompanyEnabled.f();
+                    enabled = airCompanyEnabled.get();
                 }
             }
 
@@ -279,9 +279,9 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                     cascadeModelField = viewModel.getCascadeModel();
                 }
 
-                I(4, cascadeModelField);
+                updateRegistration(4, cascadeModelField);
                 if (cascadeModelField != null) {
-                    cascadeModel = cascadeModelField.f();
+                    cascadeModel = cascadeModelField.get();
                 }
 
                 // A missing model counts as type 0
@@ -329,9 +329,9 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
                     ticketMachineField = viewModel.getTicketMachineNum();
                 }
 
-                I(5, ticketMachineField);
+                updateRegistration(5, ticketMachineField);
                 if (ticketMachineField != null) {
-                    ticketMachineText = ticketMachineField.f();
+                    ticketMachineText = ticketMachineField.get();
                 }
             }
         }
@@ -354,38 +354,38 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
         }
 
         if ((dirty & 0x160L) != 0) {
-            BindingAdapters.setText(this.ticketMachineInput, ticketMachineText);
+            TextViewBindingAdapter.setText(this.ticketMachineInput, ticketMachineText);
         }
 
         // Watchers are attached only on a full rebind, so they are not added again on ordinary
         // updates.
         if ((dirty & 0x100L) != 0) {
-            BindingAdapters.setTextWatcher(this.ticketMachineInput, null, null, null, this.ticketMachineInputListener);
-            BindingAdapters.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
-            BindingAdapters.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.ticketMachineInput, null, null, null, this.ticketMachineInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputListener);
         }
 
         if ((dirty & 0x142L) != 0) {
-            BindingAdapters.setText(this.secondInput, subNumText);
+            TextViewBindingAdapter.setText(this.secondInput, subNumText);
         }
 
         if ((dirty & 0x141L) != 0) {
-            BindingAdapters.setText(this.thirdInput, thirdNumText);
+            TextViewBindingAdapter.setText(this.thirdInput, thirdNumText);
         }
     }
     /**
      * Two-way path: copies the typed text into the view model's ticket machine field; does nothing
      * while the view model or field is null.
      */
-    private androidx.databinding.h_2 ticketMachineInputListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener ticketMachineInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(AtsRuleTicketMachineBinding.this.ticketMachineInput);
+            String text = TextViewBindingAdapter.getTextString(AtsRuleTicketMachineBinding.this.ticketMachineInput);
             AtsRuleViewModel viewModel = AtsRuleTicketMachineBinding.this.viewModel;
             if ((viewModel != null)) {
-                androidx.databinding.n_2<String> field = viewModel.getTicketMachineNum();
+                androidx.databinding.ObservableField<String> field = viewModel.getTicketMachineNum();
                 if ((field != null)) {
-                    field.g(text);
+                    field.set(text);
                 }
             }
 
@@ -394,15 +394,15 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
     /**
      * Same write-back as the first input, into the sub ticket machine field.
      */
-    private androidx.databinding.h_2 secondInputListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener secondInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(AtsRuleTicketMachineBinding.this.secondInput);
+            String text = TextViewBindingAdapter.getTextString(AtsRuleTicketMachineBinding.this.secondInput);
             AtsRuleViewModel viewModel = AtsRuleTicketMachineBinding.this.viewModel;
             if ((viewModel != null)) {
-                androidx.databinding.n_2<String> field = viewModel.getSubTicketMachineNum();
+                androidx.databinding.ObservableField<String> field = viewModel.getSubTicketMachineNum();
                 if ((field != null)) {
-                    field.g(text);
+                    field.set(text);
                 }
             }
 
@@ -411,15 +411,15 @@ public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
     /**
      * Same write-back, into the third ticket machine field.
      */
-    private androidx.databinding.h_2 thirdInputListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener thirdInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(AtsRuleTicketMachineBinding.this.thirdInput);
+            String text = TextViewBindingAdapter.getTextString(AtsRuleTicketMachineBinding.this.thirdInput);
             AtsRuleViewModel viewModel = AtsRuleTicketMachineBinding.this.viewModel;
             if ((viewModel != null)) {
-                androidx.databinding.n_2<String> field = viewModel.getThirdTicketMachineNum();
+                androidx.databinding.ObservableField<String> field = viewModel.getDPayPassword();
                 if ((field != null)) {
-                    field.g(text);
+                    field.set(text);
                 }
             }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSRulesManagementRepsone;
 
@@ -111,10 +111,10 @@ public class AtsRulesItemBinding extends AtsRulesBinding {
                 mStateTextAndroidResourcesGetStringViewModelStateEqualsStringValueOf0 = viewModelStateEqualsStringValueOf0 ? mStateText.getResources().getString(R.string.ats_magement_state_no) : mStateText.getResources().getString(R.string.ats_magement_state);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTextValue(this.mNameText, viewModelNameString);
-            BindingAdapters.setTextValue(this.mPriorityText, viewModelPriorityString);
-            BindingAdapters.setTextValue(this.mAirCompanyText, viewModelAirCompanyString);
-            BindingAdapters.setTextValue(this.mStateText, mStateTextAndroidResourcesGetStringViewModelStateEqualsStringValueOf0);
+            TextViewBindingAdapter.setText(this.mNameText, viewModelNameString);
+            TextViewBindingAdapter.setText(this.mPriorityText, viewModelPriorityString);
+            TextViewBindingAdapter.setText(this.mAirCompanyText, viewModelAirCompanyString);
+            TextViewBindingAdapter.setText(this.mStateText, mStateTextAndroidResourcesGetStringViewModelStateEqualsStringValueOf0);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSCityModel;
 
-import f0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string, the city name, onto a text view. It observes no fields, so only setCityName or
@@ -100,7 +100,7 @@ public class AtsSearchBinding extends CityItemBaseBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            c_2.b(this.cityNameView, cityName);
+            TextViewBindingAdapter.setText(this.cityNameView, cityName);
         }
     }
 

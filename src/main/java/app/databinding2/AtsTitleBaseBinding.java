@@ -14,7 +14,7 @@ import app.ats.rule.AtsRuleViewModel;
  */
 public abstract class AtsTitleBaseBinding extends ViewDataBinding {
     public final TextView titleText;
-    protected AtsRuleViewModel model;
+    protected AtsRuleViewModel viewModel;
 
     protected AtsTitleBaseBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView subTitle, ATSTitleView titleView) {
         super(bindingComponent, view, localFieldCount);

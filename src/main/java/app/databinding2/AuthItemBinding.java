@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapter.AuthItemBindingAdapter;
-import bindings.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.IndexClickListener;
 import app.permission.OneAuthListViewModel;
 
@@ -134,7 +134,7 @@ public class AuthItemBinding extends AuthItemBaseBinding implements IndexClickLi
         }
         if ((dirtyFlags & 0x6L) != 0) {
             AuthItemBindingAdapter.setVisible(this.deleteButton, authItemCanDelete);
-            BindingAdapters.setText(this.authNameText, authNameTextAndroidTextAuthItemGetAuthName);
+            TextViewBindingAdapter.setText(this.authNameText, authNameTextAndroidTextAuthItemGetAuthName);
         }
     }
 

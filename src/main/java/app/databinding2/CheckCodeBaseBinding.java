@@ -11,26 +11,26 @@ import account.login.ForeignRegisterViewModel;
 
 public abstract class CheckCodeBaseBinding extends ViewDataBinding {
 
-    public final Button confirmButton;
+    public final Button buttonConfirm;
 
-    public final EditText accountInput;
+    public final EditText pwdInput;
 
-    public final EditText codeInput;
+    public final EditText pwdInput2;
 
-    protected ForeignRegisterViewModel stateModel;
+    protected ForeignRegisterViewModel mStateModel;
 
     /**
      * Only the button and the two inputs are stored. layoutInput, the three lines and topImage are
      * accepted for the view order but not exposed.
      */
     protected CheckCodeBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                                   Button confirmButton, EditText accountInput, EditText codeInput,
+                                   Button buttonConfirm, EditText pwdInput, EditText pwdInput2,
                                    ConstraintLayout layoutInput, View line1, View line2,
                                    View line3, View topImage) {
         super(bindingComponent, root, localFieldCount);
-        this.confirmButton = confirmButton;
-        this.accountInput = accountInput;
-        this.codeInput = codeInput;
+        this.buttonConfirm = buttonConfirm;
+        this.pwdInput = pwdInput;
+        this.pwdInput2 = pwdInput2;
     }
 
     public abstract void setStateModel(ForeignRegisterViewModel stateModel);

@@ -13,12 +13,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
-import androidx.databinding.library.baseAdapters.BR;
+import com.tallevia.etermclouds.BR;
 
 import app.listener.IndexClickListener;
 import account.login.ForeignRegisterViewModel;
 import com.tallevia.etermclouds.R;
-import f0.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ForeignRegisterViewModel to a form with email (mboundView1), code (mboundView3), password
@@ -53,7 +53,7 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(pwdInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(pwdInput);
             // stateModel.password
             ObservableField<String> stateModelPassword = null;
             // stateModel
@@ -82,7 +82,7 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(pwdInput2);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(pwdInput2);
             // stateModel.confirmPassword
             ObservableField<String> stateModelConfirmPassword = null;
             // stateModel
@@ -111,7 +111,7 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(mboundView1);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // stateModel.email
             ObservableField<String> stateModelEmail = null;
             // stateModel
@@ -140,7 +140,7 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
         @Override
         public void onChange() {
             // inverse binding code
-            String callbackArg_0 = BindingAdapters.getTextString(mboundView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             // stateModel
             ForeignRegisterViewModel stateModel = mStateModel;
             // stateModel.code
@@ -439,27 +439,27 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
             // Listeners and watchers are attached only on a full bind. They read mStateModel when
             // they fire.
             this.buttonConfirm.setOnClickListener(mCallback8);
-            BindingAdapters.setTextWatcher(this.pwdInput, (null), (null), (null), pwdInputandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.pwdInput2, (null), (null), (null), pwdInput2androidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.mboundView1, (null), (null), (null), mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pwdInput, (null), (null), (null), pwdInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pwdInput2, (null), (null), (null), pwdInput2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, (null), (null), (null), mboundView1androidTextAttrChanged);
             this.mboundView2.setOnClickListener(mCallback6);
-            BindingAdapters.setTextWatcher(this.mboundView3, (null), (null), (null), mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, (null), (null), (null), mboundView3androidTextAttrChanged);
             this.mboundView5.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapters.setText(this.pwdInput, stateModelPasswordGet);
+            TextViewBindingAdapter.setText(this.pwdInput, stateModelPasswordGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setText(this.pwdInput2, stateModelConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.pwdInput2, stateModelConfirmPasswordGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setText(this.mboundView1, stateModelEmailGet);
+            TextViewBindingAdapter.setText(this.mboundView1, stateModelEmailGet);
         }
         if (checkCodeDirty != 0) {
-            BindingAdapters.setText(this.mboundView2, checkCodeText);
+            TextViewBindingAdapter.setText(this.mboundView2, checkCodeText);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdapters.setText(this.mboundView3, stateModelCodeGet);
+            TextViewBindingAdapter.setText(this.mboundView3, stateModelCodeGet);
         }
     }
     // callback impls

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.AuthItemBindingAdapter;
-import adapters.BindingAdapters;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.listener.IndexClickListener;
 import account.login.LoginViewModel;
 
@@ -26,7 +26,7 @@ import com.tallevia.etermclouds.R;
  * 0x8 countingDown, 0x10 hintText2, 0x20 password, 0x40 loading, 0x80 viewModel and 0x100 full
  * rebind. During a pass, 0x200 and 0x400 record which countingDown branch was taken.
  */
-public class CheckCodeInputBinding extends CheckCodeLayoutBinding implements IndexClickListener.ClickHandler {
+public class CheckCodeInputBinding extends AtsInputFormBinding implements IndexClickListener.ClickHandler {
 
     /**
      * Views that have an id but no binding expression get slots 10 to 13 of the mapBindings array.
@@ -58,7 +58,7 @@ public class CheckCodeInputBinding extends CheckCodeLayoutBinding implements Ind
         @Override
         public void onChange() {
             // writes the text back to viewModel.email
-            String inputFirstGetTextMiddle = BindingAdapters.getTextString(inputFirst);
+            String inputFirstGetTextMiddle = TextViewBindingAdapter.getTextString(inputFirst);
             LoginViewModel model = viewModel;
             if (model != null) {
                 androidx.databinding.ObservableField<String> viewModelEmail = model.getEmail();
@@ -75,7 +75,7 @@ public class CheckCodeInputBinding extends CheckCodeLayoutBinding implements Ind
         @Override
         public void onChange() {
             // writes the text back to viewModel.password
-            String inputSecondGetTextMiddle = BindingAdapters.getTextString(inputSecond);
+            String inputSecondGetTextMiddle = TextViewBindingAdapter.getTextString(inputSecond);
             LoginViewModel model = viewModel;
             if (model != null) {
                 androidx.databinding.ObservableField<String> viewModelPassword = model.getPassword();
@@ -92,7 +92,7 @@ public class CheckCodeInputBinding extends CheckCodeLayoutBinding implements Ind
         @Override
         public void onChange() {
             // writes the text back to viewModel.verificationCode
-            String codeInputGetTextMiddle = BindingAdapters.getTextString(codeInput);
+            String codeInputGetTextMiddle = TextViewBindingAdapter.getTextString(codeInput);
             LoginViewModel model = viewModel;
             if (model != null) {
                 androidx.databinding.ObservableField<String> viewModelVerificationCode = model.getVerificationCode();
@@ -500,36 +500,36 @@ public class CheckCodeInputBinding extends CheckCodeLayoutBinding implements Ind
         // after construction.
         if ((dirtyFlags & 0x100L) != 0) {
             this.confirmButton.setOnClickListener(buttonClickListener);
-            ViewBindingAdapter.setListeners(this.agreeCheckBox, null, checkBoxChangeListener);
-            BindingAdapters.setTextWatcher(this.inputFirst, null, null, null, firstTextListener);
-            BindingAdapters.setTextWatcher(this.inputSecond, null, null, null, secondTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, checkBoxChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputFirst, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputSecond, null, null, null, secondTextListener);
             this.timerText.setOnClickListener(timerClickListener);
-            BindingAdapters.setTextWatcher(this.codeInput, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, thirdTextListener);
             this.backImage.setOnClickListener(imageClickListener);
             this.confirmText.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // Sets the box from loading, while checkBoxChangeListener writes user changes back to
             // loading.
-            ViewBindingAdapter.setChecked(this.agreeCheckBox, viewModelLoadingMiddle);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelLoadingMiddle);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            BindingAdapters.setText(this.inputFirst, viewModelEmailDotGet);
+            TextViewBindingAdapter.setText(this.inputFirst, viewModelEmailDotGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            BindingAdapters.setText(this.inputSecond, viewModelPasswordDotGet);
+            TextViewBindingAdapter.setText(this.inputSecond, viewModelPasswordDotGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.setText(this.inputThird, viewModelHintText2DotGet);
+            TextViewBindingAdapter.setText(this.inputThird, viewModelHintText2DotGet);
             // inputThird is shown only when hintText2 is non-empty; a null string counts as length
             // 0 and hides it.
             AuthItemBindingAdapter.setVisible(this.inputThird, viewModelHintText2Length0);
         }
         if (timerFlags != 0) {
-            BindingAdapters.setText(this.timerText, viewModelCountingDownString);
+            TextViewBindingAdapter.setText(this.timerText, viewModelCountingDownString);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.setText(this.codeInput, viewModelVerificationCodeDotGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelVerificationCodeDotGet);
         }
     }
     /**

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import com.tallevia.etermclouds.ats.model.ATSCityModel;
 
 public abstract class CityItemBaseBinding extends ViewDataBinding {
-    public final LinearLayout root;
+    public final LinearLayout container;
     protected String cityName;
 
     protected CityItemBaseBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout parent) {
         super(bindingComponent, view, localFieldCount);
-        // root holds the LinearLayout passed as parent.
-        this.root = parent;
+        // container holds the LinearLayout passed as parent.
+        this.container = parent;
     }
 
     public abstract void setCityName(String cityName);

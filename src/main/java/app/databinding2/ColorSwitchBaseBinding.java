@@ -15,9 +15,9 @@ import com.tallevia.mrt.vrc.colorswitch.VRCColorSwitch;
  * casting.
  */
 public abstract class ColorSwitchBaseBinding extends ViewDataBinding {
-    public final Object colorSwitchView;
-    public final Object secondaryView;
-    public final Object listView;
+    public final View colorSwitchView;
+    public final View secondaryView;
+    public final View listView;
     public final TextView titleText;
     protected Object extraFieldA;
     protected Object extraFieldB;

@@ -34,12 +34,12 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
         VIEWS_WITH_IDS.put(R.id.fl_content, 7);
     }
 
-    public ColorTabItemBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8,
+    public ColorTabItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 null, VIEWS_WITH_IDS));
     }
 
-    private ColorTabItemBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] views) {
+    private ColorTabItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         // Left uses slots 5 and 6, center 3 and 4, right 1 and 2. Field count 1 is the counter
         // observable.
         super(bindingComponent,
@@ -95,8 +95,8 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
             this.dirtyFlags |= 0x2L;
         }
         // 22 is the same id that setVariable routes here.
-        this.e(22);
-        this.B();
+        this.notifyPropertyChanged(22);
+        this.requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
             int eventTwo = 0;
             int eventThree = 0;
             int eventOne = 0;
-            androidx.databinding.n_2<Integer> syncCounter = null;
+            androidx.databinding.ObservableField<Integer> syncCounter = null;
             if (viewModel != null) {
                 eventTwo = viewModel.getEventTwo();
                 eventThree = viewModel.getEventThree();
@@ -160,9 +160,9 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
                 syncCounter = viewModel.getSyncCounter();
             }
             // Local field id 0 matches case 0 in onFieldChange, which sets bit 0x1.
-            this.I(0, syncCounter);
+            this.updateRegistration(0, syncCounter);
             // A null counter passes null to C.
-            final int counter = ViewDataBinding.C(syncCounter != null ? syncCounter.f() : null);
+            final int counter = ViewDataBinding.safeUnbox(syncCounter != null ? syncCounter.get() : null);
             // Without a view model all three events stay 0, so every tab shows as selected exactly
             // when counter is 0. Equal event values can also select several tabs.
             final boolean leftSelected = counter == eventThree;
@@ -179,18 +179,18 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
             }
             // Selected tabs use a white background with common_blue text. When not selected, left
             // uses color_EBEBEB, while center and right use common_bg.
-            leftSelectedColor = leftSelected ? ViewDataBinding.p(this.leftLayout, R.color.white)
-                    : ViewDataBinding.p(this.leftLayout, R.color.color_EBEBEB);
-            leftSelectedTextColor = leftSelected ? ViewDataBinding.p(this.leftTextView, R.color.common_blue)
-                    : ViewDataBinding.p(this.leftTextView, R.color.blackscreen_black);
-            rightSelectedColor = rightSelected ? ViewDataBinding.p(this.rightLayout, R.color.white)
-                    : ViewDataBinding.p(this.rightLayout, R.color.common_bg);
-            rightSelectedTextColor = rightSelected ? ViewDataBinding.p(this.rightTextView, R.color.common_blue)
-                    : ViewDataBinding.p(this.rightTextView, R.color.blackscreen_black);
-            centerSelectedColor = centerSelected ? ViewDataBinding.p(this.centerLayout, R.color.white)
-                    : ViewDataBinding.p(this.centerLayout, R.color.common_bg);
-            centerSelectedTextColor = centerSelected ? ViewDataBinding.p(this.centerTextView, R.color.common_blue)
-                    : ViewDataBinding.p(this.centerTextView, R.color.blackscreen_black);
+            leftSelectedColor = leftSelected ? ViewDataBinding.getColorFromResource(this.leftLayout, R.color.white)
+                    : ViewDataBinding.getColorFromResource(this.leftLayout, R.color.color_EBEBEB);
+            leftSelectedTextColor = leftSelected ? ViewDataBinding.getColorFromResource(this.leftTextView, R.color.common_blue)
+                    : ViewDataBinding.getColorFromResource(this.leftTextView, R.color.blackscreen_black);
+            rightSelectedColor = rightSelected ? ViewDataBinding.getColorFromResource(this.rightLayout, R.color.white)
+                    : ViewDataBinding.getColorFromResource(this.rightLayout, R.color.common_bg);
+            rightSelectedTextColor = rightSelected ? ViewDataBinding.getColorFromResource(this.rightTextView, R.color.common_blue)
+                    : ViewDataBinding.getColorFromResource(this.rightTextView, R.color.blackscreen_black);
+            centerSelectedColor = centerSelected ? ViewDataBinding.getColorFromResource(this.centerLayout, R.color.white)
+                    : ViewDataBinding.getColorFromResource(this.centerLayout, R.color.common_bg);
+            centerSelectedTextColor = centerSelected ? ViewDataBinding.getColorFromResource(this.centerTextView, R.color.common_blue)
+                    : ViewDataBinding.getColorFromResource(this.centerTextView, R.color.blackscreen_black);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.leftLayout.setBackground(new ColorDrawable(leftSelectedColor));
@@ -221,7 +221,7 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
             // 0x4 is in 0x7, so a full rebind also recolors every tab.
             this.dirtyFlags = 0x4L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
         boolean added = false;
         switch (localFieldId) {
             case 0: {
-                final androidx.databinding.n_2 syncCounter = (androidx.databinding.n_2) object;
+                final androidx.databinding.ObservableField syncCounter = (androidx.databinding.ObservableField) object;
                 // Only property id 0 marks the counter dirty; other ids return false.
                 if (fieldId == 0) {
                     synchronized (this) {

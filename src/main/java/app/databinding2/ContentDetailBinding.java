@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.adapters.BindingAdapters;
-import app.collections.KotlinIntrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.StringUtils2;
 import app.listener.IndexClickListener;
-import com.tallevia.etermclouds.binding.AuthItemBindingAdapter;
+import adapter.AuthItemBindingAdapter;
 import qmsg.HistoryQueueViewModel;
 import com.tallevia.etermclouds.qmsg.model.ContentDetail;
 
@@ -21,7 +21,10 @@ import com.tallevia.etermclouds.qmsg.model.ContentDetail;
  * Binds a ContentDetail and a HistoryQueueViewModel to one queue item. Bits: 1 view model, 2
  * detail, 4 full rebind. Mask 7 means any change, and mask 6 means a new detail or a full rebind.
  */
-public class ContentDetailBinding extends ColorSwitchBaseBinding implements IndexClickListener.ClickHandler {
+public class ContentDetailBinding extends ViewDataBinding implements IndexClickListener.ClickHandler {
+	private final TextView titleText, firstText, secondText, thirdText;
+	private HistoryQueueViewModel viewModel;
+	private ContentDetail contentDetail;
 	private long dirtyFlags;
 	private final TextView timeView;
 	private final ConstraintLayout contentLayout;
@@ -32,7 +35,11 @@ public class ContentDetailBinding extends ColorSwitchBaseBinding implements Inde
 	}
 
 	private ContentDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-		super(bindingComponent, view, 0, (TextView) objects[4], (TextView) objects[1], (TextView) objects[2], (TextView) objects[3]);
+		super(bindingComponent, view, 0);
+		this.titleText = (TextView) objects[4];
+		this.firstText = (TextView) objects[1];
+		this.secondText = (TextView) objects[2];
+		this.thirdText = (TextView) objects[3];
 
 		this.dirtyFlags = -1L;
 		final ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
@@ -112,26 +119,26 @@ public class ContentDetailBinding extends ColorSwitchBaseBinding implements Inde
 			if (viewModel != null) {
 				// While a view model is set, contentDetail must not be null, because the next line
 				// dereferences it.
-				KotlinIntrinsics.checkNotNullParameter(contentDetail, "item");
+				Intrinsics.checkNotNullParameter(contentDetail, "item");
 				String createTime = contentDetail.getCreateTime();
 				// Keeps the month, day, hours and minutes of the create time and drops the year
 				// and seconds. A null time gives an empty string.
 				formatDate = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
-				KotlinIntrinsics.checkNotNullParameter(contentDetail, "item");
+				Intrinsics.checkNotNullParameter(contentDetail, "item");
 				viewModel.getContext().getResources().getDrawable(R.color.white, null);
 				// Handle status "1" means done, which gives the finished background and the done
 				// text. Any other status gives white and the other text.
-				if (KotlinIntrinsics.areEqual(contentDetail.getHandleStatus(), "1")) {
+				if (Intrinsics.areEqual(contentDetail.getHandleStatus(), "1")) {
 					drawable = viewModel.getContext().getResources().getDrawable(R.drawable.bg_qmsg_item_finish, null);
 				} else {
 					drawable = viewModel.getContext().getResources().getDrawable(R.color.white, null);
 				}
-				KotlinIntrinsics.checkNotNullParameter(contentDetail, "item");
-				flagBoolean = KotlinIntrinsics.areEqual(contentDetail.getPrimitiveQueueType(), "SC");
-				KotlinIntrinsics.checkNotNullParameter(contentDetail, "item");
+				Intrinsics.checkNotNullParameter(contentDetail, "item");
+				flagBoolean = Intrinsics.areEqual(contentDetail.getPrimitiveQueueType(), "SC");
+				Intrinsics.checkNotNullParameter(contentDetail, "item");
 				statusText = "";
 				String string;
-				if (KotlinIntrinsics.areEqual(contentDetail.getHandleStatus(), "1")) {
+				if (Intrinsics.areEqual(contentDetail.getHandleStatus(), "1")) {
 					string = viewModel.getContext().getString(R.string.qmsg_status_done);
 					if (string != null) {
 						statusText = string;
@@ -191,14 +198,14 @@ public class ContentDetailBinding extends ColorSwitchBaseBinding implements Inde
 		if ((7L & dirtyFlag) != 0L) {
 			this.contentLayout.setBackground(drawable);
 			// timeView receives the status text, and the formatted date goes to secondText.
-			BindingAdapters.setText(this.timeView, statusText);
+			TextViewBindingAdapter.setText(this.timeView, statusText);
 			((TextView) this.firstText).setTextColor(pxColorId);
-			BindingAdapters.setText((TextView) this.secondText, formatDate);
+			TextViewBindingAdapter.setText((TextView) this.secondText, formatDate);
 		}
 
 		if ((dirtyFlag & 6L) != 0L) {
-			BindingAdapters.setText(this.titleText, transferQueueType);
-			BindingAdapters.setText((TextView) this.firstText, content);
+			TextViewBindingAdapter.setText(this.titleText, transferQueueType);
+			TextViewBindingAdapter.setText((TextView) this.firstText, content);
 			AuthItemBindingAdapter.setVisible((View) this.thirdText, length);
 
 		}

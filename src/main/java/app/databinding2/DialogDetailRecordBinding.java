@@ -13,24 +13,24 @@ import com.tallevia.etermclouds.R;
 import app.qmsg.ui.ContentDetailDialog;
 
 public abstract class DialogDetailRecordBinding extends ViewDataBinding {
-    public final ImageView netIcon;
-    public final ImageView simIcon;
-    public final TextView nameText;
-    public final TextView phoneText;
-    public final TextView statusText;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final TextView contentText;
+    public final TextView subtitleText;
+    public final TextView valueText;
     protected ContentDetailDialog viewModel;
 
     /**
-     * Of the eight views, netIcon, simIcon, nameText, phoneText and statusText are kept as fields.
+     * Of the eight views, leftIcon, rightIcon, contentText, subtitleText and valueText are kept as fields.
      */
-    protected DialogDetailRecordBinding(Object bindingComponent, View view, int localFieldCount, ImageView firstImage, ImageView secondImage, ImageView netIcon, ImageView simIcon, TextView nameTextView,
-            TextView phoneText, TextView extraText, TextView statusText) {
+    protected DialogDetailRecordBinding(Object bindingComponent, View view, int localFieldCount, ImageView firstImage, ImageView secondImage, ImageView leftIcon, ImageView rightIcon, TextView nameTextView,
+            TextView subtitleText, TextView extraText, TextView valueText) {
         super(bindingComponent, view, localFieldCount);
-        this.netIcon = netIcon;
-        this.simIcon = simIcon;
-        this.nameText = nameTextView;
-        this.phoneText = phoneText;
-        this.statusText = statusText;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.contentText = nameTextView;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
     }
 
     /**
@@ -39,7 +39,6 @@ public abstract class DialogDetailRecordBinding extends ViewDataBinding {
      */
     public static DialogDetailRecordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Read but not used
-        int defaultComponent = androidx.databinding.g_2.b;
         return (DialogDetailRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_q_detail_record, viewGroup, attachToRoot, null);
     }
 

@@ -55,7 +55,6 @@ public abstract class DialogQDetailUnreadBinding extends ViewDataBinding {
 
     public static DialogQDetailUnreadBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        int bindingDefault = androidx.databinding.g_2.b;
         // Passes a null binding component. The cast holds only while dialog_q_detail_unread is a
         // data binding layout that generates this type.
         return (DialogQDetailUnreadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_q_detail_unread, root, attachToRoot, null);

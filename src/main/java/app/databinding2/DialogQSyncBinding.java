@@ -40,7 +40,6 @@ public abstract class DialogQSyncBinding extends ViewDataBinding {
      * dialog_q_sync extends this class.
      */
     public static DialogQSyncBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int componentFlag = androidx.databinding.g_2.b;
         return (DialogQSyncBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_q_sync, parent, attachToParent, null);
     }
 

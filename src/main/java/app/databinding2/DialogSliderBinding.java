@@ -27,7 +27,6 @@ public abstract class DialogSliderBinding extends ViewDataBinding {
      * binding class is not a DialogSliderBinding.
      */
     public static DialogSliderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        int defaultComponent = androidx.databinding.g_2.b;
         return (DialogSliderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_slider, root, attachToRoot, null);
     }
 

@@ -16,7 +16,7 @@ import app.listener.IndexClickListener;
 
 import com.tallevia.etermclouds.R;
 
-import f0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public class EditButtonBinding extends InputButtonBinding implements IndexClickL
     private InverseBindingListener editListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            c_2.a(inputField);
+            TextViewBindingAdapter.getTextString(inputField);
 
             AccountViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -42,7 +42,7 @@ public class EditButtonBinding extends InputButtonBinding implements IndexClickL
     private InverseBindingListener buttonListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            c_2.a(mInputEdit);
+            TextViewBindingAdapter.getTextString(mInputEdit);
 
             AccountViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -116,17 +116,17 @@ public class EditButtonBinding extends InputButtonBinding implements IndexClickL
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c_2.b(this.inputField, null);
+            TextViewBindingAdapter.setText(this.inputField, null);
         }
         // Listeners are attached only on full invalidation, so they are not re-added on each
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            c_2.c(this.inputField, null, null, null, this.editListener);
-            c_2.c(this.mInputEdit, null, null, null, this.buttonListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.editListener);
+            TextViewBindingAdapter.setTextWatcher(this.mInputEdit, null, null, null, this.buttonListener);
             this.mSubmitButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c_2.b(this.mInputEdit, null);
+            TextViewBindingAdapter.setText(this.mInputEdit, null);
         }
     }
 

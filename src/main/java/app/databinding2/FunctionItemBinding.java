@@ -13,8 +13,8 @@ import com.tallevia.etermclouds.flow.model.FunctionVO;
 import app.listener.IndexClickListener;
 import app.listener.IndexClickListener.ClickHandler;
 import app.permission.PermissionViewModel;
-import adapters.BindingAdapters;
-import adapters.CheckBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * One checkbox row. firstData holds a FunctionVO and secondData a PermissionViewModel. Clicking
@@ -103,8 +103,8 @@ public class FunctionItemBinding extends CheckBoxBinding implements ClickHandler
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            CheckBindingAdapters.setChecked(this.checkBox, childSelect);
-            BindingAdapters.setText(this.checkBox, funName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, childSelect);
+            TextViewBindingAdapter.setText(this.checkBox, funName);
         }
     }
 

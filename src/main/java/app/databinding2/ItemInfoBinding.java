@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tallevia.etermclouds.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a selected flag and two strings to two text views. Text typed into secondView flows back
@@ -23,7 +23,7 @@ public class ItemInfoBinding extends TwoTextBaseBinding {
     private InverseBindingListener changeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(secondView);
+            String value = TextViewBindingAdapter.getTextString(secondView);
             ItemInfoBinding binding = ItemInfoBinding.this;
             String oldValue = binding.secondText;
             if (binding != null) {
@@ -131,18 +131,18 @@ public class ItemInfoBinding extends TwoTextBaseBinding {
         }
         // 0xC is firstText (4) plus full rebind (8).
         if ((dirtyFlags & 0xC) != 0) {
-            BindingAdapters.setText(this.firstView, firstText);
+            TextViewBindingAdapter.setText(this.firstView, firstText);
         }
         if ((dirtyFlags & 9) != 0) {
             this.secondView.setVisibility(visibility);
         }
         if ((dirtyFlags & 0xA) != 0) {
-            BindingAdapters.setText(this.secondView, secondText);
+            TextViewBindingAdapter.setText(this.secondView, secondText);
         }
         // The watcher is attached only on a full rebind, so it is registered once and not on every
         // text change.
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.setTextWatcher(this.secondView, null, null, null, changeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondView, null, null, null, changeCallback);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.IndexClickListener;
 import app.permission.PermissionViewModel;
 import com.tallevia.etermclouds.R;
@@ -98,7 +98,7 @@ public class JurisdictionItemBinding extends JurisdictionBinding implements Inde
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mNameText.setBackground(new ColorDrawable(isSelectTextViewAndroidColorWhiteTextViewAndroidColorColorF2F2F2));
-            BindingAdapters.setTextValue(this.mNameText, jurisdictionsVOCNName);
+            TextViewBindingAdapter.setText(this.mNameText, jurisdictionsVOCNName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is attached only on a full invalidation.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.binding.AuthItemBindingAdapter;
+import adapter.AuthItemBindingAdapter;
 
 /**
  * Bits: 1 confirmVisible, 2 cancelVisible, 4 full rebind. Mask 5 covers the confirm view and mask
@@ -38,8 +38,8 @@ public class NoticeBinding extends OkBaseDialogBinding {
 
 		dirtyFlags = -1L;
 
-		this.confirmView.setTag(null);
-		this.cancelView.setTag(null);
+		this.btLeft.setTag(null);
+		this.btRight.setTag(null);
 		FrameLayout frameLayout = (FrameLayout) objects[0];
 		frameLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
@@ -127,11 +127,11 @@ public class NoticeBinding extends OkBaseDialogBinding {
 
 		if ((dirtyFlag & 5L) != 0L) {
 			// Skipped when only cancelVisible changed, so confirmView keeps its last state.
-			AuthItemBindingAdapter.setVisible(this.confirmView, confirmVisibleDBValue);
+			AuthItemBindingAdapter.setVisible(this.btLeft, confirmVisibleDBValue);
 		}
 
 		if (maskedFlags != 0L) {
-			AuthItemBindingAdapter.setVisible(this.cancelView, cancelViewVisible);
+			AuthItemBindingAdapter.setVisible(this.btRight, cancelViewVisible);
 		}
 
 	}

@@ -21,17 +21,16 @@ public  abstract class OkBaseDialogBinding extends ViewDataBinding  {
      * The cast requires layout_ok_base_dialog to produce a binding of this type.
      */
     public static OkBaseDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int defaultValue = androidx.databinding.g_2.b;
-        return (OkBaseDialogBinding) ViewDataBinding.t(inflater, com.tallevia.etermclouds.R.layout.layout_ok_base_dialog, parent, attachToParent, null);
+        return (OkBaseDialogBinding) ViewDataBinding.inflateInternal(inflater, com.tallevia.etermclouds.R.layout.layout_ok_base_dialog, parent, attachToParent, null);
     }
 
-    public final TextView cancelButton;
-    public final TextView confirmButton;
+    public final TextView tvContent;
+    public final TextView tvTitle;
     protected Boolean cancelVisible;
     protected Boolean confirmVisible;
-    public final TextView messageView;
+    public final TextView btRight;
 
-    public final TextView titleView;
+    public final TextView btLeft;
 
     public abstract void setCancelVisible(Boolean cancelVisible);
 
@@ -40,11 +39,11 @@ public  abstract class OkBaseDialogBinding extends ViewDataBinding  {
     /**
      * The button layout argument is not kept as a field.
      */
-    protected OkBaseDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView messageView, LinearLayout buttonLayout, TextView cancelButton, TextView confirmButton) {
+    protected OkBaseDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView btLeft, TextView btRight, LinearLayout buttonLayout, TextView tvContent, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.btLeft = btLeft;
+        this.btRight = btRight;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 }

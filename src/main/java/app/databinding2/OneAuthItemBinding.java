@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
-import binding.CompoundButtonAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.listener.IndexClickListener;
 import app.permission.AccountPermissionViewModel;
 
@@ -18,26 +18,26 @@ import com.tallevia.etermclouds.wfx.permission.model.OneAuthVO;
  * Binds one permission row: a check box showing an OneAuthVO, and a row click that toggles it
  * through the view model.
  */
-public class OneAuthItemBinding extends CheckBoxBinding  implements IndexClickListener.Callback {
+public class OneAuthItemBinding extends CheckBoxBinding  implements IndexClickListener.ClickHandler {
 
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener clickListener;
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public OneAuthItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public OneAuthItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root layout, 1 the check box.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private OneAuthItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observables, so y() never marks anything dirty.
+    private OneAuthItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observables, so onFieldChange() never marks anything dirty.
         super(bindingComponent, root, 0, (CheckBox) bindings[1], 1);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -45,27 +45,27 @@ public class OneAuthItemBinding extends CheckBoxBinding  implements IndexClickLi
         checkBox.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new IndexClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind; 1 is the view model and 2 the OneAuthVO.
             this.dirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (9 == variableId) {
             this.secondData = (AccountPermissionViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            e(9);
-            B();
+            notifyPropertyChanged(9);
+            requestRebind();
             return true;
 
         }
@@ -74,20 +74,20 @@ public class OneAuthItemBinding extends CheckBoxBinding  implements IndexClickLi
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            e(14);
-            B();
+            notifyPropertyChanged(14);
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean y(int localFieldId, Object objObservable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object objObservable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         String authName = null;
         boolean selected = false;
@@ -111,8 +111,8 @@ public class OneAuthItemBinding extends CheckBoxBinding  implements IndexClickLi
         }
 
         if ((dirty & 6) != 0) {
-            CompoundButtonAdapters.setChecked(checkBox, selected);
-            BindingAdapters.setText(checkBox, authName);
+            CompoundButtonBindingAdapter.setChecked(checkBox, selected);
+            TextViewBindingAdapter.setText(checkBox, authName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Holds four texts and two flags. Each text setter fills a differently numbered field:
@@ -211,17 +211,17 @@ public class PassengerInfoBinding extends TextFieldsBaseBinding {
 		// Each text view is rewritten only when its own bit or the full-rebind bit 64 is set, e.g.
 		// 68 = 64 | 4 for fourthText.
 		if ((dirtyFlags & 68L) != 0L) {
-			BindingAdapters.setText(this.titleView2, fourthText);
+			TextViewBindingAdapter.setText(this.titleView2, fourthText);
 		}
 		if ((dirtyFlags & 96L) != 0L) {
-			BindingAdapters.setText(this.contentView, secondText);
+			TextViewBindingAdapter.setText(this.contentView, secondText);
 		}
 		if ((dirtyFlags & 66L) != 0L) {
-			BindingAdapters.setText(this.valueView, thirdText);
+			TextViewBindingAdapter.setText(this.valueView, thirdText);
 		}
 
 		if ((dirtyFlags & 72L) != 0L) {
-			BindingAdapters.setText(this.titleView, firstText);
+			TextViewBindingAdapter.setText(this.titleView, firstText);
 		}
 
 		if ((dirtyFlags & 65L) != 0L) {

@@ -39,7 +39,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mIdNumber.get()
             //         is ticketPassenger.mIdNumber.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -66,7 +66,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mNationality.get()
             //         is ticketPassenger.mNationality.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(nameLabel);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameLabel);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -91,7 +91,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mCountryOfIssue.get()
             //         is ticketPassenger.mCountryOfIssue.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(idLabel);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idLabel);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -168,7 +168,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mDateOfBirth.get()
             //         is ticketPassenger.mDateOfBirth.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(statusLabel);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(statusLabel);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -193,7 +193,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mFullName.get()
             //         is ticketPassenger.mFullName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(numberInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numberInput);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -218,7 +218,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mIdNumberType.get()
             //         is ticketPassenger.mIdNumberType.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(countLabel);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countLabel);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -243,7 +243,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mName.get()
             //         is ticketPassenger.mName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(extraInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraInput);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -268,7 +268,7 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         public void onChange() {
             // Inverse of ticketPassenger.mValidDate.get()
             //         is ticketPassenger.mValidDate.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f0.c_2.a(extraLabel);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraLabel);
             TicketPassengerModel ticketPassenger = mTicketPassenger;
 
             // Check if target is available
@@ -553,58 +553,58 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
         if ((dirtyFlags & 0x700L) != 0) {
 
             // 0x700 is bit 8 (mIdNumber) plus the passenger and full-invalidate bits.
-            f0.c_2.b(this.nameInput, ticketPassengerMIdNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, ticketPassengerMIdNumberGet);
         }
         // The listeners are attached only on a full invalidate; a new passenger reuses them, since
         // each listener reads mTicketPassenger when it fires.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            f0.c_2.c(this.nameInput, null, null, null, idNumberListener);
-            f0.c_2.c(this.nameLabel, null, null, null, nationalityListener);
-            f0.c_2.c(this.idLabel, null, null, null, countryOfIssueListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, idNumberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameLabel, null, null, null, nationalityListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.idLabel, null, null, null, countryOfIssueListener);
             // Check boxes take a different adapter than the text views, with one value argument
             // instead of three.
-            f0.a_2.b(this.manCheckBox, null, genderManListener);
-            f0.a_2.b(this.womanCheckBox, null, genderWomanListener);
-            f0.c_2.c(this.statusLabel, null, null, null, dateOfBirthListener);
-            f0.c_2.c(this.numberInput, null, null, null, fullNameListener);
-            f0.c_2.c(this.countLabel, null, null, null, idNumberTypeListener);
-            f0.c_2.c(this.extraInput, null, null, null, nameListener);
-            f0.c_2.c(this.extraLabel, null, null, null, validDateListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.manCheckBox, null, genderManListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.womanCheckBox, null, genderWomanListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.statusLabel, null, null, null, dateOfBirthListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, fullNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countLabel, null, null, null, idNumberTypeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraInput, null, null, null, nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraLabel, null, null, null, validDateListener);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            f0.c_2.b(this.nameLabel, ticketPassengerMNationalityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, ticketPassengerMNationalityGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            f0.c_2.b(this.idLabel, ticketPassengerMCountryOfIssueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idLabel, ticketPassengerMCountryOfIssueGet);
         }
         // Both boxes are written from the same bit, so they always change together.
         if ((dirtyFlags & 0x602L) != 0) {
 
-            f0.a_2.a(this.manCheckBox, ticketPassengerMGenderWomanGet);
-            f0.a_2.a(this.womanCheckBox, ticketPassengerMGenderManOfWomanGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.manCheckBox, ticketPassengerMGenderWomanGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.womanCheckBox, ticketPassengerMGenderManOfWomanGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            f0.c_2.b(this.statusLabel, ticketPassengerMDateOfBirthGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, ticketPassengerMDateOfBirthGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            f0.c_2.b(this.numberInput, ticketPassengerMFullNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberInput, ticketPassengerMFullNameGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            f0.c_2.b(this.countLabel, ticketPassengerMIdNumberTypeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, ticketPassengerMIdNumberTypeGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            f0.c_2.b(this.extraInput, ticketPassengerMNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraInput, ticketPassengerMNameGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            f0.c_2.b(this.extraLabel, ticketPassengerMValidDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraLabel, ticketPassengerMValidDateGet);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
@@ -32,7 +32,7 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
         public void onChange() {
             // Text from inputText goes into the keyword field. With no view model or no keyword
             // field the edit is dropped.
-            String text = f0.c_2.a(inputText);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
             PermissionViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> keyword = model.getKeyword();
@@ -81,8 +81,8 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
         }
 
         PermissionViewModel viewModel = this.viewModel;
-        l_2<FunctionVO> functions = null;
-        l_2<JurisdictionsVO> jurisdictions = null;
+        ObservableArrayList<FunctionVO> functions = null;
+        ObservableArrayList<JurisdictionsVO> jurisdictions = null;
         String keyword = null;
         // 31 covers all five bits. 25 = 16 + 8 + 1, 26 = 16 + 8 + 2, 28 = 16 + 8 + 4.
         if ((dirtyFlag & 31L) != 0L) {
@@ -121,11 +121,11 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
             // Click and text listeners are attached only on a full rebind. Both read viewModel
             // when fired, so setViewModel needs no reattach.
             this.titleText.setOnClickListener(clickHandler);
-            f0.c_2.c(this.inputText, null, null, null, this.ignoreCaseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.ignoreCaseListener);
         }
 
         if ((dirtyFlag & 28L) != 0L) {
-            f0.c_2.b(this.inputText, keyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, keyword);
         }
 
         if ((dirtyFlag & 26L) != 0L) {
@@ -160,9 +160,9 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
         // Case numbers must match the updateRegistration ids in executeBindings.
         switch (localFieldId) {
             case 0:
-                return this.listSelector((l_2) object, fieldId);
+                return this.listSelector((ObservableArrayList) object, fieldId);
             case 1:
-                return this.heigh((l_2) object, fieldId);
+                return this.heigh((ObservableArrayList) object, fieldId);
             case 2:
                 return this.search((ObservableField) object, fieldId);
             default:
@@ -170,7 +170,7 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
         }
     }
 
-    private boolean listSelector(l_2<FunctionVO> viewModel, int fieldId) {
+    private boolean listSelector(ObservableArrayList<FunctionVO> viewModel, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks a bit. Other property ids are
         // ignored.
         if (fieldId != 0) {
@@ -182,7 +182,7 @@ public class PermissionEditBinding extends PermissionEditBaseBinding implements 
         return true;
     }
 
-    private boolean heigh(l_2<JurisdictionsVO> viewModel, int fieldId) {
+    private boolean heigh(ObservableArrayList<JurisdictionsVO> viewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.AndroidUtils;
 import app.listener.IndexClickListener;
 import app.permission.PermissionViewModel;
-import res.ResourceCompat;
-import adapters.BindingAdapters;
-import adapters.SwitchBindingAdapter;
-import auth.AuthItemBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import adapter.AuthItemBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.flow.model.FunctionVO;
@@ -31,6 +31,8 @@ import java.util.List;
 public class PermissionGroupBinding extends ColorSwitchBaseBinding implements IndexClickListener.ClickHandler {
 
     private long dirtyFlags = -1;
+    private PermissionViewModel viewModel;
+    private FunctionVO function;
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback1;
@@ -42,11 +44,11 @@ public class PermissionGroupBinding extends ColorSwitchBaseBinding implements In
 
     private PermissionGroupBinding(DataBindingComponent bindingComponent, View root_, Object[] bindings_) {
         super(bindingComponent, root_, 0, (VRCColorSwitch) bindings_[3], (ImageView) bindings_[2], (RecyclerView) bindings_[4], (TextView) bindings_[1]);
-        this.mboundView3.setTag((Object) null);
-        this.mboundView4.setTag((Object) null);
+        this.colorSwitchView.setTag((Object) null);
+        this.secondaryView.setTag((Object) null);
         this.mboundView0 = ((ConstraintLayout) bindings_[0]);
         this.mboundView0.setTag((Object) null);
-        this.mboundView5.setTag((Object) null);
+        this.listView.setTag((Object) null);
         this.titleText.setTag((Object) null);
         // This lets the binding be fetched back from its root view.
         root_.setTag(R.id.dataBinding, this);
@@ -155,8 +157,8 @@ public class PermissionGroupBinding extends ColorSwitchBaseBinding implements In
                 }
 
                 // arrow points up while the group is expanded
-                Context context = this.mboundView4.getContext();
-                arrowDrawable = ResourceCompat.getDrawable(context, arrowExpanded ? R.drawable.ic_uup : R.drawable.ic_ddown);
+                Context context = this.secondaryView.getContext();
+                arrowDrawable = AppCompatResources.getDrawable(context, arrowExpanded ? R.drawable.ic_uup : R.drawable.ic_ddown);
             }
 
             if (function != null) {
@@ -165,25 +167,25 @@ public class PermissionGroupBinding extends ColorSwitchBaseBinding implements In
         }
         if ((dirtyFlags & 6) != 0) {
 
-            SwitchBindingAdapter.setChecked((VRCColorSwitch) this.mboundView3, functionGroupSelect);
+            CompoundButtonBindingAdapter.setChecked((VRCColorSwitch) this.colorSwitchView, functionGroupSelect);
 
-            ((ImageView) this.mboundView4).setImageDrawable(arrowDrawable);
-            AuthItemBindingAdapter.setVisible((RecyclerView) this.mboundView5, functionExpansion);
+            ((ImageView) this.secondaryView).setImageDrawable(arrowDrawable);
+            AuthItemBindingAdapter.setVisible((RecyclerView) this.listView, functionExpansion);
 
-            BindingAdapters.setText(this.titleText, functionFunname);
+            TextViewBindingAdapter.setText(this.titleText, functionFunname);
 
         }
         // Click listeners are attached only on a full rebind, because they look up their targets
         // at click time.
         if ((dirtyFlags & 4) != 0) {
-            this.mboundView3.setOnClickListener(this.mCallback1);
+            this.colorSwitchView.setOnClickListener(this.mCallback1);
             this.mboundView0.setOnClickListener(this.mCallback2);
 
         }
         if ((dirtyFlags & 7) != 0) {
             // The view model is passed down with the details, so a new view model alone still
             // reaches the child rows.
-            AndroidUtils.bindItems((RecyclerView) this.mboundView5, functionDetails, R.layout.item_permission_child, viewModel);
+            AndroidUtils.bindItems((RecyclerView) this.listView, functionDetails, R.layout.item_permission_child, viewModel);
 
         }
     }

@@ -66,7 +66,7 @@ public class PermissionManageBinding extends PermissionManageBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAuthItems((androidx.databinding.l_2<OneAuthVO>) object, fieldId);
+                return onChangeViewModelAuthItems((androidx.databinding.ObservableArrayList<OneAuthVO>) object, fieldId);
         }
         return false;
     }
@@ -74,7 +74,7 @@ public class PermissionManageBinding extends PermissionManageBaseBinding {
     /**
      * Only whole-value notifications (field id 0) mark the list dirty; other ids return false.
      */
-    private boolean onChangeViewModelAuthItems(androidx.databinding.l_2<OneAuthVO> ViewModelAuthItems, int fieldId) {
+    private boolean onChangeViewModelAuthItems(androidx.databinding.ObservableArrayList<OneAuthVO> ViewModelAuthItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -93,7 +93,7 @@ public class PermissionManageBinding extends PermissionManageBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.l_2<OneAuthVO> viewModelAuthItems = null;
+        androidx.databinding.ObservableArrayList<OneAuthVO> viewModelAuthItems = null;
         OneAuthListViewModel viewModel = this.viewModel;
 
 

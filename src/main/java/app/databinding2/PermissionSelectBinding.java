@@ -85,7 +85,7 @@ public class PermissionSelectBinding extends RecyclerBinding implements ClickHan
         }
 
         AccountPermissionViewModel viewModel = this .viewModel;
-        androidx.databinding.l_2<OneAuthVO> authList = null;
+        androidx.databinding.ObservableArrayList<OneAuthVO> authList = null;
         // 0x7 is any of the three bits. With no view model, authList stays null and is still
         // passed to bindItems below.
         if ((dirtyFlags & 0x7) != 0) {
@@ -128,7 +128,7 @@ public class PermissionSelectBinding extends RecyclerBinding implements ClickHan
         boolean local = false;
         switch (index) {
             case 0: {
-                androidx.databinding.l_2<OneAuthVO> authList = (androidx.databinding.l_2<OneAuthVO>) object;
+                androidx.databinding.ObservableArrayList<OneAuthVO> authList = (androidx.databinding.ObservableArrayList<OneAuthVO>) object;
                 if (changeType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;

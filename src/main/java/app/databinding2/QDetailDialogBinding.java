@@ -13,10 +13,10 @@ import androidx.databinding.ObservableField;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.qmsg.model.ContentDetail;
 
-import app.adapter.AuthItemBindingAdapter;
+import adapter.AuthItemBindingAdapter;
 import app.listener.IndexClickListener;
 import app.qmsg.ui.ContentDetailDialog;
-import f0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ContentDetailDialog: the queue check icon, the detail's long time, the creation time text,
@@ -185,10 +185,10 @@ public class QDetailDialogBinding extends DialogDetailRecordBinding implements I
             this.rightIcon.setOnClickListener(dismissClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c_2.b(this.subtitleText, longTimeText);
+            TextViewBindingAdapter.setText(this.subtitleText, longTimeText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            c_2.b(this.valueText, viewModelCreateTimeText);
+            TextViewBindingAdapter.setText(this.valueText, viewModelCreateTimeText);
         }
     }
 

@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.qmsg.model.QItem;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.listener.IndexClickListener;
 
 import qmsg.QMsgViewModel;
 
-import app.collections.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.StringUtils2;
 
@@ -114,7 +114,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 QMsgViewModel model = this.model;
                 QItem item = this.item;
                 if (model != null) {
-                    model.onSelectClick(item);
+                    model.toggleItemSelect(item);
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 QMsgViewModel model = this.model;
                 QItem item = this.item;
                 if (model != null) {
-                    model.onContentClick(item);
+                    model.refreshPnr(item);
                 }
                 break;
             }
@@ -130,7 +130,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 QMsgViewModel model = this.model;
                 QItem item = this.item;
                 if (model != null) {
-                    model.onRightIconClick(item);
+                    model.completeItem(item);
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 QMsgViewModel model = this.model;
                 QItem item = this.item;
                 if (model != null) {
-                    model.onLeftIconClick(item);
+                    model.selectItem(item);
                 }
                 break;
             }
@@ -189,7 +189,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                     context = statusIcon.getContext();
                     drawableId = R.drawable.icon_qmsg_select_empty;
                 }
-                selectDrawable = ResourceCompat.getDrawable(context, drawableId);
+                selectDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 selectDrawable = null;
             }
@@ -232,12 +232,12 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
         boolean urgent;
         if (timeFlags != 0L) {
             if (model != null) {
-                KotlinIntrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 String createTime = item.getCreateTime();
                 // A null create time shows as empty text. Otherwise it is reformatted from a full
                 // timestamp to month-day hour:minute.
                 createTimeText = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
-                KotlinIntrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 Long longTime = item.getLongTime();
                 long time;
                 // A missing longTime counts as 0, which lands in level 1.
@@ -313,18 +313,18 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
         }
         if ((0x16L & dirtyFlags) != 0) {
 
-            BindingAdapters.setText(this.titleText, timeLeftText);
+            TextViewBindingAdapter.setText(this.titleText, timeLeftText);
         }
         // Title color and detail text share the 0x1c mask and always refresh together.
         if (colorFlags != 0) {
 
             this.titleText.setTextColor(titleColor);
 
-            BindingAdapters.setText(this.detailText, createTimeText);
+            TextViewBindingAdapter.setText(this.detailText, createTimeText);
         }
         if ((0x14L & dirtyFlags) != 0) {
 
-            BindingAdapters.setText(this.subtitleText, content);
+            TextViewBindingAdapter.setText(this.subtitleText, content);
         }
     }
 

@@ -18,8 +18,8 @@ import com.tallevia.etermclouds.qmsg.model.QItem;
 import app.listener.IndexClickListener;
 import app.listener.IndexClickListener.ClickHandler;
 import app.qmsg.ui.QMsgActionDialog;
-import app.binding.AuthItemBindingAdapter;
-import adapters.BindingAdapters;
+import adapter.AuthItemBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a QMsgActionDialog: the check state goes to pnrIcon, the item content and time texts go to
@@ -117,7 +117,7 @@ public class QItemBinding2 extends DialogQDetailUnreadBinding implements ClickHa
             if ((dirtyFlags & 0xD) != 0) {
                 ObservableBoolean observableBoolean = null;
                 if (viewModel != null) {
-                    observableBoolean = viewModel.getCheckState();
+                    observableBoolean = viewModel.getScQueue();
                 }
                 // Slot 0 follows the current checkState. Its changes set bit 1.
                 updateRegistration(0, observableBoolean);
@@ -144,7 +144,7 @@ public class QItemBinding2 extends DialogQDetailUnreadBinding implements ClickHa
         }
         // status stays false when the view model or checkState is null.
         if ((dirtyFlags & 0xD) != 0) {
-            AuthItemBindingAdapter.bindChecked(this.pnrIcon, status);
+            AuthItemBindingAdapter.setChecked(this.pnrIcon, status);
         }
         if ((dirtyFlags & 0x8) != 0) {
             // The listener is attached only on a full rebind.
@@ -153,11 +153,11 @@ public class QItemBinding2 extends DialogQDetailUnreadBinding implements ClickHa
         if ((dirtyFlags & 0xC) != 0) {
             // The left time goes to timeText and the create time to contentText. The item content
             // goes to limitText below.
-            BindingAdapters.setText(this.timeText, leftTime);
-            BindingAdapters.setText(this.contentText, rightText);
+            TextViewBindingAdapter.setText(this.timeText, leftTime);
+            TextViewBindingAdapter.setText(this.contentText, rightText);
         }
         if ((dirtyFlags & 0xE) != 0) {
-            BindingAdapters.setText(this.limitText, content);
+            TextViewBindingAdapter.setText(this.limitText, content);
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.AuthItemBindingAdapter;
-import app.binding.BindingAdapters;
+import adapter.AuthItemBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.AndroidUtils;
 import app.listener.IndexClickListener;
 import com.tallevia.etermclouds.R;
@@ -54,7 +54,7 @@ public class QMsgRecordBinding extends QMsgFragmentBinding implements IndexClick
     private InverseBindingListener mNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(searchEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchEdit);
             // Nothing is written while no view model or searchText field is bound. The model is
             // read when the event fires.
             final HistoryQueueViewModel viewModel = mViewModel;
@@ -196,11 +196,11 @@ public class QMsgRecordBinding extends QMsgFragmentBinding implements IndexClick
             }
         }
         if ((dirtyFlags & 0x32) != 0) {
-            BindingAdapters.setTextValue(this.searchEdit, callbackArg_1);
+            TextViewBindingAdapter.setText(this.searchEdit, callbackArg_1);
         }
         if ((dirtyFlags & 0x20) != 0) {
             // Attached only on a full invalidation; the listener reads mViewModel when it fires.
-            BindingAdapters.addTextWatcher(this.searchEdit, null, null, null, mNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, mNameListener);
             this.mImageView.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x34) != 0) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.AndroidUtils;
 import app.listener.IndexClickListener;
 import app.qmsg.ui.SyncDialog;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.qmsg.model.SyncItem;
@@ -47,11 +47,11 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
         sViewsWithIds.put(R.id.tv_pnr, 11);
     }
 
-    public QMsgSyncItemBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 12, null, sViewsWithIds));
+    public QMsgSyncItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private QMsgSyncItemBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private QMsgSyncItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Field count 2 covers the two observed fields: items (id 0) and mode (id 1).
         super(bindingComponent, root, 2, (TextView) bindings[9], (TextView) bindings[10], (ImageView) bindings[1], (TextView) bindings[11]);
         this.dirtyFlags = -1;
@@ -105,8 +105,8 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
             this.dirtyFlags |= 0x4L;
         }
         // 22 is the same id that setVariable routes here.
-        this.e(22);
-        this.B();
+        this.notifyPropertyChanged(22);
+        this.requestRebind();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
         Drawable three = null;
         Drawable two = null;
         Drawable one = null;
-        androidx.databinding.l_2<SyncItem> items = null;
+        androidx.databinding.ObservableArrayList<SyncItem> items = null;
         // 0xF covers items (0x1), mode (0x2), view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xFL) != 0x0L) {
             // 0xD is 0x1 | 0x4 | 0x8, so a mode change alone leaves the list untouched.
@@ -187,7 +187,7 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
                     items = viewModel.getSyncItems();
                 }
                 // Local field id 0 matches case 0 in onFieldChange, which sets bit 0x1.
-                J(0, items);
+                updateRegistration(0, items);
             }
             // 0xE is 0x2 | 0x4 | 0x8.
             final long modeUpdated = dirtyFlags & 0xEL;
@@ -197,11 +197,11 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
                     modeValue = viewModel.getMode();
                 }
                 // Local field id 1 matches case 1 in onFieldChange, which sets bit 0x2.
-                I(1, modeValue);
+                updateRegistration(1, modeValue);
 
                 // A null mode gives 0, which matches none of 1 to 3, so all three icons show
                 // empty.
-                final int bind = modeValue != null ? modeValue.f() : 0;
+                final int bind = modeValue != null ? modeValue.get() : 0;
                 final boolean bindTwo = bind == 2;
                 final boolean bindOne = (bind == 1);
                 final boolean bindThree = (bind == 3);
@@ -219,15 +219,15 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
                 // mode 2 gives mboundView5 icon_qmsg_select and the other two
                 // icon_qmsg_select_empty.
                 final Context context = this.mboundView5.getContext();
-                two = bindTwo ? ResourceCompat.getDrawable(
-                        context, R.drawable.icon_qmsg_select) : ResourceCompat.getDrawable(
+                two = bindTwo ? AppCompatResources.getDrawable(
+                        context, R.drawable.icon_qmsg_select) : AppCompatResources.getDrawable(
                         context, R.drawable.icon_qmsg_select_empty);
                 final Context contextOne = this.mboundView3.getContext();
-                one = bindOne ? ResourceCompat.getDrawable(
-                        contextOne, R.drawable.icon_qmsg_select) : ResourceCompat.getDrawable(
+                one = bindOne ? AppCompatResources.getDrawable(
+                        contextOne, R.drawable.icon_qmsg_select) : AppCompatResources.getDrawable(
                         contextOne, R.drawable.icon_qmsg_select_empty);
-                three = bindThree ? ResourceCompat.getDrawable(
-                        this.mboundView7.getContext(), R.drawable.icon_qmsg_select) : ResourceCompat.getDrawable(
+                three = bindThree ? AppCompatResources.getDrawable(
+                        this.mboundView7.getContext(), R.drawable.icon_qmsg_select) : AppCompatResources.getDrawable(
                         this.mboundView7.getContext(), R.drawable.icon_qmsg_select_empty);
             }
         }
@@ -266,7 +266,7 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
             // 0x8 is in 0xD, 0xE and the listener mask, so everything is rebound.
             this.dirtyFlags = 0x8L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
         boolean added = false;
         switch (localFieldId) {
         case 0: {
-            final androidx.databinding.l_2 items = (androidx.databinding.l_2) object;
+            final androidx.databinding.ObservableArrayList items = (androidx.databinding.ObservableArrayList) object;
             // Only property id 0 marks the list dirty; other ids return false.
             if (fieldId == 0) {
                 synchronized (this) {

@@ -33,7 +33,6 @@ public abstract class QMsgTabViewBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static QMsgTabViewBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        int defaultComponent = androidx.databinding.g_2.b;
         return (QMsgTabViewBaseBinding)inflateInternal(inflater, R.layout.qmsg_tab_view, root, attachToRoot, null);
     }
 

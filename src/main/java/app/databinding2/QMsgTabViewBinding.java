@@ -169,9 +169,9 @@ public class QMsgTabViewBinding extends QMsgTabViewBaseBinding implements IndexC
 
 
                 // read tabViewSelectedTabIs2 ? @drawable/qmsg_transfer_right_select : @drawable/qmsg_transfer_right_normal
-                rightTabBackground = c.a_2.b(this.rightTab.getContext(), tabViewSelectedTabIs2 ? R.drawable.qmsg_transfer_right_select : R.drawable.qmsg_transfer_right_normal);
+                rightTabBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightTab.getContext(), tabViewSelectedTabIs2 ? R.drawable.qmsg_transfer_right_select : R.drawable.qmsg_transfer_right_normal);
                 // read tabViewSelectedTabIs1 ? @drawable/qmsg_transfer_left_select : @drawable/qmsg_transfer_left_normal
-                leftTabBackground = c.a_2.b(this.leftTab.getContext(), tabViewSelectedTabIs1 ? R.drawable.qmsg_transfer_left_select : R.drawable.qmsg_transfer_left_normal);
+                leftTabBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftTab.getContext(), tabViewSelectedTabIs1 ? R.drawable.qmsg_transfer_left_select : R.drawable.qmsg_transfer_left_normal);
         }
         // Both backgrounds are set together whenever anything changed, so the tab that is not
         // selected is reset to normal.

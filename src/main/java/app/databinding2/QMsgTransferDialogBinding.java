@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AuthItemBindingAdapter;
-import app.binding.BindingAdapters;
+import adapter.AuthItemBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.AndroidUtils;
 import app.listener.IndexClickListener;
 import app.qmsg.ui.TransferDialog;
@@ -52,10 +52,10 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
     private InverseBindingListener mNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(queueTypeEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(leftEdit);
             // The edit is dropped while no view model or targetQueueType field is bound. The model
             // is read when the event fires, so swapping the model needs no new listener.
-            final TransferDialog viewModel = mQMsgViewModel;
+            final TransferDialog viewModel = qMsgViewModel;
             if (viewModel != null) {
                 final ObservableField<String> targetQueueType = viewModel.getTargetQueueType();
                 if (targetQueueType != null) {
@@ -68,10 +68,10 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
     private InverseBindingListener mTabListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = BindingAdapters.getText(officeEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(rightEdit);
             // Same rule as the queue type listener: nothing is written while no view model or
             // targetOffice field exists.
-            final TransferDialog viewModel = mQMsgViewModel;
+            final TransferDialog viewModel = qMsgViewModel;
             if (viewModel != null) {
                 final ObservableField<String> targetOffice = viewModel.getTargetOffice();
                 if (targetOffice != null) {
@@ -95,9 +95,9 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
         // 5 must match the registration slots 0 to 4 used in executeBindings and onFieldChange.
         super(bindingComponent, root, 5
                 , (EditText) bindings[2], (EditText) bindings[4], (ImageView) bindings[1], (ImageView) bindings[8], (QMsgTabView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7]);
-        this.queueTypeEdit.setTag(null);
-        this.officeEdit.setTag(null);
-        this.closeImage.setTag(null);
+        this.leftEdit.setTag(null);
+        this.rightEdit.setTag(null);
+        this.closeIcon.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mContainer = (LinearLayout) bindings[3];
         this.mContainer.setTag(null);
@@ -141,7 +141,7 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TransferDialog viewModel = mQMsgViewModel;
+        TransferDialog viewModel = qMsgViewModel;
         boolean viewModelRecentTabFlagGet = false;
         String viewModelTargetQueueTypeGet;
         ObservableList<TransferName> viewModelRecentNames;
@@ -230,16 +230,16 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
             viewModelQueueNames = null;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.setTextValue(this.queueTypeEdit, viewModelTargetQueueTypeGet);
+            TextViewBindingAdapter.setText(this.leftEdit, viewModelTargetQueueTypeGet);
         }
         // Listeners are attached only on a full invalidation, not on each model change.
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.addTextWatcher(this.queueTypeEdit, null, null, null, mNameListener);
-            BindingAdapters.addTextWatcher(this.officeEdit, null, null, null, mTabListener);
-            this.closeImage.setOnClickListener(mClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.leftEdit, null, null, null, mNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.rightEdit, null, null, null, mTabListener);
+            this.closeIcon.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setTextValue(this.officeEdit, viewModelTargetOfficeGet);
+            TextViewBindingAdapter.setText(this.rightEdit, viewModelTargetOfficeGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Driven by recentTabFlag; a null flag or a missing view model counts as false.
@@ -270,7 +270,7 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
 
     @Override
     public void setQMsgViewModel(TransferDialog QMsgViewModel) {
-        this.mQMsgViewModel = QMsgViewModel;
+        this.qMsgViewModel = QMsgViewModel;
         synchronized(this) {
             // 0x20 is in every read mask, so all five values are re-read and re-registered against
             // the new model.
@@ -346,7 +346,7 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Close-button handler; it does nothing while no view model is bound.
-        TransferDialog viewModel = mQMsgViewModel;
+        TransferDialog viewModel = qMsgViewModel;
         if (viewModel != null) {
             viewModel.dismissAllowingStateLoss();
         }

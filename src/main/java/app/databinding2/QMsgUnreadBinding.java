@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tallevia.etermclouds.R;
 import app.di.AndroidUtils;
 import app.listener.IndexClickListener;
-import com.tallevia.etermclouds.binding.AuthItemBindingAdapter;
+import adapter.AuthItemBindingAdapter;
 import qmsg.QMsgViewModel;
 import com.tallevia.etermclouds.qmsg.model.MsgInfo;
 import com.tallevia.etermclouds.qmsg.model.QItem;
-import com.tallevia.etermclouds.res.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a QMsgViewModel to the unread page. Dirty bits: 1 noMoreData, 2 allSelected, 4 qItemList,
@@ -177,7 +177,7 @@ public class QMsgUnreadBinding extends PageListBinding implements IndexClickList
 			}
 			// The filled icon shows only when everything is selected. A false flag, a null flag or
 			// no view model gives the empty icon.
-			thirdImageDrawable = ResourceCompat.getDrawable(this.thirdImage.getContext(), allSelectedValue ? R.drawable.icon_qmsg_select : R.drawable.icon_qmsg_select_empty);
+			thirdImageDrawable = AppCompatResources.getDrawable(this.thirdImage.getContext(), allSelectedValue ? R.drawable.icon_qmsg_select : R.drawable.icon_qmsg_select_empty);
 		}
 
 		Drawable thirdImageDrawable1 = thirdImageDrawable;

@@ -19,9 +19,9 @@ import com.tallevia.etermclouds.qmsg.view.QMsgTabView;
  * send views.
  */
 public abstract class QTransferDialogBinding extends ViewDataBinding {
-    public final EditText firstEditText;
-    public final EditText secondEditText;
-    public final ImageView firstImageView;
+    public final EditText leftEdit;
+    public final EditText rightEdit;
+    public final ImageView closeIcon;
     public final ImageView secondImageView;
     public final QMsgTabView qMsgTabView;
     protected TransferDialog qMsgViewModel;
@@ -35,9 +35,9 @@ public abstract class QTransferDialogBinding extends ViewDataBinding {
                                      final ImageView sendDelete, final QMsgTabView tabView,
                                      final TextView cancelBtn, final TextView okBtn, final TextView textView) {
         super(bindingComponent, root, fieldCount);
-        this.firstEditText = receiveEdit;
-        this.secondEditText = sendEdit;
-        this.firstImageView = receiveDelete;
+        this.leftEdit = receiveEdit;
+        this.rightEdit = sendEdit;
+        this.closeIcon = receiveDelete;
         this.secondImageView = sendDelete;
         this.qMsgTabView = tabView;
     }
@@ -45,7 +45,7 @@ public abstract class QTransferDialogBinding extends ViewDataBinding {
     public static QTransferDialogBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         // The cast assumes dialog_q_transfer yields a binding of this type. attachToParent is
         // passed through unchanged.
-        return (QTransferDialogBinding) ViewDataBinding.t(inflater, R.layout.dialog_q_transfer, parent, attachToParent, null);
+        return (QTransferDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_q_transfer, parent, attachToParent, null);
     }
 
     public abstract void setQMsgViewModel(TransferDialog qMsgDialog);

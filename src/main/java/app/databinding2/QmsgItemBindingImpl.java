@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.tallevia.etermclouds.BR;
 
 import app.listener.IndexClickListener;
-import c.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.qmsg.model.MsgInfo;
-import f0.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import qmsg.QMsgViewModel;
 
 /**
@@ -25,9 +25,13 @@ import qmsg.QMsgViewModel;
  * ifSubscribe, and colours both texts by choose. It also forwards two clicks to QMsgViewModel
  * along with the row's item.
  */
-public  class QmsgItemBindingImpl extends SyncItemBaseBinding implements IndexClickListener.ClickHandler {
+public  class QmsgItemBindingImpl extends ViewDataBinding implements IndexClickListener.ClickHandler {
 
     // views
+    private final LinearLayout queueLayout;
+    private final TextView queueTypeText;
+    private MsgInfo mSyncItem;
+    private QMsgViewModel mItemHandler;
     private final TextView mboundView3;
     private final ImageView mboundView4;
     // listeners
@@ -40,10 +44,9 @@ public  class QmsgItemBindingImpl extends SyncItemBaseBinding implements IndexCl
     }
     private QmsgItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable is tracked: syncItem.choose, under local id 0.
-        super(bindingComponent, root, 1
-                , (LinearLayout) bindings[1]
-                , (TextView) bindings[2]
-        );
+        super(bindingComponent, root, 1);
+        this.queueLayout = (LinearLayout) bindings[1];
+        this.queueTypeText = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
@@ -171,7 +174,7 @@ public  class QmsgItemBindingImpl extends SyncItemBaseBinding implements IndexCl
                     context = mboundView4.getContext();
                     drawableId = R.drawable.icon_qmsg_notice_empty;
                 }
-                subscribeDrawable = ResourceCompat.getDrawable(context, drawableId);
+                subscribeDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 syncItemQueueType = null;
                 stringValueOfSyncItemCount = null;
@@ -208,9 +211,9 @@ public  class QmsgItemBindingImpl extends SyncItemBaseBinding implements IndexCl
             queueTypeTextColor = 0;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.mboundView3, stringValueOfSyncItemCount);
+            TextViewBindingAdapter.setText(this.mboundView3, stringValueOfSyncItemCount);
             this.mboundView4.setImageDrawable(subscribeDrawable);
-            BindingAdapters.setText(this.queueTypeText, syncItemQueueType);
+            TextViewBindingAdapter.setText(this.queueTypeText, syncItemQueueType);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.mboundView3.setTextColor(countTextColor);

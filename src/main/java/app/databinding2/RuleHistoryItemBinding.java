@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSRuleHistoryModel;
@@ -99,13 +99,13 @@ public class RuleHistoryItemBinding extends AtsRuleHistoryBaseBinding {
         // variable leaves the other's views untouched.
         if ((dirtyFlags & 6) != 0) {
 
-            BindingAdapters.setText(this.mboundView1, ruleHistoryModelUserName);
-            BindingAdapters.setText(this.mboundView2, ruleHistoryModelUpdateTime);
+            TextViewBindingAdapter.setText(this.mboundView1, ruleHistoryModelUserName);
+            TextViewBindingAdapter.setText(this.mboundView2, ruleHistoryModelUpdateTime);
 
         }
         if ((dirtyFlags & 5) != 0) {
 
-            BindingAdapters.setText(this.ruleContent, ruleHistoryText);
+            TextViewBindingAdapter.setText(this.ruleContent, ruleHistoryText);
 
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ats.rule.RuleLogViewModel;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSRulesLogFragmentResponse;
@@ -37,19 +37,19 @@ public class RuleLogItemBinding extends ListBaseBinding {
     private final TextView userNameView;
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public RuleLogItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public RuleLogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5, match the indexes the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private RuleLogItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // One observable, handled as case 0 in y().
+    private RuleLogItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observable, handled as case 0 in onFieldChange().
         super(bindingComponent, root, 1, (View) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[5]);
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -58,20 +58,20 @@ public class RuleLogItemBinding extends ListBaseBinding {
         this.createTimeView = (TextView) bindings[2];
         this.createTimeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind; 1 is the log field and 2 the view model.
             this.dirtyFlags = 4;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (22 == variableId) {
             setViewModel((RuleLogViewModel) value);
             return true;
@@ -81,9 +81,9 @@ public class RuleLogItemBinding extends ListBaseBinding {
     }
 
     @Override
-    protected boolean y(int localFieldId, Object objObservable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object objObservable, int fieldId) {
         if (localFieldId == 0) {
-            androidx.databinding.n_2 logField = (androidx.databinding.n_2) objObservable;
+            androidx.databinding.ObservableField logField = (androidx.databinding.ObservableField) objObservable;
             if ((fieldId != 0)) {
                 return false;
             }
@@ -101,17 +101,17 @@ public class RuleLogItemBinding extends ListBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(22);
-        B();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirty;
         String userName = null;
         ATSRulesLogFragmentResponse response = null;
         String createTime = null;
-        androidx.databinding.n_2 logField = null;
+        androidx.databinding.ObservableField logField = null;
 
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -126,9 +126,9 @@ public class RuleLogItemBinding extends ListBaseBinding {
                 logField = viewModel.getLogResponse();
             }
 
-            I(0, logField);
+            updateRegistration(0, logField);
             if (logField != null) {
-                response = (ATSRulesLogFragmentResponse) logField.f();
+                response = (ATSRulesLogFragmentResponse) logField.get();
             }
 
             // A null response leaves both texts null.
@@ -140,8 +140,8 @@ public class RuleLogItemBinding extends ListBaseBinding {
 
         if ((dirty & 7) != 0) {
 
-            BindingAdapters.setText(this.userNameView, userName);
-            BindingAdapters.setText(this.createTimeView, createTime);
+            TextViewBindingAdapter.setText(this.userNameView, userName);
+            TextViewBindingAdapter.setText(this.createTimeView, createTime);
         }
     }
 }

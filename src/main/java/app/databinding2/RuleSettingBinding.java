@@ -14,7 +14,7 @@ import androidx.databinding.ObservableMap;
 import androidx.databinding.ViewDataBinding;
 
 import app.ats.rule.AtsRuleViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.model.ATSNewRuleTypeConstants;
@@ -42,7 +42,7 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
         // Each listener drops the edit when there is no view model or the target field is null.
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(RuleSettingBinding.this.ruleEditText);
+            String text = TextViewBindingAdapter.getTextString(RuleSettingBinding.this.ruleEditText);
             AtsRuleViewModel viewModel = RuleSettingBinding.this.ruleViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getUatpNumber();
@@ -55,7 +55,7 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
     private InverseBindingListener maxLimitTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(RuleSettingBinding.this.mboundView5);
+            String text = TextViewBindingAdapter.getTextString(RuleSettingBinding.this.mboundView5);
             AtsRuleViewModel viewModel = RuleSettingBinding.this.ruleViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getMaxLimit();
@@ -68,7 +68,7 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
     private InverseBindingListener uatpExpireDateTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(RuleSettingBinding.this.mboundView6);
+            String text = TextViewBindingAdapter.getTextString(RuleSettingBinding.this.mboundView6);
             AtsRuleViewModel viewModel = RuleSettingBinding.this.ruleViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getUatpExpireDate();
@@ -81,7 +81,7 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
     private InverseBindingListener taxDeviationTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(RuleSettingBinding.this.mboundView7);
+            String text = TextViewBindingAdapter.getTextString(RuleSettingBinding.this.mboundView7);
             AtsRuleViewModel viewModel = RuleSettingBinding.this.ruleViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getTaxDeviation();
@@ -94,7 +94,7 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
     private InverseBindingListener deviationTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(RuleSettingBinding.this.mboundView8);
+            String text = TextViewBindingAdapter.getTextString(RuleSettingBinding.this.mboundView8);
             AtsRuleViewModel viewModel = RuleSettingBinding.this.ruleViewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getDeviation();
@@ -132,8 +132,8 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
                 , (TextView) bindings[2]
         );
         this.ruleEditText.setTag(null);
-        this.ruleLabel.setTag(null);
-        this.payTitleView.setTag(null);
+        this.ruleEditLabel.setTag(null);
+        this.ruleEditSummary.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = ((LinearLayout) bindings[1]);
         this.mboundView1.setTag(null);
@@ -316,8 +316,8 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
         if ((dirtyFlags & 0x510L) != 0) {
 
             this.ruleEditText.setEnabled(airCompanyEnabled);
-            this.ruleLabel.setEnabled(airCompanyEnabled);
-            this.payTitleView.setEnabled(airCompanyEnabled);
+            this.ruleEditLabel.setEnabled(airCompanyEnabled);
+            this.ruleEditSummary.setEnabled(airCompanyEnabled);
             this.mboundView5.setEnabled(airCompanyEnabled);
             this.mboundView6.setEnabled(airCompanyEnabled);
             this.mboundView7.setEnabled(airCompanyEnabled);
@@ -325,17 +325,17 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
         }
         if ((dirtyFlags & 0x504L) != 0) {
 
-            BindingAdapters.setText(this.ruleEditText, uatpNumberText);
+            TextViewBindingAdapter.setText(this.ruleEditText, uatpNumberText);
         }
         // Watchers are attached only on a full rebind. They look up the view model on each edit,
         // so replacing the view model needs no new watchers.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.ruleEditText, null, null, null, uatpNumberTextListener);
-            BindingAdapters.setTextWatcher(this.mboundView5, null, null, null, maxLimitTextListener);
-            BindingAdapters.setTextWatcher(this.mboundView6, null, null, null, uatpExpireDateTextListener);
-            BindingAdapters.setTextWatcher(this.mboundView7, null, null, null, taxDeviationTextListener);
-            BindingAdapters.setTextWatcher(this.mboundView8, null, null, null, deviationTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.ruleEditText, null, null, null, uatpNumberTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, maxLimitTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, uatpExpireDateTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, taxDeviationTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, deviationTextListener);
         }
         if ((dirtyFlags & 0x502L) != 0) {
 
@@ -347,19 +347,19 @@ public class RuleSettingBinding extends AtsRuleEditBaseBinding {
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            BindingAdapters.setText(this.mboundView5, maxLimitText);
+            TextViewBindingAdapter.setText(this.mboundView5, maxLimitText);
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
-            BindingAdapters.setText(this.mboundView6, uatpExpireDateText);
+            TextViewBindingAdapter.setText(this.mboundView6, uatpExpireDateText);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
-            BindingAdapters.setText(this.mboundView7, taxDeviationText);
+            TextViewBindingAdapter.setText(this.mboundView7, taxDeviationText);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 
-            BindingAdapters.setText(this.mboundView8, deviationText);
+            TextViewBindingAdapter.setText(this.mboundView8, deviationText);
         }
     }
 

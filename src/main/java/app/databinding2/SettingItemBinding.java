@@ -14,11 +14,11 @@ import qmsg.TtItemsViewModel;
 public class SettingItemBinding extends BaseBinding {
     private long dirtyFlags;
 
-    public SettingItemBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, null, null));
+    public SettingItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SettingItemBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private SettingItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, 1);
         // invalidateAll below overwrites this with 2, so a new binding always starts with pending
         // work.
@@ -67,7 +67,7 @@ public class SettingItemBinding extends BaseBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.B();
+        this.requestRebind();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.IndexClickListener;
 import app.qmsg.ui.SyncDialog;
 
@@ -191,8 +191,8 @@ public class SyncItemBinding extends SyncItemBaseBinding implements IndexClickLi
             this.constraintLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.countText, textViewCountAndroidStringQmsgSyncItemCountSyncItemCount);
-            BindingAdapters.setText((TextView) this.queueTypeText, syncItemQueueType);
+            TextViewBindingAdapter.setText(this.countText, textViewCountAndroidStringQmsgSyncItemCountSyncItemCount);
+            TextViewBindingAdapter.setText((TextView) this.queueTypeText, syncItemQueueType);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.countText.setTextColor(countColor);

@@ -14,10 +14,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.CustomBindingAdapters;
+import adapter.AuthItemBindingAdapter;
 
 import com.tallevia.etermclouds.chunqiu.bean.FlightPriceInfoVO;
 import com.tallevia.etermclouds.chunqiu.bean.PassengerVO;
@@ -82,8 +82,8 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
     private InverseBindingListener contactsNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String txtVal = f0.c_2.a(contactsNameInput);
-            TicketDetailedModel ticketDetailedViewModel = mPageView;
+            String txtVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contactsNameInput);
+            TicketDetailedModel ticketDetailedViewModel = ticketDetailed;
             // pageView != null
             boolean pageViewContactsNameJavaLangObjectNull = (ticketDetailedViewModel) != (null);
             if (pageViewContactsNameJavaLangObjectNull) {
@@ -101,8 +101,8 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
     private InverseBindingListener contactsMobileListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String txtVal = f0.c_2.a(contactsMobileInput);
-            TicketDetailedModel ticketDetailedViewModel = mPageView;
+            String txtVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contactsMobileInput);
+            TicketDetailedModel ticketDetailedViewModel = ticketDetailed;
             // pageView != null
             boolean pageViewContactsMobileJavaLangObjectNull = (ticketDetailedViewModel) != (null);
             if (pageViewContactsMobileJavaLangObjectNull) {
@@ -118,7 +118,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
     /**
      * Bits 0 to 17 mark one observable each, in the order of the localFieldId cases in
      * onFieldChange. Bit 18 (0x40000) marks a replaced model and bit 19 (0x80000) a full rebind.
-     * Starting at -1 keeps every bit set until the constructor's call to u() replaces the value.
+     * Starting at -1 keeps every bit set until the constructor's call to invalidateAll() replaces the value.
      */
     private long mDirtyFlags = -1L;
 
@@ -129,7 +129,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
 
     private TicketDetailedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 18 is the count of observable slots, one per case in onFieldChange and one per
-        // updateRegistration id in l(). Adding a field means raising this count and giving the
+        // updateRegistration id in executeBindings(). Adding a field means raising this count and giving the
         // field a new bit below 0x40000.
         super(bindingComponent, root, 18
                 , (TextView) bindings[2]
@@ -209,25 +209,25 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         // This stores the binding on the root view under the dataBinding id, so it can be found
         // again from that view.
         root.setTag(com.tallevia.etermclouds.R.id.dataBinding, this);
-        // This marks a full rebind, so the first pass of l() fills every view and attaches the
+        // This marks a full rebind, so the first pass of executeBindings() fills every view and attaches the
         // input listeners.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 19 alone already sends every block in l() through
+            // This assigns rather than ORs. Bit 19 alone already sends every block in executeBindings() through
             // the 0xc0000 part of its mask, so no other bit is needed.
             mDirtyFlags = 0x80000L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // This reports pending work while any bit is set, including the full-rebind bit left by
-        // u().
+        // invalidateAll().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -251,19 +251,19 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
 
     @Override
     public void setTicketDetailed(TicketDetailedModel pageView) {
-        this.mPageView = pageView;
+        this.ticketDetailed = pageView;
         synchronized (this) {
             // Bit 18 makes the next pass reread every field from the new model and move each
             // registration over to it. A null model is accepted here.
             mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(22);
-        B();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case numbers must match the ids passed to updateRegistration in l(). A mismatch would
+        // Case numbers must match the ids passed to updateRegistration in executeBindings(). A mismatch would
         // set the wrong dirty bit and refresh views that do not depend on the changed field.
         switch (localFieldId) {
         case 0 :
@@ -277,7 +277,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         case 4 :
             return onChangePageViewIsCheckRegulations((ObservableBoolean) object, fieldId);
         case 5 :
-            return onChangePageViewTicketPassenger((o_2<PassengerVO>) object, fieldId);
+            return onChangePageViewTicketPassenger((ObservableList<PassengerVO>) object, fieldId);
         case 6 :
             return onChangePageViewDepartureDate((ObservableField<String>) object, fieldId);
         case 7 :
@@ -352,7 +352,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePageViewTicketPassenger(o_2<PassengerVO> pageViewTicketPassenger, int fieldId) {
+    private boolean onChangePageViewTicketPassenger(ObservableList<PassengerVO> pageViewTicketPassenger, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -471,7 +471,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The pending bits are taken and cleared under the same lock the change handlers use. A
         // change that arrives while the views are being updated then sets a fresh bit for the next
@@ -481,7 +481,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
             mDirtyFlags = 0;
         }
         String pageViewContactsName = null;
-        TicketDetailedModel pageView = mPageView;
+        TicketDetailedModel pageView = ticketDetailed;
         Drawable pageViewIsCheckRegulationsJavaLangObjectnullViewRegulationsCheckAndroidGraphicsDrawableDrawableRegulationsCheckContextPageViewIsCheckRegulationsBooleangetDrawable = null;
         String pageViewContactsMobile = null;
         String pageViewPriceDateildInfFare = null;
@@ -505,7 +505,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         String pageViewArrivalJavaLangObjectNullPageViewArrivalget = null;
         String pageViewPriceDateildInfTotal = null;
         String pageViewDepartureDate = null;
-        o_2<PassengerVO> pageViewTicketPassenger = null;
+        ObservableList<PassengerVO> pageViewTicketPassenger = null;
         int pageViewIsShowButtonViewGONEViewVISIBLE = 0;
         String pageViewArrivalDate = null;
         int pageViewIsShowCHDViewGONEViewVISIBLE = 0;
@@ -523,7 +523,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // isShowCHD no longer reaches this binding once the model is replaced.
                 updateRegistration(0, pageViewIsShowCHDObservable);
                 // A missing model or field reads as false, which hides the child row.
-                boolean pageViewIsShowCHD = pageViewIsShowCHDObservable != null && pageViewIsShowCHDObservable.f();
+                boolean pageViewIsShowCHD = pageViewIsShowCHDObservable != null && pageViewIsShowCHDObservable.get();
                 dirtyFlags |= pageViewIsShowCHD ? 0x800000000L : 0x400000000L;
                 pageViewIsShowCHDViewGONEViewVISIBLE = pageViewIsShowCHD ? View.VISIBLE : View.GONE;
             }
@@ -531,7 +531,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // read pageView.isShowArrival
                 ObservableBoolean pageViewIsShowArrivalObservable = pageView != null ? pageView.getMIsShowArrival() : null;
                 updateRegistration(1, pageViewIsShowArrivalObservable);
-                pageViewIsShowArrival = pageViewIsShowArrivalObservable != null && pageViewIsShowArrivalObservable.f();
+                pageViewIsShowArrival = pageViewIsShowArrivalObservable != null && pageViewIsShowArrivalObservable.get();
                 if (pageViewIsShowArrival) {
                     dirtyFlags |= 0x80000000L | 0x200000000L;
                 } else {
@@ -546,7 +546,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // read pageView.isShowINF
                 ObservableBoolean pageViewIsShowINFObservable = pageView != null ? pageView.getMIsShowINF() : null;
                 updateRegistration(2, pageViewIsShowINFObservable);
-                boolean pageViewIsShowINF = pageViewIsShowINFObservable != null && pageViewIsShowINFObservable.f();
+                boolean pageViewIsShowINF = pageViewIsShowINFObservable != null && pageViewIsShowINFObservable.get();
                 dirtyFlags |= pageViewIsShowINF ? 0x800000L : 0x400000L;
                 pageViewIsShowINFViewGONEViewVISIBLE = pageViewIsShowINF ? View.VISIBLE : View.GONE;
             }
@@ -555,16 +555,16 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 ObservableField<String> pageViewDeparture = pageView != null ? pageView.getMDeparture() : null;
                 updateRegistration(3, pageViewDeparture);
                 // read pageView.departure != null ? pageView.departure.get() : null
-                pageViewDepartureJavaLangObjectNullPageViewDepartureget = pageViewDeparture != null ? pageViewDeparture.f() : null;
+                pageViewDepartureJavaLangObjectNullPageViewDepartureget = pageViewDeparture != null ? pageViewDeparture.get() : null;
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
                 // read pageView.isCheckRegulations
                 ObservableBoolean pageViewIsCheckRegulationsObservable = pageView != null ? pageView.getMIsCheckRegulations() : null;
                 updateRegistration(4, pageViewIsCheckRegulationsObservable);
-                boolean pageViewIsCheckRegulations = pageViewIsCheckRegulationsObservable != null && pageViewIsCheckRegulationsObservable.f();
+                boolean pageViewIsCheckRegulations = pageViewIsCheckRegulationsObservable != null && pageViewIsCheckRegulationsObservable.get();
                 dirtyFlags |= pageViewIsCheckRegulations ? 0x2000000L : 0x1000000L;
                 // read pageView.isCheckRegulations ? @drawable/flow_check : @drawable/flow_uncheck
-                pageViewIsCheckRegulationsJavaLangObjectnullViewRegulationsCheckAndroidGraphicsDrawableDrawableRegulationsCheckContextPageViewIsCheckRegulationsBooleangetDrawable = c.a_2.b(regulationsCheck.getContext(), pageViewIsCheckRegulations ? com.tallevia.etermclouds.R.drawable.flow_check : com.tallevia.etermclouds.R.drawable.flow_uncheck);
+                pageViewIsCheckRegulationsJavaLangObjectnullViewRegulationsCheckAndroidGraphicsDrawableDrawableRegulationsCheckContextPageViewIsCheckRegulationsBooleangetDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(regulationsCheck.getContext(), pageViewIsCheckRegulations ? com.tallevia.etermclouds.R.drawable.flow_check : com.tallevia.etermclouds.R.drawable.flow_uncheck);
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
                 // read pageView.TicketPassenger
@@ -576,20 +576,20 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 ObservableField<String> pageViewDepartureDateObservable = pageView != null ? pageView.getMDepartureDate() : null;
                 updateRegistration(6, pageViewDepartureDateObservable);
                 // read pageView.departureDate != null ? pageView.departureDate.get() : null
-                pageViewDepartureDate = pageViewDepartureDateObservable != null ? pageViewDepartureDateObservable.f() : null;
+                pageViewDepartureDate = pageViewDepartureDateObservable != null ? pageViewDepartureDateObservable.get() : null;
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
                 // read pageView.arrival
                 ObservableField<String> pageViewArrival = pageView != null ? pageView.getMArrival() : null;
                 updateRegistration(7, pageViewArrival);
                 // read pageView.arrival != null ? pageView.arrival.get() : null
-                pageViewArrivalJavaLangObjectNullPageViewArrivalget = pageViewArrival != null ? pageViewArrival.f() : null;
+                pageViewArrivalJavaLangObjectNullPageViewArrivalget = pageViewArrival != null ? pageViewArrival.get() : null;
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
                 // read pageView.isShowADT
                 ObservableBoolean pageViewIsShowADTObservable = pageView != null ? pageView.getMIsShowADT() : null;
                 updateRegistration(8, pageViewIsShowADTObservable);
-                boolean pageViewIsShowADT = pageViewIsShowADTObservable != null && pageViewIsShowADTObservable.f();
+                boolean pageViewIsShowADT = pageViewIsShowADTObservable != null && pageViewIsShowADTObservable.get();
                 dirtyFlags |= pageViewIsShowADT ? 0x8000000L : 0x4000000L;
                 pageViewIsShowADTViewGONEViewVISIBLE = pageViewIsShowADT ? View.VISIBLE : View.GONE;
             }
@@ -598,7 +598,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 ObservableField<FlightPriceInfoVO> pageViewPriceDateild = pageView != null ? pageView.getMPriceDateild() : null;
                 updateRegistration(9, pageViewPriceDateild);
                 // read pageView.priceDateild != null ? pageView.priceDateild.get() : null
-                FlightPriceInfoVO pageViewPriceDateildGet = pageViewPriceDateild != null ? pageViewPriceDateild.f() : null;
+                FlightPriceInfoVO pageViewPriceDateildGet = pageViewPriceDateild != null ? pageViewPriceDateild.get() : null;
 
                 // Without price info, all ten price strings stay null, and every price text below
                 // receives null.
@@ -619,7 +619,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // read pageView.isShowPaymentMabe
                 ObservableBoolean pageViewIsShowPaymentMabeObservable = pageView != null ? pageView.getMIsShowPaymentMabe() : null;
                 updateRegistration(10, pageViewIsShowPaymentMabeObservable);
-                boolean pageViewIsShowPaymentMabe = pageViewIsShowPaymentMabeObservable != null && pageViewIsShowPaymentMabeObservable.f();
+                boolean pageViewIsShowPaymentMabe = pageViewIsShowPaymentMabeObservable != null && pageViewIsShowPaymentMabeObservable.get();
                 dirtyFlags |= pageViewIsShowPaymentMabe ? 0x20000000L : 0x10000000L;
                 pageViewIsShowPaymentMabeViewGONEViewVISIBLE = pageViewIsShowPaymentMabe ? View.VISIBLE : View.GONE;
             }
@@ -627,7 +627,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // read pageView.isShow
                 ObservableBoolean pageViewIsShowObservable = pageView != null ? pageView.getMIsShow() : null;
                 updateRegistration(11, pageViewIsShowObservable);
-                boolean pageViewIsShow = pageViewIsShowObservable != null && pageViewIsShowObservable.f();
+                boolean pageViewIsShow = pageViewIsShowObservable != null && pageViewIsShowObservable.get();
                 dirtyFlags |= pageViewIsShow ? 0x8000000000L : 0x4000000000L;
                 pageViewIsShowViewGONEViewVISIBLE = pageViewIsShow ? View.VISIBLE : View.GONE;
             }
@@ -635,7 +635,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 // read pageView.isShowDetailed
                 ObservableBoolean pageViewIsShowDetailedObservable = pageView != null ? pageView.getMIsShowDetailed() : null;
                 updateRegistration(12, pageViewIsShowDetailedObservable);
-                boolean pageViewIsShowDetailed = pageViewIsShowDetailedObservable != null && pageViewIsShowDetailedObservable.f();
+                boolean pageViewIsShowDetailed = pageViewIsShowDetailedObservable != null && pageViewIsShowDetailedObservable.get();
                 dirtyFlags |= pageViewIsShowDetailed ? 0x200000L : 0x100000L;
                 pageViewIsShowDetailedViewGONEViewVISIBLE = pageViewIsShowDetailed ? View.VISIBLE : View.GONE;
             }
@@ -644,13 +644,13 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 ObservableField<String> pageViewContactsMobileObservable = pageView != null ? pageView.getMContactsMobile() : null;
                 updateRegistration(13, pageViewContactsMobileObservable);
                 // read pageView.contactsMobile != null ? pageView.contactsMobile.get() : null
-                pageViewContactsMobile = pageViewContactsMobileObservable != null ? pageViewContactsMobileObservable.f() : null;
+                pageViewContactsMobile = pageViewContactsMobileObservable != null ? pageViewContactsMobileObservable.get() : null;
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
                 // read pageView.isShowButton
                 ObservableBoolean pageViewIsShowButtonObservable = pageView != null ? pageView.getMIsShowButton() : null;
                 updateRegistration(14, pageViewIsShowButtonObservable);
-                boolean pageViewIsShowButton = pageViewIsShowButtonObservable != null && pageViewIsShowButtonObservable.f();
+                boolean pageViewIsShowButton = pageViewIsShowButtonObservable != null && pageViewIsShowButtonObservable.get();
                 dirtyFlags |= pageViewIsShowButton ? 0x2000000000L : 0x1000000000L;
                 pageViewIsShowButtonViewGONEViewVISIBLE = pageViewIsShowButton ? View.VISIBLE : View.GONE;
             }
@@ -659,7 +659,7 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 ObservableField<String> pageViewContactsNameObservable = pageView != null ? pageView.getMContactsName() : null;
                 updateRegistration(15, pageViewContactsNameObservable);
                 // read pageView.contactsName != null ? pageView.contactsName.get() : null
-                pageViewContactsName = pageViewContactsNameObservable != null ? pageViewContactsNameObservable.f() : null;
+                pageViewContactsName = pageViewContactsNameObservable != null ? pageViewContactsNameObservable.get() : null;
             }
             if ((dirtyFlags & 0xd0000L) != 0) {
                 // read pageView.isEditable
@@ -667,14 +667,14 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
                 updateRegistration(16, pageViewIsEditableObservable);
                 // This defaults to false without a model. That makes both contact inputs
                 // unfocusable and sets priceText's enabled state to false.
-                pageViewIsEditable = pageViewIsEditableObservable != null && pageViewIsEditableObservable.f();
+                pageViewIsEditable = pageViewIsEditableObservable != null && pageViewIsEditableObservable.get();
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
                 // read pageView.arrivalDate
                 ObservableField<String> pageViewArrivalDateObservable = pageView != null ? pageView.getMArrivalDate() : null;
                 updateRegistration(17, pageViewArrivalDateObservable);
                 // read pageView.arrivalDate != null ? pageView.arrivalDate.get() : null
-                pageViewArrivalDate = pageViewArrivalDateObservable != null ? pageViewArrivalDateObservable.f() : null;
+                pageViewArrivalDate = pageViewArrivalDateObservable != null ? pageViewArrivalDateObservable.get() : null;
             }
         }
 
@@ -683,12 +683,12 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         if ((dirtyFlags & 0xc0002L) != 0) {
             this.flightNoText.setVisibility(pageViewIsShowArrivalViewGONEViewVISIBLE);
             this.headerIcon.setVisibility(pageViewIsShowArrivalViewVISIBLEViewGONE);
-            CustomBindingAdapters.setEnabledState(this.arrivalLayout, pageViewIsShowArrival);
+            AuthItemBindingAdapter.setEnabledState(this.arrivalLayout, pageViewIsShowArrival);
         }
         // Editability is applied together to the price text and both contact inputs. Focusability
         // is only changed when the model or isEditable changes.
         if ((dirtyFlags & 0xd0000L) != 0) {
-            CustomBindingAdapters.setEnabledState(this.priceText, pageViewIsEditable);
+            AuthItemBindingAdapter.setEnabledState(this.priceText, pageViewIsEditable);
             this.contactsNameInput.setFocusable(pageViewIsEditable);
             this.contactsMobileInput.setFocusable(pageViewIsEditable);
         }
@@ -699,17 +699,17 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
         // This runs when the model changes, and it also runs after the name listener sets the
         // field, echoing the user's own text back into the input.
         if ((dirtyFlags & 0xc8000L) != 0) {
-            f0.c_2.b(this.contactsNameInput, pageViewContactsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactsNameInput, pageViewContactsName);
         }
         // Only bit 19 reaches this block, so the inverse listeners for the two inputs are attached
-        // on a full rebind from u(). They are not attached again each time the model is replaced
+        // on a full rebind from invalidateAll(). They are not attached again each time the model is replaced
         // or a field changes.
         if ((dirtyFlags & 0x80000L) != 0) {
-            f0.c_2.c(this.contactsNameInput, null, null, null, contactsNameListener);
-            f0.c_2.c(this.contactsMobileInput, null, null, null, contactsMobileListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactsNameInput, null, null, null, contactsNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactsMobileInput, null, null, null, contactsMobileListener);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            f0.c_2.b(this.contactsMobileInput, pageViewContactsMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactsMobileInput, pageViewContactsMobile);
         }
         if ((dirtyFlags & 0xc0010L) != 0) {
             this.regulationsCheck.setImageDrawable(pageViewIsCheckRegulationsJavaLangObjectnullViewRegulationsCheckAndroidGraphicsDrawableDrawableRegulationsCheckContextPageViewIsCheckRegulationsBooleangetDrawable);
@@ -719,16 +719,16 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
             this.adultLayout.setVisibility(pageViewIsShowADTViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            f0.c_2.b(this.adultTotalText, pageViewPriceDateildAdtTotal);
-            f0.c_2.b(this.adultFareText, pageViewPriceDateildAdtFare);
-            f0.c_2.b(this.adultTaxText, pageViewPriceDateildAdtTax);
-            f0.c_2.b(this.childTotalText, pageViewPriceDateildChdTotal);
-            f0.c_2.b(this.childFareText, pageViewPriceDateildChdFare);
-            f0.c_2.b(this.childTaxText, pageViewPriceDateildChdTax);
-            f0.c_2.b(this.infantTotalText, pageViewPriceDateildInfTotal);
-            f0.c_2.b(this.infantFareText, pageViewPriceDateildInfFare);
-            f0.c_2.b(this.infantTaxText, pageViewPriceDateildInfTax);
-            f0.c_2.b(this.ticketTotalText, pageViewPriceDateildTicketTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultTotalText, pageViewPriceDateildAdtTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultFareText, pageViewPriceDateildAdtFare);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultTaxText, pageViewPriceDateildAdtTax);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childTotalText, pageViewPriceDateildChdTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childFareText, pageViewPriceDateildChdFare);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childTaxText, pageViewPriceDateildChdTax);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infantTotalText, pageViewPriceDateildInfTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infantFareText, pageViewPriceDateildInfFare);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infantTaxText, pageViewPriceDateildInfTax);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ticketTotalText, pageViewPriceDateildTicketTotal);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             this.childLayout.setVisibility(pageViewIsShowCHDViewGONEViewVISIBLE);
@@ -743,21 +743,21 @@ public class TicketDetailedBinding extends TicketDetailBaseBinding  {
             this.paymentText.setVisibility(pageViewIsShowPaymentMabeViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            f0.c_2.b(this.departureDateText, pageViewDepartureDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureDateText, pageViewDepartureDate);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
-            f0.c_2.b(this.departureText, pageViewDepartureJavaLangObjectNullPageViewDepartureget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departureText, pageViewDepartureJavaLangObjectNullPageViewDepartureget);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            f0.c_2.b(this.arrivalDateText, pageViewArrivalDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalDateText, pageViewArrivalDate);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            f0.c_2.b(this.arrivalText, pageViewArrivalJavaLangObjectNullPageViewArrivalget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalText, pageViewArrivalJavaLangObjectNullPageViewArrivalget);
         }
         // The passenger list may be null here when no model is set or the model has no passenger
         // list.
         if ((dirtyFlags & 0xc0020L) != 0) {
-            CustomBindingAdapters.setItems(this.passengerList, pageViewTicketPassenger);
+            AuthItemBindingAdapter.setItems(this.passengerList, pageViewTicketPassenger);
         }
         // isShowDetailed controls only the total text's visibility.
         if ((dirtyFlags & 0xc1000L) != 0) {

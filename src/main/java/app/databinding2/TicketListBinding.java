@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.AuthItemBindingAdapter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.chunqiu.bean.FlightsVO;
@@ -70,7 +70,7 @@ public class TicketListBinding extends TicketListBaseBinding  {
             case 2 :
                 return onChangeTicketListModelDeparture((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeTicketListModelMTicketGoList((androidx.databinding.o_2<FlightsVO>) object, fieldId);
+                return onChangeTicketListModelMTicketGoList((androidx.databinding.ObservableList<FlightsVO>) object, fieldId);
         }
         return false;
     }
@@ -103,7 +103,7 @@ public class TicketListBinding extends TicketListBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeTicketListModelMTicketGoList(androidx.databinding.o_2<FlightsVO> TicketListModelMTicketGoList, int fieldId) {
+    private boolean onChangeTicketListModelMTicketGoList(androidx.databinding.ObservableList<FlightsVO> TicketListModelMTicketGoList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class TicketListBinding extends TicketListBaseBinding  {
         String ticketDate;
         String arrival;
         String departure;
-        androidx.databinding.o_2<FlightsVO> ticketListModelMTicketGoList;
+        androidx.databinding.ObservableList<FlightsVO> ticketListModelMTicketGoList;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -245,16 +245,16 @@ public class TicketListBinding extends TicketListBaseBinding  {
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setText(this.ticketDateText, ticketDate);
+            TextViewBindingAdapter.setText(this.ticketDateText, ticketDate);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.departureText, departure);
+            TextViewBindingAdapter.setText(this.departureText, departure);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             AuthItemBindingAdapter.setItems(this.ticketGoList, ticketListModelMTicketGoList);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setText(this.arrivalText, arrival);
+            TextViewBindingAdapter.setText(this.arrivalText, arrival);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.IndexClickListener;
 import app.qmsg.ui.TransferDialog;
 import com.tallevia.etermclouds.qmsg.model.TransferName;
@@ -100,7 +100,7 @@ public class TransferNameBinding extends JurisdictionBinding implements IndexCli
 		}
 
 		if (dataFlag != 0L) {
-			BindingAdapters.setText(nameView, textName);
+			TextViewBindingAdapter.setText(nameView, textName);
 		}
 	}
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallevia.etermclouds.R;
 
 import qmsg.TtItemsViewModel;
-import recycler.RecyclerBindingAdapter;
+import app.di.AndroidUtils;
 
 import java.util.ArrayList;
 
@@ -111,7 +111,7 @@ public class UnreadSetBinding extends UnreadSetBaseBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            RecyclerBindingAdapter.setItems(this.recyclerView, viewModelTtCodes, R.layout.item_q_msg_unread_set, viewModel);
+            AndroidUtils.bindItems(this.recyclerView, viewModelTtCodes, R.layout.item_q_msg_unread_set, viewModel);
         }
     }
 }

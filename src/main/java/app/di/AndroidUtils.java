@@ -12,24 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapter.BindingAdapter;
 import app.databinding.FixedItemType;
-import disposables.Disposable;
-import drain.DrainState;
-import errors.AbortSignal;
-import errors.CompositeException;
-import errors.ErrorHandling;
-import errors.StopSignal;
-import errors.UndeliverableSignal;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.ProtocolViolationException;
 import event.EventMessage;
-import app.collections.KotlinIntrinsics;
-import io.reactivex.s_2;
-import lang.Result;
-import lang.ThrowableUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
-import plugins.RxJavaPlugins;
-import protocol.MultipleSubscriptionException;
-import queue.DrainQueue;
-import queue.QueueSource;
-import sink.ObserverSink;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -109,50 +98,6 @@ public class AndroidUtils {
     }
 
     /**
-     * Returns true when the caller must stop draining: on cancellation, or once the stream is done
-     * and the terminal signal has been sent. With delayError, a stored error waits until the queue
-     * is empty. Without it, the error discards the queued items.
-     */
-    public static <T, U> boolean emitTerminal(boolean d, boolean empty, s_2<?> a,
-                                       boolean delayError, DrainQueue<?> q, Disposable upstream, DrainState ds) {
-        if (ds.cancelled()) {
-            q.clear();
-            upstream.dispose();
-            return true;
-        }
-
-        if (d) {
-            if (delayError) {
-                if (empty) {
-                    upstream.dispose();
-                    Throwable e = ds.error();
-                    if (e != null) {
-                        a.onError(e);
-                    } else {
-                        a.onComplete();
-                    }
-                    return true;
-                }
-            } else {
-                Throwable e = ds.error();
-                if (e != null) {
-                    q.clear();
-                    upstream.dispose();
-                    a.onError(e);
-                    return true;
-                } else
-                if (empty) {
-                    upstream.dispose();
-                    a.onComplete();
-                    return true;
-                }
-            }
-        }
-
-        return false;
-    }
-
-    /**
      * When cause is set, a failure from close is attached to cause as suppressed instead of
      * thrown. The cause itself is not rethrown here.
      */
@@ -164,51 +109,15 @@ public class AndroidUtils {
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    ThrowableUtils.addSuppressed(cause, closeException);
+                    cause.addSuppressed(closeException);
                 }
             }
         }
     }
 
     public static final Object failure(Throwable exception) {
-        KotlinIntrinsics.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
-    }
-
-    public static <T, U> void drainLoop(QueueSource<T> q, s_2<? super U> a,
-                                 boolean delayError, Disposable upstream, DrainState ds) {
-        // missed counts the drain requests handled in this pass. leave(-missed) subtracts them,
-        // and a nonzero result means more requests arrived, so the loop runs again.
-        int missed = 1;
-
-        for (;;) {
-            if (emitTerminal(ds.done(), q.isEmpty(), a, delayError, q, upstream, ds)) {
-                return;
-            }
-
-            for (;;) {
-                // done is read before poll. That way done together with an empty poll means no
-                // item was enqueued in between.
-                boolean done = ds.done();
-                T v = q.poll();
-
-                boolean empty = v == null;
-
-                if (emitTerminal(done, empty, a, delayError, q, upstream, ds)) {
-                    return;
-                }
-
-                if (empty) {
-                    missed = ds.leave(-missed);
-                    if (missed == 0) {
-                        return;
-                    }
-                    break;
-                }
-
-                ds.accept(a, v);
-            }
-        }
     }
 
     public static <E> boolean isNullOrEmpty(List<E> list) {
@@ -216,18 +125,18 @@ public class AndroidUtils {
     }
 
     public static void postEvent(int event) {
-        EventBus.c().h(new EventMessage<>(event));
+        EventBus.getDefault().post(new EventMessage<>(event));
     }
 
     public static void registerSubscriber(Object subscriber) {
-        if(!EventBus.c().g(subscriber)) {
-            EventBus.c().l(subscriber);
+        if(!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public static void throwDuplicateSubscription(Class<?> clazz) {
         String name = clazz.getName();
-        RxJavaPlugins.f(new MultipleSubscriptionException("It is not allowed to subscribe with a(n) "
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) "
                 + name + " multiple times. Please create a fresh instance of " + name
                 + " and subscribe that to the target source instead."));
     }
@@ -238,9 +147,9 @@ public class AndroidUtils {
      */
     public static final void bindItems(RecyclerView recyclerView, List<? extends Object> items,
                                        int layoutId, Object itemEventHandler) {
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        KotlinIntrinsics.checkNotNullParameter(itemEventHandler, "itemEventHandler");
-        KotlinIntrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(itemEventHandler, "itemEventHandler");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) {
             BindingAdapter<Object, ViewDataBinding> bindingAdapter = new FixedItemType(layoutId);
@@ -279,42 +188,9 @@ public class AndroidUtils {
         }
     }
 
-    /**
-     * Rethrows only the listed fatal types; any other throwable returns normally so the caller can
-     * deliver it.
-     */
-    public static void rethrowFatal(Throwable e) {
-        if (e instanceof AbortSignal) {
-            throw (AbortSignal) e;
-        } else if (e instanceof UndeliverableSignal) {
-            throw (UndeliverableSignal) e;
-        } else if (e instanceof StopSignal) {
-            throw (StopSignal) e;
-        } else if (e instanceof VirtualMachineError) {
-            throw (VirtualMachineError) e;
-        } else if (e instanceof ThreadDeath) {
-            throw (ThreadDeath) e;
-        } else if (e instanceof LinkageError) {
-            throw (LinkageError) e;
-        }
-    }
-
-    /**
-     * Fatal errors propagate to the caller and never reach the observer.
-     */
-    public static void emitError(Throwable err, ObserverSink<?> observer) {
-        rethrowFatal(err);
-        observer.onError(err);
-    }
-
-    public static void emitErrorWithValue(Throwable err, ObserverSink<?> observer, Object value) {
-        rethrowFatal(err);
-        observer.onError(ErrorHandling.addValueAsLastCause(err, value));
-    }
-
     public static void unregisterIfPresent(Object subscriber) {
-        if (EventBus.c().g(subscriber)) {
-            EventBus.c().n(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

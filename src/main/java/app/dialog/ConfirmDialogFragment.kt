@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentManager
 import app.collections.FunctionBase
 import app.databinding2.OkBaseDialogBinding
 import app.ext.setTextOrDefault
 import app.ext.setTextOrDefaultRes
-import app.functional.Function0
 import com.tallevia.etermclouds.R
 
 open class ConfirmDialogFragment : DialogFragment() {
@@ -76,8 +75,8 @@ open class ConfirmDialogFragment : DialogFragment() {
                 tvContent.movementMethod = ScrollingMovementMethod.getInstance()
                 // cancelVisible is true only in single-button mode and confirmVisible only in
                 // two-button mode. Any other mode value leaves both false.
-                cancelVisible = BUTTON_MODE_OK == buttonMode
-                confirmVisible = BUTTON_MODE_CANCEL_AND_OK == buttonMode
+                setCancelVisible(BUTTON_MODE_OK == buttonMode)
+                setConfirmVisible(BUTTON_MODE_CANCEL_AND_OK == buttonMode)
 
                 setTextOrDefaultRes(tvTitle,title,R.string.home_hint_bingding_title)
                 setTextOrDefault(tvContent,content,"")
@@ -148,6 +147,11 @@ open class ConfirmDialogFragment : DialogFragment() {
         leftButtonDismissCheck = check
     }
 
+    /** The right button is the confirming one ("sure"); the left one cancels. */
+    fun setRightButtonDismissCheck(check : Function0<Boolean>) {
+        rightButtonDismissCheck = check
+    }
+
     /**
      * Only 1 and 2 are handled. The constants are private, so callers pass the raw values.
      */
@@ -155,7 +159,7 @@ open class ConfirmDialogFragment : DialogFragment() {
         buttonMode = mode
     }
 
-    fun showIfNotShowing(manager : n_2?) {
+    fun showIfNotShowing(manager : FragmentManager?) {
         // Shows when no dialog exists yet or the existing one is hidden. A null manager means
         // nothing is shown, and the tag is empty.
         var shouldShow = dialog == null

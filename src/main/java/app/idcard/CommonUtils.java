@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.http.ApiService;
@@ -232,7 +232,7 @@ public final class CommonUtils {
     /**
      * 公共方法   展示提示框
      */
-    public static void showTipDialog(n_2 fragmentManager,
+    public static void showTipDialog(FragmentManager fragmentManager,
                                      int dataAreaId, String tag) {
         final String title = appContext.getString(R.string.dialog_title_tip);
         final String message = appContext.getString(dataAreaId);
@@ -246,7 +246,7 @@ public final class CommonUtils {
     /**
      * 显示一个小的错误/信息消息
      */
-    public static void showMessageDialog(n_2 fragmentManager,
+    public static void showMessageDialog(FragmentManager fragmentManager,
                                          String errorMessage, String tag) {
         final String title = appContext.getString(R.string.dialog_title_tip);
         CommonNormalDialogFragment commonNormalDialogFragment = new CommonNormalDialogFragment();

@@ -1,14 +1,14 @@
 package app.login
 
 import app.di.CommonUtils
-import app.exemption.ExemptionModel
+import repository.AccountRepository
 import app.idcard.AesEcbUtils
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.http.ApiService
 import com.tallevia.etermclouds.common.http.RxHttpUtils
 import com.tallevia.etermclouds.login.model.TYLoginRequstModel
 
-class LoginViewModel constructor(private var repository: ExemptionModel) : BaseViewModel() {
+class LoginViewModel constructor(private var repository: AccountRepository) : BaseViewModel() {
 
     /**
      * Event codes passed to postEvent: LOGIN_OUT is posted without any request, and LOGIN is

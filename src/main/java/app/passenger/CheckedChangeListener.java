@@ -21,12 +21,12 @@ public final class CheckedChangeListener implements CommonListDialog.ClickComple
     public void onConfirm(Object obj) {
         switch (this.type) {
             case 1:
-                PassengerEditFragment.openSelectionFragmentType1(this.owner, (Boolean) obj);
+                this.owner.openSelectionFragmentType1((Boolean) obj);
                 return;
             // Type 0 and any value other than 1 land here. The object must be a Boolean, or the
             // cast throws.
             default:
-                PassengerEditFragment.openSelectionFragmentType2(this.owner, (Boolean) obj);
+                this.owner.openSelectionFragmentType2((Boolean) obj);
                 return;
         }
     }
@@ -34,6 +34,6 @@ public final class CheckedChangeListener implements CommonListDialog.ClickComple
 
     @Override // com.tallevia.etermclouds.common.widget.CommonListDialog.ClickCompleteListener
     public void onClick(CommonListDialog.TypeItem typeItem) {
-        PassengerEditFragment.onCertTypeSelected(this.owner, typeItem);
+        this.owner.onCertTypeSelected(typeItem);
     }
 }

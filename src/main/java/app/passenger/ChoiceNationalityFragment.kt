@@ -2,24 +2,23 @@ package app.passenger
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.country.CountryItem
 import app.databinding2.NationalityListBinding
 import event.EventMessage
-import app.permission.PermissionHelper
 import app.ticket.adapter.NationalityListAdapter
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.chunqiu.model.ChoiceNationaltyModel
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
-import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.db.DBManager
 import com.tallevia.etermclouds.main.MainActivity
 import com.tallevia.etermclouds.main.StoragePermissionCallback
+import model.CountryItem
 import org.greenrobot.eventbus.EventBus
+import permission.PermissionHelper
 
 /**
  * 国籍列表和签发国家选择Fragment
  */
-class ChoiceNationalityFragment : BaseBindingFragment() {
+class ChoiceNationalityFragment : BaseBindingFragment<NationalityListBinding, ChoiceNationaltyModel>() {
     private var activity: MainActivity? = null
     /**
      * 1 means nationality (event 41 and nationality title); any other value means issuing country
@@ -27,7 +26,7 @@ class ChoiceNationalityFragment : BaseBindingFragment() {
      */
     var listType = 0
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ChoiceNationaltyModel {
         return ChoiceNationaltyModel()
     }
 
@@ -44,7 +43,7 @@ class ChoiceNationalityFragment : BaseBindingFragment() {
             listType = arguments!!.getInt("TYPE")
         }
         if (activity != null) {
-            PermissionHelper(activity!!).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(StoragePermissionCallback)
+            PermissionHelper(activity!!).permission("android.permission.WRITE_EXTERNAL_STORAGE").request { StoragePermissionCallback.INSTANCE.onResult(it as Boolean) }
         }
         val dbManager = DBManager(activity)
         val packageName: String? = activity?.getPackageName()
@@ -68,13 +67,13 @@ class ChoiceNationalityFragment : BaseBindingFragment() {
                     id = cursor.getInt(cursor.getColumnIndex("ID"))
                     country.setId(id)
                     name = cursor.getString(cursor.getColumnIndex("COUNTRY_NAME_CN"))
-                    country.setNameCn(name)
+                    country.setCountryNameCn(name)
                     code = cursor.getString(cursor.getColumnIndex("COUNTRY_CODE"))
-                    country.setCode(code)
+                    country.setCountryCode(code)
                     pinYin = cursor.getString(cursor.getColumnIndex("COUNTRY_NAME_PINYIN"))
-                    country.setPinyin(pinYin)
+                    country.setCountryNamePinyin(pinYin)
                     abbr = cursor.getString(cursor.getColumnIndex("COUNTRY_CODE_ABBR"))
-                    country.setCodeAbbr(abbr)
+                    country.setCountryCodeAbbr(abbr)
                     list.add(country)
                 }
                 cursor.close()
@@ -94,7 +93,7 @@ class ChoiceNationalityFragment : BaseBindingFragment() {
                             EventMessage(
                                 41,
                                 "",
-                                (viewModel as ChoiceNationaltyModel).getMNationaltyList().get(i)
+                                (viewModel as ChoiceNationaltyModel).mNationaltyList.get(i)
                             )
                         )
                     } else {
@@ -102,14 +101,14 @@ class ChoiceNationalityFragment : BaseBindingFragment() {
                             EventMessage(
                                 48,
                                 "",
-                                (viewModel as ChoiceNationaltyModel).getMNationaltyList().get(i)
+                                (viewModel as ChoiceNationaltyModel).mNationaltyList.get(i)
                             )
                         )
                     }
                     activity?.onBackPressed()
                 }
             },
-            (viewModel as ChoiceNationaltyModel).getMNationaltyList()
+            (viewModel as ChoiceNationaltyModel).mNationaltyList
         )
         mTitleBar.setTitle(if (listType == 1) getString(R.string.ticket_passager_nationality) else getString(R.string.ticket_passager_country_of_issue))
     }

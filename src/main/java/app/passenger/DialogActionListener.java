@@ -12,7 +12,7 @@ import com.tallevia.etermclouds.login.GestureCommonFragment;
 import com.tallevia.etermclouds.login.LoginFragment;
 import com.tallevia.etermclouds.order.OrderDetailFragment;
 
-import app.collections.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for five dialog cases. Each constructor fixes type together with the runtime
@@ -87,9 +87,9 @@ public final class DialogActionListener
                 TicketDetailFragment ticketDetailFragment = (TicketDetailFragment) this.owner;
                 String url = (String) this.argument;
                 CommonNormalDialogFragment dialogFragment = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(ticketDetailFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(url, "$url");
-                KotlinIntrinsics.checkNotNullParameter(dialogFragment, "$dialogFragment");
+                Intrinsics.checkNotNullParameter(ticketDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
+                Intrinsics.checkNotNullParameter(dialogFragment, "$dialogFragment");
                 // Only the right button opens the URL. Any other button just closes the dialog.
                 if (view.getId() == R.id.common_normal_dialog_fragment_right_button) {
                     Intent intent = new Intent();
@@ -106,8 +106,7 @@ public final class DialogActionListener
                 dialogFragment.dismiss();
                 return;
             case 1:
-                TicketDetailFragment.onDeletePassengerClick(
-                        (TicketDetailFragment) this.owner,
+                ((TicketDetailFragment) this.owner).onDeletePassengerClick(
                         (PassengerVO) this.argument,
                         this.dialog,
                         view);
@@ -117,7 +116,7 @@ public final class DialogActionListener
                         (GestureCommonFragment) this.owner, this.dialog, (boolean[]) this.argument, view);
                 return;
             case 3:
-                LoginFragment.handleDialogResult(
+                LoginFragment.handleBindDialogClick(
                         (LoginFragment) this.owner,
                         this.dialog,
                         (BaseOperationResponse) this.argument,

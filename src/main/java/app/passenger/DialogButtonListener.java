@@ -47,13 +47,12 @@ public final class DialogButtonListener
     public final void onDialogButtonClick(View view) {
         switch (this.type) {
             case 0:
-                TicketDetailFragment.confirmPayOrder(
-                        (TicketDetailFragment) this.owner, this.position, this.dialog, view);
+                ((TicketDetailFragment) this.owner).confirmPayOrder(this.position, this.dialog, view);
                 return;
             default:
                 // The order-detail handler takes the dialog before the position, unlike the ticket
                 // handler.
-                OrderDetailFragment.onPayDialogClick(
+                OrderDetailFragment.onPayDialogButtonClick(
                         (OrderDetailFragment) this.owner, this.dialog, this.position, view);
                 return;
         }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.tallevia.etermclouds.common.base.BaseDrawerFragment;
-import com.tallevia.etermclouds.common.base.BaseFragment;
-import com.tallevia.etermclouds.common.widget.CommonListDialog;
 import com.tallevia.etermclouds.login.ImageCodeDialog;
 import com.tallevia.etermclouds.login.RegisterFragment;
 import com.tallevia.etermclouds.main.JourneyListFragment;
@@ -18,15 +15,14 @@ import com.tallevia.etermclouds.order.OrderFragment;
 
 import app.account.AccountDetailCallback;
 import app.account.AccountDetailItemCallback;
-import app.collections.KotlinIntrinsics;
 import app.permission.ui.PermissionManageFragment;
 import app.qmsg.ui.TransferDialog;
-import qmsg.ui.QMsgFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by many screens. Each constructor picks the type code from the owner's
- * class, and onClick casts owner back to that class, so the two must stay paired. Codes 0 to 16
- * are all assigned, and type is final.
+ * class, and onClick casts owner back to that class, so the two must stay paired. Codes 0 and 4 to
+ * 16 (not 14) are assigned, and type is final.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int type;
@@ -36,16 +32,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                TicketListFragment.onBackClick((TicketListFragment) this.owner, view);
-                return;
-            case 1:
-                BaseDrawerFragment.dispatchClick((BaseDrawerFragment) this.owner, view);
-                return;
-            case 2:
-                BaseFragment.dispatchTitleBarClick((BaseFragment) this.owner, view);
-                return;
-            case 3:
-                CommonListDialog.dispatchCompleteClick((CommonListDialog) this.owner, view);
+                ((TicketListFragment) this.owner).onBackClick(view);
                 return;
             // Types 4 and 5 ignore the view and close the owner with dismissAllowingStateLoss,
             // which does not throw after state is saved. The dismissal may then be lost on
@@ -63,13 +50,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 RegisterFragment.sendSmsCode((RegisterFragment) this.owner, view);
                 return;
             case 7:
-                ImageCodeDialog.onCancelClick((ImageCodeDialog) this.owner, view);
+                ImageCodeDialog.Companion.onImageClick((ImageCodeDialog) this.owner, view);
                 return;
             case 8:
                 SunlightBindingFragment.onScanQrCodeSubmit((SunlightBindingFragment) this.owner, view);
                 return;
             case 9:
-                JourneyListFragment.resetListAndRefresh((JourneyListFragment) this.owner, view);
+                JourneyListFragment.querySearchFilters((JourneyListFragment) this.owner, view);
                 return;
             case 10:
                 AccountChangeFragment.openBindTypeChooser((AccountChangeFragment) this.owner, view);
@@ -83,19 +70,16 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 13:
                 OrderFragment.applySearchFilter((OrderFragment) this.owner, view);
                 return;
-            case 14:
-                QMsgFragment.onSyncClick((QMsgFragment) this.owner, view);
-                return;
             case 15:
-                TransferDialog.submitTransfer((TransferDialog) this.owner, view);
+                ((TransferDialog) this.owner).submitTransfer(view);
                 return;
-            // Only type 16 reaches here, because no constructor sets a higher code. It clears the
-            // permission screen's presenter and ignores the view.
+            // Only type 16 reaches here, because no constructor sets a higher code. It opens the
+            // permission screen's editor for a new entry and ignores the view.
             default:
                 PermissionManageFragment permissionManageFragment = (PermissionManageFragment) this.owner;
                 int i3 = PermissionManageFragment.DEFAULT_CODE;
-                KotlinIntrinsics.checkNotNullParameter(permissionManageFragment, "this$0");
-                permissionManageFragment.setPresenter(null);
+                Intrinsics.checkNotNullParameter(permissionManageFragment, "this$0");
+                permissionManageFragment.openEditPage(null);
                 return;
         }
     }
@@ -104,21 +88,6 @@ public final class FragmentClickListener implements View.OnClickListener {
      * The constructors are not listed in type order. When adding one, check the switch so that no
      * code is reused and the cast in its case matches the owner class.
      */
-    public FragmentClickListener(BaseDrawerFragment baseDrawerFragment) {
-        this.type = 1;
-        this.owner = baseDrawerFragment;
-    }
-
-    public FragmentClickListener(BaseFragment baseFragment) {
-        this.type = 2;
-        this.owner = baseFragment;
-    }
-
-    public FragmentClickListener(CommonListDialog commonListDialog) {
-        this.type = 3;
-        this.owner = commonListDialog;
-    }
-
     public FragmentClickListener(RegisterFragment registerFragment) {
         this.type = 6;
         this.owner = registerFragment;
@@ -162,11 +131,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     public FragmentClickListener(TicketListFragment ticketListFragment) {
         this.type = 0;
         this.owner = ticketListFragment;
-    }
-
-    public FragmentClickListener(QMsgFragment qMsgFragment) {
-        this.type = 14;
-        this.owner = qMsgFragment;
     }
 
     public FragmentClickListener(TransferDialog transferDialog) {

@@ -13,22 +13,21 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.chunqiu.bean.PassengerVO
 import com.tallevia.etermclouds.chunqiu.model.TicketPassengerModel
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
-import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.db.DBManager
 import com.tallevia.etermclouds.common.widget.CommonListDialog
 import com.tallevia.etermclouds.main.MainActivity
 import com.tallevia.etermclouds.main.StoragePermissionCallback
-import db.NationalityBean
 import event.EventMessage
+import model.CountryItem
 import org.greenrobot.eventbus.Subscribe
 import permission.PermissionHelper
-import repository.TicketRepository2
+import repository.TicketRepository
 
 /**
  * Add-or-edit passenger page. It is in edit mode only when the "passenger" argument is present;
  * otherwise it is in add mode and applies defaults.
  */
-class PassengerEditFragment : BaseBindingFragment() {
+class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, TicketPassengerModel>() {
 
     private var typeArrays = mutableListOf<Array<String>>()
     private var typeDialog: CommonListDialog? = null
@@ -64,7 +63,7 @@ class PassengerEditFragment : BaseBindingFragment() {
         activity?.let { activity ->
             PermissionHelper(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback(CheckedChangeListener(this, 2))
+                .request(CheckedChangeListener(this, 2))
         }
     }
 
@@ -72,7 +71,7 @@ class PassengerEditFragment : BaseBindingFragment() {
         activity?.let { activity ->
             PermissionHelper(activity)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .callback(CheckedChangeListener(this, 1))
+                .request(CheckedChangeListener(this, 1))
         }
     }
 
@@ -83,7 +82,7 @@ class PassengerEditFragment : BaseBindingFragment() {
     fun onIdNumberFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             val model = viewModel as TicketPassengerModel
-            model.mIdNumber.value = ""
+            model.getMIdNumber().set("")
             model.setChangeCertNo(true)
         }
     }
@@ -147,25 +146,25 @@ class PassengerEditFragment : BaseBindingFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
-        return TicketPassengerModel(TicketRepository2())
+    override fun createViewModel(): TicketPassengerModel {
+        return TicketPassengerModel(TicketRepository())
     }
 
     @Subscribe
     fun event(message: EventMessage<*>?) {
         // Code 41 fills nationality and code 48 fills country of issue. The data must be a
-        // NationalityBean or the cast throws.
+        // CountryItem or the cast throws.
         if (message?.code == 41) {
-            val country = message.data as NationalityBean
+            val country = message.data as CountryItem
             val model = viewModel as TicketPassengerModel
-            model.mNationality.value = country.name
-            model.mNationalityCode.value = country.code
+            model.getMNationality().set(country.countryNameCn)
+            model.getMNationalityCode().set(country.countryCodeAbbr)
         }
         if (message?.code == 48) {
-            val countryItem = message.data as NationalityBean
+            val countryItem = message.data as CountryItem
             val model = viewModel as TicketPassengerModel
-            model.mCountryOfIssue.value = countryItem.name
-            model.mCountryOfIssueCode.value = countryItem.code
+            model.getMCountryOfIssue().set(countryItem.countryNameCn)
+            model.getMCountryOfIssueCode().set(countryItem.countryCodeAbbr)
         }
     }
 
@@ -223,31 +222,31 @@ class PassengerEditFragment : BaseBindingFragment() {
     override fun setupView() {
         val viewModel = viewModel as TicketPassengerModel
 
-        (binding as TicketPassengerBinding).ticketPassenger = viewModel
+        (binding as TicketPassengerBinding).setTicketPassenger(viewModel)
 
         val time = arguments?.getString("time")
         // mTakeoffDate is set only when a "time" argument exists; otherwise the view model keeps
         // its own value.
         if (time != null) {
-            viewModel.mTakeoffDate = time
+            viewModel.setMTakeoffDate(time)
         }
 
         //证件类型数组
         val arrays: Array<String>? =
             context?.resources?.getStringArray(R.array.personal_data_type_of_card_arrays)
         // This throws if the fragment has no context when the view is set up.
-        viewModel.arr = arrays!!
+        viewModel.setArr(arrays!!)
 
         //添加或者编辑
         if (arguments?.getSerializable("passenger") != null) {
             val passengerVO = arguments?.getSerializable("passenger") as PassengerVO
-            viewModel.passenger = passengerVO
+            viewModel.setPassenger(passengerVO)
 
             activity?.let { activity ->
                 //请求存储权限
                 PermissionHelper(activity)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .callback(StoragePermissionCallback)
+                    .request { StoragePermissionCallback.INSTANCE.onResult(it as Boolean) }
 
                 val dbManager = DBManager(activity)
                 // The database must be opened before the lookups. Each field is looked up by its
@@ -256,15 +255,15 @@ class PassengerEditFragment : BaseBindingFragment() {
                 val db = dbManager.copyAndOpenDatabase(activity.packageName)
 
                 if (!StringUtils2.isEmpty(passengerVO.issueCountry)) {
-                    val country: NationalityBean = dbManager.queryCountryByAbbr(db, passengerVO.issueCountry)
-                    viewModel.mCountryOfIssue.value = country.name
-                    viewModel.mCountryOfIssueCode.value = passengerVO.issueCountry
+                    val country: CountryItem = dbManager.queryCountryByAbbr(db, passengerVO.issueCountry)
+                    viewModel.getMCountryOfIssue().set(country.countryNameCn)
+                    viewModel.getMCountryOfIssueCode().set(passengerVO.issueCountry)
                 }
                 if (!StringUtils2.isEmpty(passengerVO.nationalityCountry)) {
-                    val country: NationalityBean =
+                    val country: CountryItem =
                         dbManager.queryCountryByAbbr(db, passengerVO.nationalityCountry)
-                    viewModel.mNationality.value = country.name
-                    viewModel.mNationalityCode.value = passengerVO.nationalityCountry
+                    viewModel.getMNationality().set(country.countryNameCn)
+                    viewModel.getMNationalityCode().set(passengerVO.nationalityCountry)
                 }
             }
 
@@ -274,11 +273,11 @@ class PassengerEditFragment : BaseBindingFragment() {
             mTitleBar.setTitle(getString(R.string.white_ticket_add_passenger))
             // New passengers start with "CN" for both nationality and country of issue, and the
             // change flag is set so a certificate number is required as new input.
-            viewModel.mNationality.value = getString(R.string.ticket_chinese_mainland)
-            viewModel.mNationalityCode.value = "CN"
-            viewModel.mCountryOfIssue.value = getString(R.string.ticket_chinese_mainland)
-            viewModel.mCountryOfIssueCode.value = "CN"
-            viewModel.mIdNumberType.value = getString(R.string.order_detail_certtype_nii)
+            viewModel.getMNationality().set(getString(R.string.ticket_chinese_mainland))
+            viewModel.getMNationalityCode().set("CN")
+            viewModel.getMCountryOfIssue().set(getString(R.string.ticket_chinese_mainland))
+            viewModel.getMCountryOfIssueCode().set("CN")
+            viewModel.getMIdNumberType().set(getString(R.string.order_detail_certtype_nii))
             viewModel.setChangeCertNo(true)
         }
 
@@ -325,7 +324,7 @@ class PassengerEditFragment : BaseBindingFragment() {
             typeArrays = data_list as MutableList<Array<String>>
         }
 
-        val select: CommonListDialog.OnCommonListDialogListener? =
+        val select: CommonListDialog.ClickCompleteListener? =
             CheckedChangeListener(this, 0)
         typeDialog = CommonListDialog(activity, select)
         typeDialog?.setFullParentWidth(true)

@@ -17,7 +17,7 @@ class PassengerItemListener(private val activity: MainActivity, private val frag
      * asks for delete confirmation.
      */
     override fun onItemSelected(position: Int) {
-        KeyboardUtils.hideKeyboard(fragment.getMainActivity())
+        KeyboardUtils.hideKeyboard(fragment.mainActivity)
         val deleteList = (fragment.getModel() as TicketDetailedModel).mTicketPassenger
         val passengerVO = deleteList!![position] as PassengerVO
         fragment.showDeletePassengerDialog(passengerVO)
@@ -29,13 +29,13 @@ class PassengerItemListener(private val activity: MainActivity, private val frag
         val passengerVO = ticketPassengers!![position] as PassengerVO
         fragment.selectedPassenger = passengerVO
         (fragment.getModel() as TicketDetailedModel).initGuardianData(fragment.selectedPassenger)
-        fragment.runCreateGuardianDialog()
+        fragment.createGuardianDialog()
         // Both steps are skipped if runCreateGuardianDialog produced no dialog.
-        if (fragment.getGuardianDialog() != null) {
-            fragment.getGuardianDialog()!!.initListViewData((fragment.getModel() as TicketDetailedModel).mGuardianData)
+        if (fragment.guardianDialog != null) {
+            fragment.guardianDialog!!.initListViewData((fragment.getModel() as TicketDetailedModel).mGuardianData)
         }
-        if (fragment.getGuardianDialog() != null) {
-            fragment.getGuardianDialog()!!.show()
+        if (fragment.guardianDialog != null) {
+            fragment.guardianDialog!!.show()
         }
     }
 

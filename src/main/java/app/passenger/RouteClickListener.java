@@ -19,24 +19,24 @@ public final class RouteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                PassengerEditFragment.onDateFieldClick(this.owner, view);
+                this.owner.onDateFieldClick(view);
                 return;
             case 1:
-                PassengerEditFragment.onFieldClick(this.owner, view);
+                this.owner.onPassportPhotoClick(view);
                 return;
             case 2:
-                PassengerEditFragment.onIdPhotoClick(this.owner, view);
+                this.owner.onIdPhotoClick(view);
                 return;
             case 3:
-                PassengerEditFragment.onNationalityFieldClick(this.owner, view);
+                this.owner.onNationalityFieldClick(view);
                 return;
             case 4:
-                PassengerEditFragment.onCertTypeClick(this.owner, view);
+                this.owner.onCertTypeClick(view);
                 return;
             // Every code other than 0 to 4 runs the save handler. A new field listener needs its
             // own case, or its clicks will save the form.
             default:
-                PassengerEditFragment.onSaveClick(this.owner, view);
+                this.owner.onSaveClick(view);
                 return;
         }
     }

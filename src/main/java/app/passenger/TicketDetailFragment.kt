@@ -21,7 +21,7 @@ import app.di.StringUtils2
 import event.EventMessage
 import app.idcard.CommonUtils
 import app.prefs.AppPrefs
-import app.repository.FlightRepository
+import app.callback.ResultCallback
 import app.ticket.adapter.PassengerListAdapter
 import app.util.KeyboardUtils
 import com.tallevia.etermclouds.R
@@ -34,12 +34,12 @@ import com.tallevia.etermclouds.chunqiu.bean.SegmentsVO
 import com.tallevia.etermclouds.chunqiu.bean.TripInfosVO
 import com.tallevia.etermclouds.chunqiu.model.TicketDetailedModel
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
-import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.widget.CommonListDialog
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment
 import com.tallevia.etermclouds.main.MainActivity
 import com.tallevia.etermclouds.order.OrderDetailFragment
 import org.greenrobot.eventbus.Subscribe
+import repository.TicketRepository
 
 /**
  * Ticket detail screen whose loadingType picks the mode: 1 is an editable application that submits
@@ -55,7 +55,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
     private var tripInfo: TripInfosVO? = null
     private var flightFares: FlightFaresRespone? = null
     private var orderId: String? = null
-    private var guardianDialog: CommonListDialog? = null
+    var guardianDialog: CommonListDialog? = null
     var selectedPassenger: PassengerVO? = null
 
     companion object {
@@ -80,7 +80,9 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
 
     override fun isShowTitleBar(): Boolean = true
 
-    override fun createViewModel(): BaseViewModel = TicketDetailedModel(FlightRepository())
+    override fun createViewModel(): TicketDetailedModel = TicketDetailedModel(TicketRepository())
+
+    fun getModel(): TicketDetailedModel = viewModel
 
     override fun getLayoutRes(): Int = R.layout.fragment_ticket_dataild
 
@@ -111,20 +113,20 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
             tripInfo = arguments?.getSerializable("TRIPINFO") as TripInfosVO
         }
         if (1 == loadingType) {
-            viewModel.mIsEditable.g(true)
-            viewModel.mIsShowDetailed.g(true)
-            viewModel.mIsShowPaymentMabe.g(false)
+            viewModel.mIsEditable.set(true)
+            viewModel.mIsShowDetailed.set(true)
+            viewModel.mIsShowPaymentMabe.set(false)
         } else {
-            viewModel.mIsCheckRegulations.g(true)
+            viewModel.mIsCheckRegulations.set(true)
             if (3 == loadingType) {
-                viewModel.mIsShowPaymentMabe.g(true)
-                viewModel.mIsShowDetailed.g(true)
+                viewModel.mIsShowPaymentMabe.set(true)
+                viewModel.mIsShowDetailed.set(true)
                 binding.timeText.text = getString(R.string.ticket_view_orders)
             } else {
-                viewModel.mIsShowDetailed.g(true)
+                viewModel.mIsShowDetailed.set(true)
                 binding.timeText.text = getString(R.string.ticket_go_pay_money)
             }
-            viewModel.mIsEditable.g(false)
+            viewModel.mIsEditable.set(false)
             // Every mode other than 1 reaches this line, and it needs a non-null "FLIGHTFARE".
             // newInstance accepts null, but passing null here makes the cast throw.
             flightFares = arguments?.getSerializable("FLIGHTFARE") as FlightFaresRespone
@@ -163,7 +165,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
             // The editable flag is read once, when the adapter is built. A later change to
             // mIsEditable does not reach this adapter.
             PassengerListAdapter(PassengerItemListener(this, this@TicketDetailFragment),
-                    this@TicketDetailFragment.viewModel.mIsEditable.f(), this)
+                    this@TicketDetailFragment.viewModel.mIsEditable.get(), this)
         }
         val layoutInflater = LayoutInflater.from(mainActivity)
         val popW = layoutInflater.inflate(R.layout.popu_ticket_detailed, null);
@@ -242,7 +244,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
     /**
      * 删除乘机人确认弹框
      */
-    private fun showDeletePassengerDialog(passengerVO: PassengerVO) {
+    fun showDeletePassengerDialog(passengerVO: PassengerVO) {
         val dialogFragment = CommonNormalDialogFragment()
         dialogFragment.setTitle(getString(R.string.dialog_title_tip))
         dialogFragment.setMessage(getString(R.string.white_ticket_delete_passenger_hint))
@@ -259,7 +261,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
     /**
      * 删除乘机人
      */
-    private fun onDeletePassengerClick(passengerVO: PassengerVO, dialogFragment: CommonNormalDialogFragment, view: View) {
+    fun onDeletePassengerClick(passengerVO: PassengerVO, dialogFragment: CommonNormalDialogFragment, view: View) {
         when (view.id) {
             R.id.common_normal_dialog_fragment_right_button -> {
                 var isError = false
@@ -318,7 +320,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
     /**
      * 创建陪护人Dialog
      */
-    private fun createGuardianDialog() {
+    fun createGuardianDialog() {
         val dialog = CommonListDialog(mainActivity) { item -> onGuardianSelected(item) }
         dialog.setFullParentWidth(true)
         dialog.setTitle(getString(R.string.ticket_guardian_selection))
@@ -339,7 +341,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
             2 -> {
                 val payPopup = mainActivity?.let {
                     val anchor: View = findView(R.id.ticket_bottom_botton)
-                    TicketUtil.getInstance.showPayTypePopup(it, anchor) { payType -> showPayTypeDialog(payType) }
+                    TicketUtil.getInstance().showPayModePopup(it, anchor, ResultCallback { payType -> showPayTypeDialog(payType) })
                 }
                 // The window is dimmed to 0.5 here and restored to 1.0 when the pay-type popup is
                 // dismissed.
@@ -377,7 +379,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
     private fun showFareInfoPopup(v: View) {
         KeyboardUtils.hideKeyboard(mainActivity)
         // Opening the rules popup marks the regulations as checked.
-        viewModel.mIsCheckRegulations.g(true)
+        viewModel.mIsCheckRegulations.set(true)
         val layoutInflater = LayoutInflater.from(mainActivity)
         val popW = layoutInflater.inflate(R.layout.popu_ticket_change, null);
         val infoTextView = popW.findViewById<View>(R.id.ticket_info) as TextView
@@ -473,11 +475,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
      */
     private fun openTimeDetail(v: View) {
         KeyboardUtils.hideKeyboard(mainActivity)
-        mainActivity?.replaceFragment(TicketTimeFragment().apply {
-            arguments = Bundle().apply {
-                putString("time", this@TicketDetailFragment.viewModel.mTakeoffDate)
-            }
-        }, R.id.main_content, false)
+        mainActivity?.replaceFragment(PassengerEditFragment.newInstance(null, viewModel.mTakeoffDate), R.id.main_content, false)
     }
 
     override fun onCheckOrder(orderId: String) {
@@ -549,7 +547,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
         // Regulations can be toggled only in mode 1. Other modes force the flag to true in
         // setupView and leave it there.
         if (1 == loadingType) {
-            viewModel.mIsCheckRegulations.g(!viewModel.mIsCheckRegulations.f())
+            viewModel.mIsCheckRegulations.set(!viewModel.mIsCheckRegulations.get())
         }
     }
 
@@ -582,7 +580,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
         manager?.let { dialogFragment.show(it, tag) }
     }
 
-    private fun confirmPayOrder(type: Int, dialogFragment: CommonNormalDialogFragment, v: View) {
+    fun confirmPayOrder(type: Int, dialogFragment: CommonNormalDialogFragment, v: View) {
         when (v.id) {
             R.id.common_normal_dialog_fragment_right_button -> {
                 // orderId may be null if this fragment was not created by onCheckOrder.

@@ -10,7 +10,7 @@ import app.databinding2.TicketListBaseBinding
 import app.ticket.adapter.TicketListAdapter
 import app.prefs.AppPrefs
 import app.di.CommonUtils
-import app.repository.TicketRepository
+import repository.TicketRepository
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.chunqiu.bean.FaresVO
 import com.tallevia.etermclouds.chunqiu.bean.FlightListRequest
@@ -19,13 +19,12 @@ import com.tallevia.etermclouds.chunqiu.bean.FlightsVO
 import com.tallevia.etermclouds.chunqiu.bean.TripInfosVO
 import com.tallevia.etermclouds.chunqiu.model.TicketListModel
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
-import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.main.MainActivity
 
 /**
  * 机票列表Fragment
  */
-class TicketListFragment : BaseBindingFragment() {
+class TicketListFragment : BaseBindingFragment<TicketListBaseBinding, TicketListModel>() {
 
     private var activity: MainActivity? = null
     private var isReturn = false
@@ -48,7 +47,7 @@ class TicketListFragment : BaseBindingFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): TicketListModel {
         return TicketListModel(TicketRepository())
     }
 
@@ -76,18 +75,18 @@ class TicketListFragment : BaseBindingFragment() {
         // The non-null cast throws when the request argument is missing.
         request = arguments?.getSerializable("_ticket_request") as FlightRequst
         if (1 == listType) {
-            (viewModel as TicketListModel).setReturn(ObservableBoolean(true))
+            (viewModel as TicketListModel).isReturn = ObservableBoolean(true)
         }
         if (isReturn) {
-            (viewModel as TicketListModel).isLoadingReturn().set(isReturn)
-            (viewModel as TicketListModel).setMTicketList(ticketList)
+            (viewModel as TicketListModel).isLoadingReturn.set(isReturn)
+            (viewModel as TicketListModel).mTicketList = ticketList
         }
         (binding as TicketListBaseBinding?)?.ticketGoList?.layoutManager = LinearLayoutManager(activity)
         (binding as TicketListBaseBinding?)?.ticketGoList?.adapter = if (activity != null) TicketListAdapter(FareSelectListener(this), activity!!) else null
-        (binding as TicketListBaseBinding?)?.titleRightImage?.setOnClickListener { onBackClick(it) }
+        (binding as TicketListBaseBinding?)?.titleLeftImage?.setOnClickListener { onBackClick(it) }
         // Set by the previous list fragment to carry the earlier leg's choice.
         if (tripInfos != null) {
-            (viewModel as TicketListModel).setMSelectTripInfosVO(tripInfos!!)
+            (viewModel as TicketListModel).mSelectTripInfosVO = tripInfos!!
         }
         request?.let {
             var flightListRequest = CommonUtils.newRequest(FlightListRequest::class.java)
@@ -109,13 +108,13 @@ class TicketListFragment : BaseBindingFragment() {
             || 1 == listType && tripInfosVO.flights?.size != 2
         ) {
             val preInstance = AppPrefs.getInstance()
-            preInstance?.setValue("_ticket_type", (viewModel as TicketListModel).getRouteAreaFlag().get())
+            preInstance?.setValue("_ticket_type", (viewModel as TicketListModel).routeAreaFlag.get())
         }
         if (1 != listType || tripInfosVO.flights?.size != 2) {
             if (listType != 0) {
                 val requstModel: FlightRequst = request ?: return
                 val fragment = newInstance(1, true, requstModel)
-                fragment.ticketList = (fragment.viewModel as TicketListModel).getMTicketList()
+                fragment.ticketList = (viewModel as TicketListModel).mTicketList
                 fragment.tripInfos = tripInfosVO
                 val activity: MainActivity = this.activity ?: return
                 activity.replaceFragment(fragment, R.id.main_content, true)

@@ -18,8 +18,8 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.blackscreen.BlackCallbackDispatcher
 import com.tallevia.etermclouds.common.WFXApplication
 import com.tallevia.pickerview.builder.TimePickerBuilder
-import q4.ResultCallback
-import u.ColorResolver
+import androidx.core.content.ContextCompat
+import app.callback.ResultCallback
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,7 +34,7 @@ class TicketUtil {
         private var instance: TicketUtil? = null
 
         private val codeMap = hashMapOf<String, String>()
-        private val reverseCodeMap = hashMapOf<String, String>()
+        val reverseCodeMap = hashMapOf<String, String>()
 
         private fun toCalendar(timestamp: String): Calendar {
             return if (StringUtils2.isEmpty(timestamp)) {
@@ -95,12 +95,12 @@ class TicketUtil {
                     .setTitleText(context.getString(R.string.ticket_select_time))
                     .isCyclic(false).setTextColorCenter(Color.BLACK)
                     .setTitleBgColor(
-                            ColorResolver.resolveColor(context, R.color.common_divider_gray_color))
+                            ContextCompat.getColor(context, R.color.common_divider_gray_color))
                     .setDividerColor(
-                            ColorResolver.resolveColor(context, R.color.common_divider_gray_color))
-                    .setTitleColor(ColorResolver.resolveColor(context, R.color.common_white))
-                    .setSubmitColor(ColorResolver.resolveColor(context, R.color.common_white))
-                    .setCancelColor(ColorResolver.resolveColor(context, R.color.common_white))
+                            ContextCompat.getColor(context, R.color.common_divider_gray_color))
+                    .setTitleColor(ContextCompat.getColor(context, R.color.common_white))
+                    .setSubmitColor(ContextCompat.getColor(context, R.color.common_white))
+                    .setCancelColor(ContextCompat.getColor(context, R.color.common_white))
                     .setBackgroundId(-0x1).setBgColor(-0x1)
                     .setRangDate(startDate, endDate).setDate(selectedDate)
                     .setOutSideCancelable(true)

@@ -8,7 +8,6 @@ import com.tallevia.etermclouds.flow.model.AccountDetailVO
 import com.tallevia.etermclouds.flow.model.UpdateDetailRqstVO
 import com.tallevia.etermclouds.wfx.permission.model.OneAuthVO
 import app.di.CommonUtils
-import s7.f_2
 
 class AccountPermissionViewModel(private val repository: OneAuthDataSource) : BaseViewModel() {
     val authItems = ObservableArrayList<OneAuthVO>()
@@ -42,7 +41,7 @@ class AccountPermissionViewModel(private val repository: OneAuthDataSource) : Ba
             request.accountName = accountName
             request.etdzNo = etdzPrinterNO
             request.email = mail
-            request.qAuth = qauth
+            request.setqAuth(qauth)
 
             var perms = ""
             // Only permissions with isChecked equal to 1 are joined, each followed by ";". A null
@@ -55,7 +54,7 @@ class AccountPermissionViewModel(private val repository: OneAuthDataSource) : Ba
                 // Index of the trailing ";". For ids "a" and "b", sb is "a;b;", so position is 3.
                 // An empty list gives -1, which is clamped to 0.
                 val position = sb.length - 1
-                perms = f_2.M(sb.toString(), if (position < 0) 0 else position)
+                perms = sb.toString().take(if (position < 0) 0 else position)
             }
             request.perms = perms
         }
@@ -67,14 +66,14 @@ class AccountPermissionViewModel(private val repository: OneAuthDataSource) : Ba
         repository.listOneAuth("", LoadAccountAuthObserver())
     }
 
-    inner class SubmitPermissionObserver : LoadingHttpObserver<BaseOperationResponse>() {
-        override fun onNext(t: BaseOperationResponse) {
+    inner class SubmitPermissionObserver : LoadingHttpObserver<BaseOperationResponse<String>>() {
+        override fun onNext(t: BaseOperationResponse<String>) {
             postEvent(2)
         }
     }
 
-    inner class LoadAccountAuthObserver : LoadingHttpObserver<BaseOperationResponse>() {
-        override fun onNext(t: BaseOperationResponse) {
+    inner class LoadAccountAuthObserver : LoadingHttpObserver<BaseOperationResponse<List<OneAuthVO>>>() {
+        override fun onNext(t: BaseOperationResponse<List<OneAuthVO>>) {
             authItems.clear()
             val data = t.data as List<OneAuthVO>?
             if (!data.isNullOrEmpty()) {

@@ -13,19 +13,19 @@ class OneAuthListViewModel(private val repository: OneAuthDataSource) : BaseView
         private set
 
     /**
-     * Stores the item before posting so the event 101 handler can read selectedItem.
+     * Stores the item before posting so the event 100 handler can read selectedItem.
      */
     fun selectForUpdate(item: OneAuthVO) {
         selectedItem = item
-        postEvent(101)
+        postEvent(100)
     }
 
     /**
-     * Stores the item before posting so the event 100 handler can read selectedItem.
+     * Stores the item before posting so the event 101 handler can read selectedItem.
      */
     fun selectForDelete(item: OneAuthVO) {
         selectedItem = item
-        postEvent(100)
+        postEvent(101)
     }
 
     fun deleteAuth() {
@@ -40,15 +40,15 @@ class OneAuthListViewModel(private val repository: OneAuthDataSource) : BaseView
         )
     }
 
-    inner class ReloadAfterSubmitObserver : LoadingHttpObserver<BaseOperationResponse>() {
-        override fun onNext(t: BaseOperationResponse) {
+    inner class ReloadAfterSubmitObserver : LoadingHttpObserver<BaseOperationResponse<String>>() {
+        override fun onNext(t: BaseOperationResponse<String>) {
             // Refreshes the list after a successful submit.
             loadAuthItems()
         }
     }
 
-    inner class LoadAuthListObserver : LoadingHttpObserver<BaseOperationResponse>() {
-        override fun onNext(t: BaseOperationResponse) {
+    inner class LoadAuthListObserver : LoadingHttpObserver<BaseOperationResponse<List<OneAuthVO>>>() {
+        override fun onNext(t: BaseOperationResponse<List<OneAuthVO>>) {
             // Clears first, so a null or empty response leaves the list empty; event 11 is posted
             // either way.
             authItems.clear()

@@ -26,8 +26,8 @@ class PermissionViewModel(private var repository: OneAuthDataSource) : BaseViewM
 		item.isExpansion = item.isExpansion.not()
 		postEvent(1)
 	}
-	inner class LoadObserver : LoadingHttpObserver<BaseOperationResponse>() {
-		override fun onNext(response: BaseOperationResponse) {
+	inner class LoadObserver : LoadingHttpObserver<BaseOperationResponse<List<JurisdictionsVO>>>() {
+		override fun onNext(response: BaseOperationResponse<List<JurisdictionsVO>>) {
 			jurisdictions.clear()
 			(response.data as List<JurisdictionsVO>?)?.let { jurisdictions.addAll(it) }
 			// first() throws NoSuchElementException when the response has no jurisdictions.
@@ -82,8 +82,8 @@ class PermissionViewModel(private var repository: OneAuthDataSource) : BaseViewM
 		}
 	}
 
-	inner class SubmitObserver : LoadingHttpObserver<BaseOperationResponse>() {
-		override fun onNext(response: BaseOperationResponse) = postEvent(2)
+	inner class SubmitObserver : LoadingHttpObserver<BaseOperationResponse<String>>() {
+		override fun onNext(response: BaseOperationResponse<String>) = postEvent(2)
 	}
 
 	fun toggleGroupSelect(item: FunctionVO) {
@@ -104,7 +104,7 @@ class PermissionViewModel(private var repository: OneAuthDataSource) : BaseViewM
 	}
 
 	fun loadJurisdictions() {
-		repository.queryOfficeFunction(oneAuthId = oneAuth?.authId, office = user?.model?.officeno, observer = LoadObserver())
+		repository.queryOfficeFunction(authId = oneAuth?.authId, office = user?.model?.officeno, observer = LoadObserver())
 	}
 
 	fun submit() {
@@ -123,6 +123,6 @@ class PermissionViewModel(private var repository: OneAuthDataSource) : BaseViewM
 		}
 		// IDs are deduplicated in first-seen order, null or empty ones are dropped, and the rest
 		// are joined with commas.
-		repository.saveOneAuth(functionIds = functions.map { it.funid }.filter { !it.isNullOrEmpty() }.toSet().toList().joinToString(","), keyword = keyword.get(), oneAuthId = oneAuth?.authId, observer = SubmitObserver())
+		repository.saveOneAuth(funIds = functions.map { it.funid }.filter { !it.isNullOrEmpty() }.toSet().toList().joinToString(","), authName = keyword.get(), authId = oneAuth?.authId, observer = SubmitObserver())
 	}
 }

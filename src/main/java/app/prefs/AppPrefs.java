@@ -112,7 +112,7 @@ public class AppPrefs extends QmsgBaseBinding {
             String userGson = new Gson().toJson(user);
             // The user JSON is AES-encrypted before it is stored, so the raw preference value is
             // normally not JSON.
-            String encryText = AesEcbUtils.encrypt(userGson, new KeyUtils().getDESKEY());
+            String encryText = AesEcbUtils.encryptToHex(userGson, new KeyUtils().getDESKEY());
             putStringTo(context, "_oet_shared_preference", "_user_info", encryText);
         } else {
             putStringTo(context, "_oet_shared_preference", "_user_info", "");
@@ -127,7 +127,7 @@ public class AppPrefs extends QmsgBaseBinding {
         // A stored value that is already JSON is read as it is. Only non-JSON text is decrypted
         // before parsing.
         if (!isJsonString(encryText)) {
-            encryText = AesEcbUtils.decrypt(encryText, new KeyUtils().getDESKEY());
+            encryText = AesEcbUtils.decryptHex(encryText, new KeyUtils().getDESKEY());
         }
         UserVO user = new Gson().fromJson(encryText, UserVO.class);
         return user;
@@ -137,7 +137,7 @@ public class AppPrefs extends QmsgBaseBinding {
 
         // An empty list stores an empty string. getPassengers then returns null for this key, not
         // an empty list.
-        if (AndroidUtils.isEmpty(passengersList) || TextUtils.isEmpty(key)) {
+        if (AndroidUtils.isNullOrEmpty(passengersList) || TextUtils.isEmpty(key)) {
 
             putStringTo(context, "_oet_shared_preference", key, "");
 
@@ -238,7 +238,7 @@ public class AppPrefs extends QmsgBaseBinding {
             out = new ObjectOutputStream(arrayOutputStream);
             out.writeObject(object);
         } catch (IOException e) {
-            Logger.error(e.getMessage());
+            Logger.errorWithCaller(e.getMessage());
             return false;
         }
 
@@ -291,7 +291,7 @@ public class AppPrefs extends QmsgBaseBinding {
 
         } catch (Exception e) {
 
-            Logger.error(e.getMessage());
+            Logger.errorWithCaller(e.getMessage());
         }
 
         return null;

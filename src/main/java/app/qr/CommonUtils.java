@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import app.di.AndroidUtils;
 
-import format.StringFormatter;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,7 +55,7 @@ public class CommonUtils<T> {
 
     public String formatIfValid(String formatter, String str) {
         // For blank input the formatter comes back unformatted, with its placeholders left in.
-        return !TextUtils.isEmpty(str) && !"null".equals(str) && !"NULL".equals(str) ? StringFormatter.format(formatter, str) : formatter;
+        return !TextUtils.isEmpty(str) && !"null".equals(str) && !"NULL".equals(str) ? String.format(formatter, str) : formatter;
     }
 
     public String nullToEmpty(String str) {

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.common.RequestFactory;
 import app.idcard.AesEcbUtils;
-import app.idcard.DialogUtils;
+import app.idcard.CommonUtils;
 import app.util.DateUtils;
 import app.util.Logger;
 
@@ -21,7 +20,7 @@ import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.TYOrLoginRequestModel;
 
 import schedulers.SchedulerProvider;
-import reactive.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -33,7 +32,7 @@ public class QrScanResultHandler {
      * Returns the scanned text only when it is a login link. Every other case is handled here and
      * returns null.
      */
-    public static String handleScanResult(MainActivity activity, DisposableContainer disposableContainer, int requestCode, Intent data) {
+    public static String handleScanResult(MainActivity activity, CompositeDisposable disposableContainer, int requestCode, Intent data) {
         if (requestCode == 161) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
@@ -53,10 +52,10 @@ public class QrScanResultHandler {
             if (qrString.contains("securityId=") && !TextUtils.isEmpty(qrString.split("securityId=", -1)[1])) {
                 // The id is the text after the marker, up to any repeat of it.
                 String securityId = qrString.split("securityId=")[1];
-                TYOrLoginRequestModel requestModel = RequestFactory.newRequest(TYOrLoginRequestModel.class);
+                TYOrLoginRequestModel requestModel = app.di.CommonUtils.newRequest(TYOrLoginRequestModel.class);
                 requestModel.setSecurityId(securityId);
                 ApiService.api().validateQr(AesEcbUtils.objectToMap(requestModel))
-                        .compose(RxHttpUtils.<BaseOperationResponse>handleResult())
+                        .compose(RxHttpUtils.handleResult())
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(new QrValidateObserver(disposableContainer, activity, securityId));
             } else if (qrString.contains("wfxAddUser=") && !TextUtils.isEmpty(qrString.split("wfxAddUser=", -1)[1])) {
@@ -94,7 +93,7 @@ public class QrScanResultHandler {
             }
 
         } else if (requestCode == 162) {
-            DialogUtils.showTipDialog(activity.getSupportFragmentManager(), R.string.home_no_permission_camera_notice,
+            CommonUtils.showTipDialog(activity.getSupportFragmentManager(), R.string.home_no_permission_camera_notice,
                     CommonNormalDialogFragment.class.getName());
         }
         return null;

@@ -10,19 +10,19 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.ScanCompleteFragment;
 
-import reactive.Disposable;
-import reactive.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * After the server accepts a scanned security id, opens the scan-complete screen with that id
  * passed under "SECURITYID".
  */
 class QrValidateObserver extends RxHttpHandle<BaseOperationResponse> {
-    final DisposableContainer callback;
+    final CompositeDisposable callback;
     final MainActivity activity;
     final String securityId;
 
-    QrValidateObserver(DisposableContainer tracker,
+    QrValidateObserver(CompositeDisposable tracker,
                        MainActivity activity, String securityId) {
         this.callback = tracker;
         this.activity = activity;

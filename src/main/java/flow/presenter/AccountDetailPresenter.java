@@ -107,7 +107,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
 
     /**
      * Uses the api2 argument. Types "0" and "1" reload the detail, "2" leaves the screen, and
-     * onDetailChanged runs for any type.
+     * requestRefresh runs for any type.
      */
     public void changeStatus(final Api api2, final UpdateDetailRqstVO updateDetailRqstVO) {
         updateDetailRqstVO.setEmployeeName(accountDetail.getAccountName());
@@ -129,7 +129,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                             ((AccountDetailView) view).goBack();
                             ((AccountDetailView) view).showToast(R.string.flow_detail_delete_success);
                         }
-                        ((AccountDetailView) view).onDetailChanged();
+                        ((AccountDetailView) view).requestRefresh();
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         public void onComplete() {
                             super.onComplete();
                             if ("2".equals(updateType)) {
-                                ((AccountDetailView) view).onDetailChanged();
+                                ((AccountDetailView) view).requestRefresh();
                                 ((AccountDetailView) view).goBack();
                             } else if ("3".equals(updateType)) {
                                 // Type "3" reloads the detail after the update completes.
@@ -181,7 +181,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
             public void onComplete() {
                 super.onComplete();
                 if ("2".equals(updateType)) {
-                    ((AccountDetailView) view).onDetailChanged();
+                    ((AccountDetailView) view).requestRefresh();
                     ((AccountDetailView) view).goBack();
                 } else if ("3".equals(updateType)) {
                     loadAccountDetail(lastRequest);
@@ -260,7 +260,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
      */
     public void validateInput(String email, String etdzNo) {
         if (!validateEmail(email) && !validateEtdzNo(etdzNo)) {
-            view.onInputValid();
+            view.openStatusDialog();
         }
     }
 
@@ -300,11 +300,11 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
     }
 
     /**
-     * onDetailChanged fires right away, before the reload answers.
+     * requestRefresh fires right away, before the reload answers.
      */
     public void refresh() {
         loadAccountDetail(lastRequest);
-        view.onDetailChanged();
+        view.requestRefresh();
     }
 
     public void loadAccountDetail(AccountDetailRqstVO accountDetailRqstVO) {
@@ -320,7 +320,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
                         accountDetail = (AccountDetailVO) baseOperationResponse.getData();
-                        ((AccountDetailView) view).showAccountDetail((AccountDetailVO) baseOperationResponse.getData());
+                        ((AccountDetailView) view).showDetail((AccountDetailVO) baseOperationResponse.getData());
                     }
                 });
     }

@@ -3,7 +3,6 @@ package flow.presenter;
 import app.di.AndroidUtils;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
-import app.idcard.CommonUtils;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.ViewWrapper;
@@ -18,7 +17,7 @@ import com.tallevia.etermclouds.flow.model.ConfigBeanVO;
 import com.tallevia.etermclouds.flow.model.ContractConfigRequestVo;
 import com.tallevia.etermclouds.flow.model.EmpListRqstVO;
 import com.tallevia.etermclouds.flow.model.PageVo;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import schedulers.SchedulerProvider;
 import views.AccountListView;
 
@@ -87,7 +86,7 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
             public void onError(Throwable throwable) {
                 // The view is told loading ended on failure as well as on success.
                 super.onError(throwable);
-                ((AccountListView) view).onEmployeesLoaded();
+                ((AccountListView) view).onAccountsLoaded();
             }
 
             @Override
@@ -103,7 +102,7 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
                 if (!(baseOperationResponse == null || baseOperationResponse.getData() == null || AndroidUtils.isNullOrEmpty(((PageVo) baseOperationResponse.getData()).getData()))) {
                     accounts.addAll(((PageVo) baseOperationResponse.getData()).getData());
                 }
-                ((AccountListView) view).onEmployeesLoaded();
+                ((AccountListView) view).onAccountsLoaded();
             }
         });
     }
@@ -114,13 +113,12 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
      */
     public void loadConfig(ContractConfigRequestVo contractConfigRequestVo) {
         Api api = ApiService.api();
-        int value = CommonUtils.value;
         api.queryConfigInfo(AesEcbUtils.objectToMap(contractConfigRequestVo)).compose(RxHttpUtils.handleResult()).subscribe(new ProgressHttpHandle(view) {
             @Override
             public void onNext(Object o) {
                 // Does not call super.onNext, so it hides the progress itself.
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                ((AccountListView) view).showConfig((ConfigBeanVO) baseOperationResponse.getData());
+                ((AccountListView) view).onConfigLoaded((ConfigBeanVO) baseOperationResponse.getData());
                 ((AccountListView) view).hideProgress();
             }
         });

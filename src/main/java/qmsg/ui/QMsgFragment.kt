@@ -39,7 +39,7 @@ open class QMsgFragment : BaseBindingFragment<ColorTabBaseBinding, SyncViewModel
                 hideFragment(settingFragment)
                 // All three are hidden first. If syncCounter is null or matches none of the three
                 // events, all stay hidden.
-                viewModel.syncCounter.value?.also {
+                viewModel.syncCounter.get()?.also {
                     if (it == viewModel.eventOne) showFragment(unreadFragment)
                     else if (it == viewModel.eventTwo) showFragment(recordFragment)
                     else if (it == viewModel.eventThree) showFragment(settingFragment)
@@ -53,7 +53,7 @@ open class QMsgFragment : BaseBindingFragment<ColorTabBaseBinding, SyncViewModel
     }
 
     private fun refreshSyncState() {
-        val syncIndex = viewModel.syncCounter.value
+        val syncIndex = viewModel.syncCounter.get()
         // Any other index, including null and eventThree, refreshes the record list.
         if (syncIndex == viewModel.eventOne) {
             unreadFragment.refreshList()
@@ -69,7 +69,7 @@ open class QMsgFragment : BaseBindingFragment<ColorTabBaseBinding, SyncViewModel
     private fun showSyncDialog() {
         SyncDialog().apply {
             setSyncItems(viewModel.syncItems)
-            setOnSyncRequest { viewModel.manualSync(it) }
+            setCallback { viewModel.manualSync(it) }
             show(this@QMsgFragment.parentFragmentManager, "QMsgSyncDialog")
         }
     }
@@ -94,7 +94,7 @@ open class QMsgFragment : BaseBindingFragment<ColorTabBaseBinding, SyncViewModel
             setImageResource(R.drawable.icon_qmsg_sync)
             // setPadding takes pixels, not dp.
             setPadding(23, 23, 23, 23)
-            setOnClickListener { viewModel.onSyncClick() }
+            setOnClickListener { viewModel.countUntreated() }
         }
 
         mFragmentManager = childFragmentManager

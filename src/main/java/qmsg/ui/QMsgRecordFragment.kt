@@ -21,7 +21,7 @@ class QMsgRecordFragment : BaseBindingFragment<QMsgFragmentBinding, HistoryQueue
                 ContentDetailDialog().run {
                     // The dialog is shown even when detailResult is null, just without a bound
                     // detail.
-                    viewModel.detailResult.value?.let { bindDetail(it) }
+                    viewModel.detailResult.get()?.let { bindDetail(it) }
                     show(this@QMsgRecordFragment.parentFragmentManager, "QMsgRecordDetailDialog")
                 }
             }
@@ -37,21 +37,21 @@ class QMsgRecordFragment : BaseBindingFragment<QMsgFragmentBinding, HistoryQueue
 
     override fun setupView() {
         super.setupView()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The context is assigned only while attached to an activity.
         activity?.let { viewModel.context = it }
         binding?.tabView?.run {
             setLabels(getString(R.string.qmsg_record_it), getString(R.string.qmsg_record_hand))
-            setOnTabSelectedListener {
+            onTabSelectedListener = {
                 // Tab index 1 sets the flag true and any other index sets it false. The history
                 // page is then reloaded.
-                viewModel.processTypeFlag.value = it == 1
+                viewModel.processTypeFlag.set(it == 1)
                 viewModel.loadHistoryPage("")
             }
         }
         // A pull disables the refresh layout, then reloads the same queue list as refreshRecords.
-        binding.refreshLayout.setOnBlackListener {
-            binding.refreshLayout.enable(false)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
             viewModel?.loadQueueList()
         }
         binding.recyclerView.addOnScrollListener(OnScrollListener(viewModel))

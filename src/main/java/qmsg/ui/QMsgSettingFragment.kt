@@ -14,7 +14,7 @@ class QMsgSettingFragment : BaseBindingFragment<UnreadSetBaseBinding, TtItemsVie
     override fun setupView() {
         super.setupView()
         // Exposes the view model to the layout's bindings.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun getLayoutRes(): Int {

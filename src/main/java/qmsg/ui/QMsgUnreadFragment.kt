@@ -3,6 +3,7 @@ package qmsg.ui
 import app.databinding2.PageListBinding
 import app.qmsg.ui.QMsgActionDialog
 import app.qmsg.ui.TransferDialog
+import com.tallevia.etermclouds.qmsg.model.TransferName
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.widget.OnScrollListener
@@ -34,7 +35,7 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
                 val total = (it.longTime ?: 0L) - m
                 //仅SC队列倒计时
                 if (it.queueType != "SC" && it.primitiveQueueType != "SC") {
-                    it.timeLeft.value = ""
+                    it.timeLeft.set("")
                     return@forEach
                 }
                 // longTime is stored only while positive. For example, 1000 ms gives total 0 and
@@ -45,9 +46,9 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
                     val second = TimeUnit.MILLISECONDS.toSeconds(total) - TimeUnit.MINUTES.toSeconds(minute)
                     // Example: longTime 65000 gives total 64000, so minute 1 and second 4 make the
                     // label 1'04".
-                    it.timeLeft.value = minute.toString() + "'" + (if (second < 10) "0" + second else "" + second) + "\""
+                    it.timeLeft.set(minute.toString() + "'" + (if (second < 10) "0" + second else "" + second) + "\"")
                 } else {
-                    it.timeLeft.value = context.getString(R.string.qmsg_left_out_time)
+                    it.timeLeft.set(context.getString(R.string.qmsg_left_out_time))
                 }
             }
         }
@@ -62,7 +63,7 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
             1003 -> {
                 // A reference is kept so event 1004 can dismiss this dialog.
                 detailDialog = QMsgActionDialog().apply {
-                    viewModel.updatedItem.value?.let { bindItem(it) }
+                    viewModel.updatedItem.get()?.let { bindItem(it) }
                     setOnAction(QMsgUnreadActionListener(this@QMsgUnreadFragment))
                     show(this@QMsgUnreadFragment.parentFragmentManager, "qMsgDetailDialog")
                 }
@@ -81,7 +82,8 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
 
     fun showTransferDialog() {
         TransferDialog().apply {
-            setTransferItems(viewModel.selectedQItems)
+            loadTransferList(viewModel.selectedQItems)
+            getQueueNames().addAll(viewModel.msgInfoList.map { TransferName(it.queueType.orEmpty()) })
             setOnTransfer {
                 viewModel.transferMessage(it)
             }
@@ -100,9 +102,8 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
         super.setupView()
 
         activity?.let { fragmentActivity ->
-            binding.pageViewModel = viewModel
-            viewModel.context = fragmentActivity
-            binding.refreshLayout.setOnBlackListener { onPullRefresh() }
+            binding.setPageViewModel(viewModel)
+            binding.refreshLayout.setOnRefreshListener { onPullRefresh() }
             binding.pageList.addOnScrollListener(OnScrollListener(viewModel))
 
             viewModel.queryAllQueues()
@@ -121,20 +122,20 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
     override fun isShowTitleBar() = false
 
     private fun onPullRefresh() {
-        binding.refreshLayout.enable(false)
+        binding.refreshLayout.isRefreshing = false
         viewModel?.queryAllQueues()
     }
 
     fun onSaveItem() {
-        viewModel.updatedItem.value?.let { viewModel.savePnr(it) }
+        viewModel.updatedItem.get()?.let { viewModel.savePnr(it) }
     }
 
     fun onCompleteItem() {
-        viewModel.updatedItem.value?.let { viewModel.completeItem(it) }
+        viewModel.updatedItem.get()?.let { viewModel.completeItem(it) }
     }
 
     fun onTransferItem() {
-        viewModel.updatedItem.value?.let {
+        viewModel.updatedItem.get()?.let {
             viewModel.selectItem(it)
         }
     }

@@ -15,7 +15,7 @@ class CitySelectionAdapter(click: CityClickListener) :
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<CityBinding> {
-        val bindingViewHolder = super.onCreateViewHolder(parent, viewType)
+        val bindingViewHolder = createBindingViewHolder(parent, viewType)
         bindingViewHolder.binding.run {
             // The position is read at click time because holders are rebound. It can be
             // RecyclerView.NO_POSITION (-1).

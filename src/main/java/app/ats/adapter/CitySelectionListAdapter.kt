@@ -16,7 +16,7 @@ class CitySelectionListAdapter(click: ItemClickListener) :
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<CityItemBaseBinding> {
-        val bindingViewHolder = super.onCreateViewHolder(parent, viewType)
+        val bindingViewHolder = createBindingViewHolder(parent, viewType)
         bindingViewHolder.binding.run {
             // The position is read at click time because holders are rebound. It can be
             // RecyclerView.NO_POSITION (-1).

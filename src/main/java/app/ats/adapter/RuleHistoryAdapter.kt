@@ -16,7 +16,7 @@ class RuleHistoryAdapter :
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<AtsRuleHistoryBaseBinding> {
-        val bindingViewHolder = super.onCreateViewHolder(parent, viewType)
+        val bindingViewHolder = createBindingViewHolder(parent, viewType)
         return bindingViewHolder
     }
 

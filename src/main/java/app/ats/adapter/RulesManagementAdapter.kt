@@ -15,7 +15,7 @@ class RulesManagementAdapter(linstener: ItemClickListener) :
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<AtsRulesBinding> {
-        val bindingViewHolder = super.onCreateViewHolder(parent, viewType)
+        val bindingViewHolder = createBindingViewHolder(parent, viewType)
         bindingViewHolder.binding.run {
             // Bound once per holder. The position is read at click time because the holder is
             // rebound to other items, and it can be RecyclerView.NO_POSITION (-1).

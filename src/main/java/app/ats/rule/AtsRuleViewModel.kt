@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
+import com.google.gson.Gson
 import app.di.AndroidUtils
 import app.di.StringUtils2
 import com.tallevia.etermclouds.R
@@ -18,7 +19,6 @@ import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.model.BaseOperationResponse
 import com.tallevia.mrt.vrc.dialog.VRCDropListView
 import repository.AccountRepository
-import json.FlightRequestCloner
 
 /**
  * Holds the ATS rule form. fillFromRule loads a rule into the fields, and validateRule turns the
@@ -297,7 +297,7 @@ class AtsRuleViewModel(
 
         // The request only gets its rule JSON here, so addRule and updateRule must call
         // validateRule first. setRequest swaps the object that receives it.
-        ruleRequest.rule = FlightRequestCloner().toJson(ruleModel)
+        ruleRequest.rule = Gson().toJson(ruleModel)
         return true
     }
 
@@ -630,26 +630,26 @@ class AtsRuleViewModel(
     }
     val airCompanyEnabled = ObservableBoolean(true)
 
-    inner class AddRuleObserver : LoadingHttpObserver() {
+    inner class AddRuleObserver : LoadingHttpObserver<Any>() {
         override fun onNext(data: Any) {
             super.onNext(data)
             listener.onRuleSubmitted()
         }
     }
 
-    inner class UpdateRuleObserver : LoadingHttpObserver() {
+    inner class UpdateRuleObserver : LoadingHttpObserver<Any>() {
         override fun onNext(data: Any) {
             super.onNext(data)
             listener.onRuleSubmitted()
         }
     }
 
-    inner class QueryRuleObserver : LoadingHttpObserver() {
+    inner class QueryRuleObserver : LoadingHttpObserver<Any>() {
         override fun onNext(data: Any) {
             super.onNext(data)
             // Throws ClassCastException if the payload is not a BaseOperationResponse holding an
             // ATSRuleAddFModel.
-            data as BaseOperationResponse
+            data as BaseOperationResponse<*>
             fillFromRule(data.data as ATSRuleAddFModel)
         }
     }

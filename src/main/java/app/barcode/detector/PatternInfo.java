@@ -1,20 +1,20 @@
 package app.barcode.detector;
 
-import com.google.zxing.r_2;
+import com.google.zxing.ResultPoint;
 
 public final class PatternInfo {
 
-    private final r_2[] points;
+    private final ResultPoint[] points;
     private final int rowNumber;
     private final int[] counters;
 
     public PatternInfo(int rowNumber, int[] counters, int startRow, int endRow, int y) {
         this.rowNumber = rowNumber;
         this.counters = counters;
-        points = new r_2[]{new r_2(startRow, y), new r_2(endRow, y)};
+        points = new ResultPoint[]{new ResultPoint(startRow, y), new ResultPoint(endRow, y)};
     }
 
-    public r_2[] getPoints() {
+    public ResultPoint[] getPoints() {
         return points;
     }
 

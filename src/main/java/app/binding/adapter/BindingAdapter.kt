@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.o_2
+import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BindingViewHolder
 import app.databinding.ObservableListNotifier
@@ -46,7 +46,7 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates BindingViewHolder.
-        val viewHolder = holder as BindingViewHolder<T>
+        val viewHolder = holder as BindingViewHolder<T, *>
         viewHolder.bind(getItem(position))
         // variableValue is pushed on every bind, so a value changed through setVariableValue
         // reaches a holder only when it is rebound.
@@ -54,20 +54,20 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingViewHolder<T>
+        val viewHolder = holder as BindingViewHolder<T, *>
         super.onViewAttachedToWindow(viewHolder)
         // start on attach is paired with destroy on detach below.
         viewHolder.start()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingViewHolder<T>
+        val viewHolder = holder as BindingViewHolder<T, *>
         super.onViewDetachedFromWindow(viewHolder)
         viewHolder.destroy()
     }
 
     private class ItemViewClickListener<T, BINDING : ViewDataBinding>(
-            private val mBindingViewHolder: BindingViewHolder<T>,
+            private val mBindingViewHolder: BindingViewHolder<T, *>,
             private val mBindingAdapter: BindingAdapter<T, BINDING>
     ) : View.OnClickListener {
 
@@ -88,15 +88,15 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
 
         notifyDataSetChanged()//置换数据后刷新
 
-        // Notifiers are attached only when the new list is an o_2. The same notifier instance is
+        // Notifiers are attached only when the new list is an ObservableList. The same notifier instance is
         // created once and reused for every later list.
-        if (this.items is o_2<*>) {
+        if (this.items is ObservableList<*>) {
             if (itemsChangedListener == null) {
                 itemsChangedListener = ObservableListNotifier(this)
             }
-            (this.items as o_2<T>).also {
-                it.d(itemsChangedListener)
-                it.k(itemsChangedListener)
+            (this.items as ObservableList<T>).also {
+                it.removeOnListChangedCallback(itemsChangedListener)
+                it.addOnListChangedCallback(itemsChangedListener)
             }
         }
     }
@@ -117,8 +117,8 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
                 DataBindingUtil
                         .inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
 
-        BindingViewHolder<T>(binding).let {
-            binding.G(it)
+        BindingViewHolder<T, ViewDataBinding>(binding).let {
+            binding.lifecycleOwner = it
 
             binding.root.setOnClickListener(
                     ItemViewClickListener<T, BINDING>(it, this))
@@ -137,7 +137,7 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
     companion object {
 
         fun <T, BINDING : ViewDataBinding>
-                onItemViewClick(holder: BindingViewHolder<T>, adapter: BindingAdapter<T, BINDING>, view: View) {
+                onItemViewClick(holder: BindingViewHolder<T, *>, adapter: BindingAdapter<T, BINDING>, view: View) {
             // The position is read at click time, not bind time. If it is -1, getItem returns
             // null, so the listener can receive a null item.
             val position = holder.getLayoutPosition()

@@ -6,7 +6,7 @@ import app.di.AndroidUtils;
 import app.flow.view.FlowAdministrationView;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
-import app.rx.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.http.ProgressHttpHandle;
@@ -43,14 +43,14 @@ public class FlowConfigPresenter extends BasePresenter<FlowAdministrationView> {
                     }
                     if (CommonUtils.isNumeric(configVO.getSellPrice())) {
                         // Price total is number times price: 3 at 20 adds 60.
-                        d += configVO.getNumber() * Long.parseLong(configVO.getSellPrice());
+                        d += configVO.getNumber() * Double.parseDouble(configVO.getSellPrice());
                     }
                 }
             }
         }
-        view.showPacketsTotal(packetsTotal + "");
-        view.showTotalCount(count);
-        view.showTotalPrice(d);
+        view.onAllRechargeChanged(packetsTotal + "");
+        view.onNumberChanged(count);
+        view.onMeetAmountChanged(d);
     }
 
     public void queryPrepaidRecords(ConfigRequestVo configRequestVo) {
@@ -60,7 +60,7 @@ public class FlowConfigPresenter extends BasePresenter<FlowAdministrationView> {
             @Override
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                FlowConfigPresenter.this.view.onPrepaidRecordsLoaded(baseOperationResponse);
+                FlowConfigPresenter.this.view.onContractConfigLoaded(baseOperationResponse);
                 FlowConfigPresenter.this.view.hideProgress();
             }
         });
@@ -72,7 +72,7 @@ public class FlowConfigPresenter extends BasePresenter<FlowAdministrationView> {
             @Override
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                FlowConfigPresenter.this.view.onContractConfigLoaded(baseOperationResponse);
+                FlowConfigPresenter.this.view.onConfigLoaded(baseOperationResponse);
                 FlowConfigPresenter.this.view.hideProgress();
             }
         });
@@ -83,7 +83,7 @@ public class FlowConfigPresenter extends BasePresenter<FlowAdministrationView> {
             @Override
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                FlowConfigPresenter.this.view.onRechargeRecordsLoaded(baseOperationResponse);
+                FlowConfigPresenter.this.view.onApplySuccess(baseOperationResponse);
                 FlowConfigPresenter.this.view.hideProgress();
             }
         });

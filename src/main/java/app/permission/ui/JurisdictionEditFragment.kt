@@ -9,7 +9,7 @@ import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.wfx.permission.model.OneAuthVO
 
-class JurisdictionEditFragment : BaseBindingFragment() {
+class JurisdictionEditFragment : BaseBindingFragment<PermissionEditBaseBinding, BaseViewModel>() {
 
     override fun createViewModel(): BaseViewModel {
         return PermissionViewModel(OneAuthDataSourceImpl())
@@ -23,7 +23,7 @@ class JurisdictionEditFragment : BaseBindingFragment() {
         when (i) {
             1 -> {
                 (binding as PermissionEditBaseBinding).titleList.adapter?.notifyDataSetChanged()
-                (binding as PermissionEditBaseBinding).groupList.adapter?.notifyDataSetChanged()
+                (binding as PermissionEditBaseBinding).categoryList.adapter?.notifyDataSetChanged()
             }
             2 -> {
                 activity?.onBackPressed()
@@ -35,7 +35,7 @@ class JurisdictionEditFragment : BaseBindingFragment() {
     override fun setupView() {
         super.setupView()
         mTitleBar.setTitle(R.string.wfx_jurisdiction_list_title)
-        (binding as PermissionEditBaseBinding).viewModel = viewModel as PermissionViewModel
+        (binding as PermissionEditBaseBinding).setViewModel(viewModel as PermissionViewModel)
         // If KEY_BEAN is missing or is not a OneAuthVO, oneAuth and keyword keep their defaults.
         // The bean and user are set before loadJurisdictions runs.
         arguments?.let {

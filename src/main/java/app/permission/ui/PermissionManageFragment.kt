@@ -13,7 +13,7 @@ import com.tallevia.etermclouds.wfx.permission.model.OneAuthVO
 import android.os.Bundle
 import android.view.View
 
-class PermissionManageFragment : BaseBindingFragment() {
+class PermissionManageFragment : BaseBindingFragment<PermissionManageBaseBinding, BaseViewModel>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -37,10 +37,10 @@ class PermissionManageFragment : BaseBindingFragment() {
                 // from stacking copies.
                 if (deleteDialog == null) {
                     deleteDialog = ConfirmDialogFragment()
-                    deleteDialog?.buttonMode = 2
-                    deleteDialog?.content = getString(R.string.wfx_permission_manage_del_tips)
-                    // The delete runs only when the left button is pressed.
-                    deleteDialog?.setLeftButtonDismissCheck {
+                    deleteDialog?.setButtonMode(2)
+                    deleteDialog?.setContent(getString(R.string.wfx_permission_manage_del_tips))
+                    // The delete runs only when the confirming (right) button is pressed.
+                    deleteDialog?.setRightButtonDismissCheck {
                         (viewModel as OneAuthListViewModel).deleteAuth()
                         true
                     }
@@ -78,7 +78,7 @@ class PermissionManageFragment : BaseBindingFragment() {
             setImageResource(R.mipmap.addid)
             setOnClickListener(FragmentClickListener(this@PermissionManageFragment))
         }
-        (binding as PermissionManageBaseBinding).viewModel = viewModel as OneAuthListViewModel
+        (binding as PermissionManageBaseBinding).setViewModel(viewModel as OneAuthListViewModel)
         (viewModel as OneAuthListViewModel).loadAuthItems()
     }
 

@@ -8,7 +8,7 @@ import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.flow.model.AccountDetailVO
 
-class PermissionSelectFragment : BaseBindingFragment() {
+class PermissionSelectFragment : BaseBindingFragment<RecyclerBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         return AccountPermissionViewModel(OneAuthDataSourceImpl())
     }
@@ -31,7 +31,7 @@ class PermissionSelectFragment : BaseBindingFragment() {
     override fun setupView() {
         super.setupView()
         mTitleBar.setTitle(R.string.wfx_jurisdiction_list_title)
-        (binding as RecyclerBinding).viewModel = viewModel as AccountPermissionViewModel
+        (binding as RecyclerBinding).setViewModel(viewModel as AccountPermissionViewModel)
         // Both arguments are optional. A missing KEY_UPDATE_TYPE gives null, and a missing or
         // mistyped KEY_ACCOUNT_DETAIL becomes null through as?.
         arguments?.let {

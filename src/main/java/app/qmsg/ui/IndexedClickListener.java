@@ -18,13 +18,13 @@ public final class IndexedClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                QMsgActionDialog.onCompleteClick(target, view);
+                target.onCompleteClick(view);
                 return;
             case 1:
-                QMsgActionDialog.onTransferClick(target, view);
+                target.onTransferClick(view);
                 return;
             default:
-                QMsgActionDialog.onSaveClick(target, view);
+                target.onSaveClick(view);
                 return;
         }
     }

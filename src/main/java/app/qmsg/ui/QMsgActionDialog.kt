@@ -64,7 +64,7 @@ class QMsgActionDialog : BaseSheetDialog() {
             if (item.get() != null) {
                 val qItem : QItem? = item.get()
                 if (qItem != null) {
-                    val createTime : String? = qItem.getCreateTime()
+                    val createTime : String? = qItem.createTime
                     if (createTime != null) {
                         return StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")
                     }
@@ -86,7 +86,7 @@ class QMsgActionDialog : BaseSheetDialog() {
     val leftTimeText : String
         get() {
             val qItem : QItem? = item.get()
-            val longTime : Long = qItem?.getLongTime() ?: 0L
+            val longTime : Long = qItem?.longTime ?: 0L
 
             if (longTime > 0) {
                 val minutes : Long = TimeUnit.MILLISECONDS.toMinutes(longTime)
@@ -112,7 +112,7 @@ class QMsgActionDialog : BaseSheetDialog() {
     fun bindItem(item: QItem) {
         this.item.set(item)
         // Exact match on "SC"; any other or null queue type clears the flag.
-        scQueue.set(item.getQueueType() == "SC")
+        scQueue.set(item.queueType == "SC")
     }
 
     fun setOnAction(listener: ((String) -> Unit)?) {
@@ -134,7 +134,7 @@ class QMsgActionDialog : BaseSheetDialog() {
         inflated?.setViewModel(this)
 
         val qItem : QItem? = item.get()
-        val s : String? = qItem?.getLocContent()
+        val s : String? = qItem?.locContent
         if (s != null) {
             if (!TextUtils.isEmpty(s as CharSequence)) {
                 // \u001c and \u001d enclose the parts shown in red

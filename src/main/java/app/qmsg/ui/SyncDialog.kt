@@ -11,7 +11,6 @@ import app.databinding2.DialogQSyncBinding
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.qmsg.model.SyncItem
 import com.tallevia.etermclouds.qmsg.model.SyncReq
-import e7.g_2
 
 class SyncDialog : BaseSheetDialog() {
     private var binding: DialogQSyncBinding? = null
@@ -36,7 +35,7 @@ class SyncDialog : BaseSheetDialog() {
      * dismissed even when no callback is set.
      */
     fun submit() {
-        val item : SyncItem? = syncItems.firstOrNull { it.getChoose().get() }
+        val item : SyncItem? = syncItems.firstOrNull { it.choose.get() }
         val syncReq : SyncReq = SyncReq()
         var maxRow : String = ""
         when (mode.get()) {
@@ -49,20 +48,20 @@ class SyncDialog : BaseSheetDialog() {
             }
 
             3 -> {
-                maxRow = item?.getCount()?.toString() ?: ""
+                maxRow = item?.count?.toString() ?: ""
             }
 
             else -> {
             }
         }
 
-        syncReq.setMaxRow(maxRow)
+        syncReq.maxRow = maxRow
         val s : String
         if (item == null)
             s = ""
         else
-            s = item.getQueueType() ?: ""
-        syncReq.setQueueType(s)
+            s = item.queueType ?: ""
+        syncReq.queueType = s
         if (callback != null) {
             callback!!.invoke(syncReq)
         }
@@ -82,17 +81,17 @@ class SyncDialog : BaseSheetDialog() {
         val iterator = syncItems.iterator()
         while (iterator.hasNext()) {
             val other : SyncItem = iterator.next()
-            other.getChoose().set(syncItem.getQueueType() == other.getQueueType())
+            other.choose.set(syncItem.queueType == other.queueType)
         }
     }
 
     /**
-     * The old items are dropped first. The item g_2.h returns is marked before the list is
+     * The old items are dropped first. The first item is marked before the list is
      * published, so observers never see the list without that mark.
      */
     fun setSyncItems(list: ArrayList<SyncItem>) {
         syncItems.clear()
-        (g_2.h(list) as SyncItem?)?.getChoose()?.set(true)
+        list.firstOrNull()?.choose?.set(true)
         syncItems.addAll(list)
     }
 

@@ -15,7 +15,6 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.qmsg.model.QItem
 import com.tallevia.etermclouds.qmsg.model.TransferMsgReq
 import com.tallevia.etermclouds.qmsg.model.TransferName
-import e7.g_2
 
 class TransferDialog : BaseSheetDialog() {
     private var binding : QTransferDialogBinding? = null
@@ -39,22 +38,22 @@ class TransferDialog : BaseSheetDialog() {
         val arrayList2 : ArrayList<QItem> = selectedItems
         val iterator = arrayList2.iterator()
         while (iterator.hasNext()) {
-            val id : String? = iterator.next().getId()
+            val id : String? = iterator.next().id
             arrayList.add(if (id == null) "" else id)
         }
-        val item : QItem? = g_2.h(selectedItems) as QItem?
+        val item : QItem? = selectedItems.firstOrNull()
         val transferMsgReq : TransferMsgReq = TransferMsgReq()
         val sb : String
         if (item == null)
             sb = ""
         else
-            sb = item.getQueueType() ?: ""
-        // Comes from the item g_2.h returns; "" when that is null or has no queue type.
-        transferMsgReq.setQueueType(sb)
-        transferMsgReq.setMessageIds(arrayList)
-        transferMsgReq.setTargetQueueType(targetQueueType.get() ?: "")
+            sb = item.queueType ?: ""
+        // Comes from the first selected item; "" when that is null or has no queue type.
+        transferMsgReq.queueType = sb
+        transferMsgReq.messageIds = arrayList
+        transferMsgReq.targetQueueType = targetQueueType.get() ?: ""
         // A null target queue type or office is sent as "", never null.
-        transferMsgReq.setTargetOffice(targetOffice.get() ?: "")
+        transferMsgReq.targetOffice = targetOffice.get() ?: ""
         if (onTransfer != null) {
             onTransfer!!.invoke(transferMsgReq)
         }
@@ -68,7 +67,7 @@ class TransferDialog : BaseSheetDialog() {
      */
     fun selectName(obj: Any) {
         if (obj is TransferName) {
-            targetQueueType.set(obj.getName())
+            targetQueueType.set(obj.name)
         }
     }
 
@@ -105,9 +104,9 @@ class TransferDialog : BaseSheetDialog() {
             // recent names appear.
             val strList : ArrayList<String>? = qmsgTransferRecent.split(",") as? ArrayList<String>
             if (strList != null) {
-                // This runs on the list before it is read, so recentNames follows whatever order
-                // g_2.r leaves.
-                g_2.r(strList)
+                // This runs on the list before it is read, so recentNames drops
+                // the empty entry after the trailing comma.
+                strList.removeLast()
             }
 
             if (strList != null) {
@@ -145,12 +144,12 @@ class TransferDialog : BaseSheetDialog() {
                 getString(R.string.qmsg_dialog_transfer_tab_right)
             )
             // The flag is true only when the listener reports index 2.
-            tabView.setOnTabSelectedListener { index: Int ->
+            tabView.onTabSelectedListener = { index: Int ->
                 getRecentTabFlag().set(index == 2)
             }
         }
         // One filter instance is shared by both edit fields.
-        val filter : InputFilter = UpperCaseFilter
+        val filter : InputFilter = UpperCaseFilter.INSTANCE
         binding?.leftEdit?.setFilters(arrayOf(filter))
         binding?.rightEdit?.setFilters(arrayOf(filter))
         return binding?.root

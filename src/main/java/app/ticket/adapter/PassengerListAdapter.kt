@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.common.base.BindingListAdapter
 class PassengerListAdapter(private val click: PassengerActionListener,
                            private val editable: Boolean,
                            private val context: Context
-) : BindingListAdapter<Any, ViewDataBinding>() {
+) : BindingListAdapter<ViewDataBinding, Any>() {
     
     override fun bindItem(binding: ViewDataBinding?, item: Any?) {
         val b = binding as TextFieldsBaseBinding?
@@ -33,11 +33,11 @@ class PassengerListAdapter(private val click: PassengerActionListener,
             val typeCode = data?.type.toString() + ""
             // Localized names for the three codes are written into the map on every bind. A
             // missing resources object leaves that name empty.
-            val typeNames = TicketUtil.getReverseCodeMap()
+            val typeNames = TicketUtil.reverseCodeMap
             typeNames["ADT"] = context.resources?.getString(R.string.common_passenger_adt) ?: ""
             typeNames["CHD"] = context.resources?.getString(R.string.common_passenger_chd) ?: ""
             typeNames["INF"] = context.resources?.getString(R.string.common_passenger_inf) ?: ""
-            b.setPassengerType(if (StringUtils2.isEmpty(typeCode)) "" else typeNames[typeCode] ?: "")
+            b.setFourthText(if (StringUtils2.isEmpty(typeCode)) "" else typeNames[typeCode] ?: "")
         }
         // The first flag follows the editable setting given at construction.
         b?.setFirstFlag(editable)
@@ -53,7 +53,7 @@ class PassengerListAdapter(private val click: PassengerActionListener,
     }
 
     override fun createBindingViewHolder(
-            parent: ViewGroup, viewType: Int): BindingListAdapter.ItemViewHolder<ViewDataBinding> {
+            parent: ViewGroup, viewType: Int): BindingListAdapter.BindingViewHolder<ViewDataBinding> {
         val bindingViewHolder = super.createBindingViewHolder(parent, viewType)
         (bindingViewHolder.binding as TextFieldsBaseBinding).rightIcon.setOnClickListener {
             onRootClick(this, bindingViewHolder, it)
@@ -68,7 +68,7 @@ class PassengerListAdapter(private val click: PassengerActionListener,
     }
 
     override fun onCreateViewHolder(
-            parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            parent: ViewGroup, viewType: Int): BindingListAdapter.BindingViewHolder<ViewDataBinding> {
         return createBindingViewHolder(parent, viewType)
     }
 
@@ -85,12 +85,12 @@ class PassengerListAdapter(private val click: PassengerActionListener,
     companion object {
         @JvmStatic
         fun onRootClick(adapter: PassengerListAdapter,
-                        itemBinding: BindingListAdapter.ItemViewHolder<*>, v: View?) {
+                        itemBinding: BindingListAdapter.BindingViewHolder<*>, v: View?) {
             adapter.click.onEditRequested(itemBinding.layoutPosition)
         }
 
         @JvmStatic
-        fun onEditClick(adapter: PassengerListAdapter, itemBinding: BindingListAdapter.ItemViewHolder<*>, v: View?) {
+        fun onEditClick(adapter: PassengerListAdapter, itemBinding: BindingListAdapter.BindingViewHolder<*>, v: View?) {
             // Ignored unless the adapter was created editable.
             if (adapter.editable) {
                 adapter.click.onDeleteRequested(itemBinding.layoutPosition)
@@ -98,7 +98,7 @@ class PassengerListAdapter(private val click: PassengerActionListener,
         }
         
         @JvmStatic
-        fun onDeleteClick(adapter: PassengerListAdapter, itemBinding: BindingListAdapter.ItemViewHolder<*>, v: View?) {
+        fun onDeleteClick(adapter: PassengerListAdapter, itemBinding: BindingListAdapter.BindingViewHolder<*>, v: View?) {
             adapter.click.onItemSelected(itemBinding.layoutPosition)
         }
     }

@@ -13,13 +13,13 @@ import com.tallevia.etermclouds.chunqiu.bean.FaresVO
 import com.tallevia.etermclouds.chunqiu.bean.FlightsVO
 import com.tallevia.etermclouds.common.base.BindingListAdapter
 
-class TicketListAdapter(private val click: OnFareClickListener, private val context: Context) : BindingListAdapter<Any, ViewDataBinding>() {
+class TicketListAdapter(private val click: OnFareClickListener, private val context: Context) : BindingListAdapter<ViewDataBinding, Any>() {
     private val items: MutableList<FaresVO> = ArrayList()
     override fun bindItem(binding: ViewDataBinding?, item: Any?) {
         val b = binding as FlightInfoBinding?
         val data = item as FlightsVO?
         b?.setSegment(data?.let { it.segments?.get(it.segments!!.size - 1) })
-        b?.setFirstSegment(data?.segments?.get(0))
+        b?.setTakeoffSegment(data?.segments?.get(0))
         b?.setFares(data?.fares?.get(0))
         b?.setFlights(data)
         val takeDate = data?.segments?.get(0)?.takeoffDate
@@ -32,16 +32,16 @@ class TicketListAdapter(private val click: OnFareClickListener, private val cont
     }
 
     override fun createBindingViewHolder(
-            parent: ViewGroup, viewType: Int): BindingListAdapter.ItemViewHolder<ViewDataBinding> {
+            parent: ViewGroup, viewType: Int): BindingListAdapter.BindingViewHolder<ViewDataBinding> {
         val bindingViewHolder = super.createBindingViewHolder(parent, viewType)
-        (bindingViewHolder.binding as FlightInfoBinding).cabinToggleView.setOnClickListener {
+        (bindingViewHolder.binding as FlightInfoBinding).infoLayout.setOnClickListener {
             onCabinToggle(bindingViewHolder, this, it)
         }
         return bindingViewHolder
     }
 
     override fun onCreateViewHolder(
-            parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            parent: ViewGroup, viewType: Int): BindingListAdapter.BindingViewHolder<ViewDataBinding> {
         return createBindingViewHolder(parent, viewType)
     }
 
@@ -55,11 +55,11 @@ class TicketListAdapter(private val click: OnFareClickListener, private val cont
 
     companion object {
         @JvmStatic
-        fun onCabinToggle(itemBinding: BindingListAdapter.ItemViewHolder<*>, adapter: TicketListAdapter, v: View?) {
+        fun onCabinToggle(itemBinding: BindingListAdapter.BindingViewHolder<*>, adapter: TicketListAdapter, v: View?) {
             val flight = (itemBinding.binding as FlightInfoBinding).getFlights()
             val fares = flight?.fares as List<FaresVO>
-            if ((itemBinding.binding as FlightInfoBinding).faresContainer.childCount > 0) {
-                (itemBinding.binding as FlightInfoBinding).faresContainer.removeAllViews()
+            if ((itemBinding.binding as FlightInfoBinding).ticketLayout.childCount > 0) {
+                (itemBinding.binding as FlightInfoBinding).ticketLayout.removeAllViews()
             } else {
                 // Rows are inflated without a parent and added in fare order. Each row's listener
                 // reports the fare it was built from.
@@ -72,14 +72,14 @@ class TicketListAdapter(private val click: OnFareClickListener, private val cont
                     //处理fare数据
                     (view.findViewById<View>(R.id.fare) as TextView).text = "\u00A5" + fare?.adtFare
                     //add到页面
-                    (itemBinding.binding as FlightInfoBinding).faresContainer.addView(view)
+                    (itemBinding.binding as FlightInfoBinding).ticketLayout.addView(view)
                     view.setOnClickListener { onFareClick(adapter, itemBinding, fare, it) }
                 }
             }
         }
 
         @JvmStatic
-        fun onFareClick(adapter: TicketListAdapter, itemBinding: BindingListAdapter.ItemViewHolder<*>, cabin: FaresVO, v: View?) {
+        fun onFareClick(adapter: TicketListAdapter, itemBinding: BindingListAdapter.BindingViewHolder<*>, cabin: FaresVO, v: View?) {
             // The flight is read from the binding at click time, so it is the one currently bound
             // to this holder.
             adapter.click.onFareSelected((itemBinding.binding as FlightInfoBinding).getFlights()!!, cabin)

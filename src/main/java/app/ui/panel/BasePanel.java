@@ -1,5 +1,8 @@
 package app.ui.panel;
 
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import android.view.View;
 
 import callback.PairCallback;
@@ -16,13 +19,13 @@ public interface BasePanel extends PairCallback {
     
     void onProgress(float progress, int state, int currentOffset);
 
-    void bindItemView(RefreshEvent event, int holderState, int dataPosition);
+    void bindItemView(RefreshLayout event, int holderState, int dataPosition);
     
     
-    void bindGroup(RechargeClickListener holder, int groupPosition, int offset);
+    void bindGroup(RefreshKernel holder, int groupPosition, int offset);
     
     
-    int getItemHeight(RefreshEvent event, boolean getCache);
+    int getItemHeight(RefreshLayout event, boolean getCache);
 
 
     void setStates(int... state);

@@ -1,8 +1,10 @@
 package app.ui.panel;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 public interface Panel extends BasePanel {
     
-    void bindItem(RefreshEvent event, int refreshState, int adapterPosition);
+    void bindItem(RefreshLayout event, int refreshState, int adapterPosition);
     
     
     void onScrolled(float percent, int refreshState, int paddingTop, int paddingBottom);

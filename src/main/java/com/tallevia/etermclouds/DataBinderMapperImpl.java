@@ -7,17 +7,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.SingleLayoutBinding;
-import app.databinding2.DialogQDetailUnreadBinding;
-import app.databinding2.DialogQSyncBinding;
-import databinding.ItemChoiceNationalityBinding;
-import databinding.ItemQMsgUnreadInsUpBinding;
-import databinding.LayoutAtsRuleFirstFlightBinding;
+import app.databinding2.QItemBinding2;
+import app.databinding2.QItemBinding;
+import app.databinding2.QMsgSyncItemBinding;
+import app.databinding2.ItemInfoBinding;
+import app.databinding2.ItemSelectBinding;
 import app.databinding2.AtsNewRuleBinding;
 import app.databinding2.AtsCityBinding;
 import app.databinding2.AtsNewRuleBinding2;
@@ -60,7 +59,7 @@ import app.databinding2.WfxCheckCodeBinding;
 import app.databinding2.MsgItemBinding;
 import app.databinding2.FlightDetailBinding;
 import app.databinding2.TicketDetailBinding;
-import app.databinding2.ChoiceNationaltyListBinding;
+import app.databinding2.NationalityListBinding;
 import app.databinding2.AtsRuleListBinding;
 import app.databinding2.TicketItemBinding;
 import app.databinding2.AtsNewRuleBinding6;
@@ -313,15 +312,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Lists the mappers that getDataBinder defers to when a layout id is not in this module's table.
-   * There are two, so the list is sized at 2. Adding a dependency should also raise that number,
-   * though a larger list would still grow on its own.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.cqrd.mrt.gcp.mcf.recycleview.DataBinderMapperImpl());
     return result;
+  }
+
+  /** The layout id for a root tag "layout/<name>_0", or 0 when the layout is not one of ours. */
+  @Override
+  public int getLayoutId(String tag) {
+    try {
+      int id = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(id) > 0 ? id : 0;
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : null;
   }
 
   /**
@@ -365,301 +377,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               // The message includes the tag that was received, so a wrong layout or a stale tag
               // can be told apart from a missing one.
-              throw new IllegalArgumentException(Strings.concat("The tag for base_item_layout is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for base_item_layout is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGQDETAILRECORD: {
               if ("layout/dialog_q_detail_record_0".equals(tag)) {
                 return new QDetailDialogBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for dialog_q_detail_record is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_q_detail_record is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGQDETAILUNREAD: {
               if ("layout/dialog_q_detail_unread_0".equals(tag)) {
-                return new DialogQDetailUnreadBinding(bindable, view);
+                return new QItemBinding2(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for dialog_q_detail_unread is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_q_detail_unread is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGQSYNC: {
               if ("layout/dialog_q_sync_0".equals(tag)) {
-                return new DialogQSyncBinding(bindable, view);
+                return new QMsgSyncItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for dialog_q_sync is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_q_sync is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGQTRANSFER: {
               if ("layout/dialog_q_transfer_0".equals(tag)) {
                 return new QMsgTransferDialogBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for dialog_q_transfer is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_q_transfer is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGSLIDER: {
               if ("layout/dialog_slider_0".equals(tag)) {
                 return new DragImageBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for dialog_slider is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for dialog_slider is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTATSRULESLOG: {
               if ("layout/fragment_ats_rules_log_0".equals(tag)) {
                 return new RuleLogItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_ats_rules_log is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_ats_rules_log is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTATSSELECTION: {
               if ("layout/fragment_ats_selection_0".equals(tag)) {
                 return new AtsSearchBinding2(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_ats_selection is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_ats_selection is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCHOICENATIOANAL: {
               if ("layout/fragment_choice_natioanal_0".equals(tag)) {
-                return new ChoiceNationaltyListBinding(bindable, view);
+                return new NationalityListBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_choice_natioanal is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_choice_natioanal is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTEXEMPTION: {
               if ("layout/fragment_exemption_0".equals(tag)) {
                 return new ActionButtonBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_exemption is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_exemption is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTFOREIGHLOGIN: {
               if ("layout/fragment_foreigh_login_0".equals(tag)) {
                 return new CheckCodeInputBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_foreigh_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_foreigh_login is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTFOREIGHREGISTER: {
               if ("layout/fragment_foreigh_register_0".equals(tag)) {
                 return new CheckCodeBindingImpl(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_foreigh_register is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_foreigh_register is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTLOGINOVERSEAS: {
               if ("layout/fragment_login_overseas_0".equals(tag)) {
                 return new EditButtonBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_login_overseas is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_login_overseas is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTNEWRULES: {
               if ("layout/fragment_new_rules_0".equals(tag)) {
                 return new AtsNewRuleBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_new_rules is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_new_rules is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPERMISSIONEDIT: {
               if ("layout/fragment_permission_edit_0".equals(tag)) {
                 return new PermissionEditBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_permission_edit is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_permission_edit is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPERMISSIONMANAGE: {
               if ("layout/fragment_permission_manage_0".equals(tag)) {
                 return new PermissionManageBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_permission_manage is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_permission_manage is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPERMISSIONSELECTLIST: {
               if ("layout/fragment_permission_select_list_0".equals(tag)) {
                 return new PermissionSelectBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_permission_select_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_permission_select_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTQMSG: {
               if ("layout/fragment_q_msg_0".equals(tag)) {
                 return new ColorTabItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_q_msg is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_q_msg is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTQMSGRECORD: {
               if ("layout/fragment_q_msg_record_0".equals(tag)) {
                 return new QMsgRecordBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_q_msg_record is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_q_msg_record is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTQMSGSETTING: {
               if ("layout/fragment_q_msg_setting_0".equals(tag)) {
                 return new UnreadSetBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_q_msg_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_q_msg_setting is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTQMSGUNREAD: {
               if ("layout/fragment_q_msg_unread_0".equals(tag)) {
                 return new QMsgUnreadBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_q_msg_unread is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_q_msg_unread is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRESETPWD: {
               if ("layout/fragment_reset_pwd_0".equals(tag)) {
                 return new WfxCheckCodeBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_reset_pwd is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_reset_pwd is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRULESMANAGEMENT: {
               if ("layout/fragment_rules_management_0".equals(tag)) {
                 return new AtsRuleListBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_rules_management is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_rules_management is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTICKETDATAILD: {
               if ("layout/fragment_ticket_dataild_0".equals(tag)) {
                 return new TicketDetailedBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_ticket_dataild is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_ticket_dataild is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTICKETLIST: {
               if ("layout/fragment_ticket_list_0".equals(tag)) {
                 return new TicketListBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_ticket_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_ticket_list is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTTICKETPASSENGER: {
               if ("layout/fragment_ticket_passenger_0".equals(tag)) {
                 return new PassengerInfoBinding2(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for fragment_ticket_passenger is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for fragment_ticket_passenger is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMATSSELECTION: {
               if ("layout/item_ats_selection_0".equals(tag)) {
                 return new AtsCityBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_ats_selection is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_ats_selection is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMATSSELECTIONLIST: {
               if ("layout/item_ats_selection_list_0".equals(tag)) {
                 return new AtsSearchBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_ats_selection_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_ats_selection_list is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMCHOICENATIONALITY: {
               if ("layout/item_choice_nationality_0".equals(tag)) {
-                return new ItemChoiceNationalityBinding(bindable, view);
+                return new ItemInfoBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_choice_nationality is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_choice_nationality is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPERMISSIONCHILD: {
               if ("layout/item_permission_child_0".equals(tag)) {
                 return new FunctionItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_permission_child is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_permission_child is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPERMISSIONEDITGROUP: {
               if ("layout/item_permission_edit_group_0".equals(tag)) {
                 return new PermissionGroupBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_permission_edit_group is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_permission_edit_group is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPERMISSIONEDITTITLE: {
               if ("layout/item_permission_edit_title_0".equals(tag)) {
                 return new JurisdictionItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_permission_edit_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_permission_edit_title is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPERMISSIONMANAGE: {
               if ("layout/item_permission_manage_0".equals(tag)) {
                 return new AuthItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_permission_manage is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_permission_manage is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPERMISSIONSELECT: {
               if ("layout/item_permission_select_0".equals(tag)) {
                 return new OneAuthItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_permission_select is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_permission_select is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGDIALOG: {
               if ("layout/item_q_msg_dialog_0".equals(tag)) {
                 return new TransferNameBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGRECORDDETAIL: {
               if ("layout/item_q_msg_record_detail_0".equals(tag)) {
                 return new ContentDetailBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_record_detail is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_record_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGRECORDINS: {
               if ("layout/item_q_msg_record_ins_0".equals(tag)) {
                 return new MsgItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_record_ins is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_record_ins is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGRECORDINSDOWN: {
               if ("layout/item_q_msg_record_ins_down_0".equals(tag)) {
                 return new TicketItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_record_ins_down is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_record_ins_down is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGRECORDINSUP: {
               if ("layout/item_q_msg_record_ins_up_0".equals(tag)) {
                 return new TicketItemAltBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_record_ins_up is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_record_ins_up is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGRECORDMAIL: {
               if ("layout/item_q_msg_record_mail_0".equals(tag)) {
                 return new AtsSimpleFormBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_record_mail is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_record_mail is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGSYNC: {
               if ("layout/item_q_msg_sync_0".equals(tag)) {
                 return new SyncItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_sync is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_sync is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADINS: {
               if ("layout/item_q_msg_unread_ins_0".equals(tag)) {
                 return new QmsgItemBindingImpl(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_ins is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_ins is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADINSDETAIL: {
               if ("layout/item_q_msg_unread_ins_detail_0".equals(tag)) {
-                return new AtsNewRuleBinding6(bindable, view);
+                return new QItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_ins_detail is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_ins_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADINSDOWN: {
               if ("layout/item_q_msg_unread_ins_down_0".equals(tag)) {
                 return new ListItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_ins_down is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_ins_down is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADINSTITLE: {
               if ("layout/item_q_msg_unread_ins_title_0".equals(tag)) {
                 return new PnrItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_ins_title is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_ins_title is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADINSUP: {
               if ("layout/item_q_msg_unread_ins_up_0".equals(tag)) {
-                return new ItemQMsgUnreadInsUpBinding(bindable, view);
+                return new ItemSelectBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_ins_up is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_ins_up is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADMAIL: {
               if ("layout/item_q_msg_unread_mail_0".equals(tag)) {
                 return new ConstraintBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_mail is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_mail is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMQMSGUNREADSET: {
               if ("layout/item_q_msg_unread_set_0".equals(tag)) {
                 return new SettingItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_q_msg_unread_set is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_q_msg_unread_set is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRULESLOG: {
               if ("layout/item_rules_log_0".equals(tag)) {
                 return new RuleHistoryItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_rules_log is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_rules_log is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRULESMANAGEMENT: {
               if ("layout/item_rules_management_0".equals(tag)) {
                 return new AtsRulesItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_rules_management is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_rules_management is invalid. Received: " + tag);
             }
           }
           // This is reached only when a number in 1 to 50 has no case above. With the constants as
@@ -676,103 +688,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/item_ticket_cabin_0".equals(tag)) {
                 return new TicketFareBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_ticket_cabin is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_ticket_cabin is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMTICKETDATAILD: {
               if ("layout/item_ticket_dataild_0".equals(tag)) {
                 return new PassengerInfoBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_ticket_dataild is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_ticket_dataild is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMTICKETLIST: {
               if ("layout/item_ticket_list_0".equals(tag)) {
                 return new FlightDetailBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for item_ticket_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for item_ticket_list is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSNEWRULEBASICE: {
               if ("layout/layout_ats_new_rule_basice_0".equals(tag)) {
-                return new AtsNewRuleBinding2(bindable, view);
+                return new AtsNewRuleBinding6(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_new_rule_basice is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_new_rule_basice is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEAPPLICATIONDATE: {
               if ("layout/layout_ats_rule_application_date_0".equals(tag)) {
                 return new AtsRuleFormBindingImpl(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_application_date is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_application_date is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULECUSTOMER: {
               if ("layout/layout_ats_rule_customer_0".equals(tag)) {
                 return new AtsRuleBindingImpl(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_customer is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_customer is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEEIMODE: {
               if ("layout/layout_ats_rule_ei_mode_0".equals(tag)) {
                 return new AtsRuleItemBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_ei_mode is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_ei_mode is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEFIRSTFLIGHT: {
               if ("layout/layout_ats_rule_first_flight_0".equals(tag)) {
-                return new LayoutAtsRuleFirstFlightBinding(bindable, view);
+                return new AtsNewRuleBinding2(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_first_flight is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_first_flight is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEFLIGHTRATE: {
               if ("layout/layout_ats_rule_flight_rate_0".equals(tag)) {
                 return new AtsNewRuleBinding3(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_flight_rate is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_flight_rate is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEFPMODE: {
               if ("layout/layout_ats_rule_fp_mode_0".equals(tag)) {
                 return new AtsNewRuleBinding4(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_fp_mode is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_fp_mode is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEPASSENGER: {
               if ("layout/layout_ats_rule_passenger_0".equals(tag)) {
                 return new AtsRuleDetailBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_passenger is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_passenger is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEPAYSETTING: {
               if ("layout/layout_ats_rule_pay_setting_0".equals(tag)) {
                 return new RuleSettingBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_pay_setting is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_pay_setting is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULETCMODE: {
               if ("layout/layout_ats_rule_tc_mode_0".equals(tag)) {
                 return new AtsNewRuleBinding5(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_tc_mode is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_tc_mode is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULETICKETMACHINE: {
               if ("layout/layout_ats_rule_ticket_machine_0".equals(tag)) {
                 return new AtsRuleTicketMachineBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ats_rule_ticket_machine is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ats_rule_ticket_machine is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTOKBASEDIALOG: {
               if ("layout/layout_ok_base_dialog_0".equals(tag)) {
                 return new NoticeBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for layout_ok_base_dialog is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for layout_ok_base_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_POPUTICKETDETAILED: {
               if ("layout/popu_ticket_detailed_0".equals(tag)) {
                 return new TicketDetailBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for popu_ticket_detailed is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for popu_ticket_detailed is invalid. Received: " + tag);
             }
             case  LAYOUT_QMSGTABVIEW: {
               if ("layout/qmsg_tab_view_0".equals(tag)) {
                 return new QMsgTabViewBinding(bindable, view);
               }
-              throw new IllegalArgumentException(Strings.concat("The tag for qmsg_tab_view is invalid. Received: ", tag));
+              throw new IllegalArgumentException("The tag for qmsg_tab_view is invalid. Received: " + tag);
             }
           }
           // This is reached only for numbers 68 to 100, none of which are declared. The method

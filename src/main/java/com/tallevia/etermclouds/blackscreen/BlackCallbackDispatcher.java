@@ -37,7 +37,7 @@ import app.prefs.AppPrefs;
 import qmsg.ui.QMsgRecordFragment;
 import qmsg.ui.QMsgUnreadFragment;
 
-import selection.ConfirmCallback;
+import app.callback.ConfirmCallback;
 
 import ui.adapter.LanguageSwitchAdapter;
 
@@ -66,7 +66,7 @@ public final class BlackCallbackDispatcher implements ResultCallback, BaseAdapte
     public final Object target;
 
     @Override
-    public void onCaptureCheck(Object result) {
+    public void onConfirm(Object result) {
         FlowHomeFragment fragment = (FlowHomeFragment) target;
         // result must be a Boolean. A null here throws NullPointerException when it is unboxed in
         // the if.

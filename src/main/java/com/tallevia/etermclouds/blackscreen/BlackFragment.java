@@ -56,13 +56,12 @@ import account.AccountDisplayFormatter;
 import event.EventMessage;
 import network.HttpClient;
 import app.prefs.AppPrefs;
-import records.CmdHistory;
+import model.CmdHistory;
 import schedulers.SchedulerProvider;
-import shared.CommonUtils;
-import shared.MapUtils;
-import terminal.CmdResult;
+import app.idcard.AesEcbUtils;
+import app.idcard.CommonUtils;
+import cmd.CmdResult;
 import app.di.AndroidUtils;
-import tools.RequestFactory;
 import app.di.StringUtils2;
 import app.util.KeyboardUtils;
 import app.util.Logger;
@@ -149,7 +148,7 @@ public class BlackFragment extends BaseFragment {
                          String error, String errorJsFunc) {
             String[] str = queryParam.split(";");
 
-            TYEtermRequestModel model = RequestFactory.newRequest(TYEtermRequestModel.class);
+            TYEtermRequestModel model = app.di.CommonUtils.newRequest(TYEtermRequestModel.class);
             model.setCmd(str[0].split("\\|")[1]);
             model.setFullScreen(str[1].split("\\|")[1].equals("true") ? true : false);
             model.setFunctionKey(str[2].split("\\|")[1].equals("true") ? true : false);
@@ -158,7 +157,7 @@ public class BlackFragment extends BaseFragment {
             if (mMainActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 KeyboardUtils.hideKeyboard(mMainActivity); //先闭软键盘
             }
-            ApiService.api().sendCmd(MapUtils.objectToMap(model))
+            ApiService.api().sendCmd(AesEcbUtils.objectToMap(model))
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new RxHttpHandle<CmdResult>() {
                         @Override
@@ -382,7 +381,7 @@ public class BlackFragment extends BaseFragment {
 
     //获取绑定的Twt账号
     private void selectTwtList() {
-        HttpClient.getInstance().request(new ResponseObserver<BaseOperationResponse<TYSelectTwtModel>>() {
+        HttpClient.getInstance().request(new ProgressRxHttpHandle<BaseOperationResponse<TYSelectTwtModel>>() {
             @Override
             public void onNext(BaseOperationResponse<TYSelectTwtModel> responseVO) {
                 if (responseVO == null || responseVO.getData() == null) {
@@ -609,13 +608,13 @@ public class BlackFragment extends BaseFragment {
     }
 
     private void updateBindingTwt(TYBindedTwtReprotModel twtModel) {
-        TYDeleteTwtRequestModel requestModel = RequestFactory.newRequest(TYDeleteTwtRequestModel.class);
+        TYDeleteTwtRequestModel requestModel = app.di.CommonUtils.newRequest(TYDeleteTwtRequestModel.class);
         if (requestModel == null) return;
         requestModel.setTwtAccountNum(twtModel.getTwtAccountNum());
 
-        ApiService.api().updateBindingTwt(MapUtils.objectToMap(requestModel))
+        ApiService.api().updateBindingTwt(AesEcbUtils.objectToMap(requestModel))
                 .compose(RxHttpUtils.handleResult())
-                .subscribe(new ResponseObserver<BaseOperationResponse<TYBindedAccountAuthResponse>>() {
+                .subscribe(new ProgressRxHttpHandle<BaseOperationResponse<TYBindedAccountAuthResponse>>() {
 
                     @Override
                     public void onNext(BaseOperationResponse<TYBindedAccountAuthResponse> responseVO) {
@@ -798,11 +797,11 @@ public class BlackFragment extends BaseFragment {
 
     public void loadStruct(boolean isClick) {
         setOperationBoot();
-            TYStructRequestModel requestModel = RequestFactory.newRequest(TYStructRequestModel.class);
+            TYStructRequestModel requestModel = app.di.CommonUtils.newRequest(TYStructRequestModel.class);
             if (requestModel != null) {
                 requestModel.setStruct(isBlackStructs);
             }
-        ApiService.api().setStructCmd(MapUtils.objectToMap(requestModel))
+        ApiService.api().setStructCmd(AesEcbUtils.objectToMap(requestModel))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Observer<CmdResult>() {
                     @Override

@@ -16,11 +16,11 @@ import com.tallevia.etermclouds.main.MainActivity;
 
 import app.util.Logger;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import event.EventMessage;
 
@@ -42,7 +42,7 @@ public class BlackHelpFragment extends BaseFragment {
      * Created in onAttach, so initView, which adds a subscription, only works after attach. It is
      * cleared and disposed in onDestroy.
      */
-    protected transient DisposableContainer mComDisH;
+    protected transient CompositeDisposable mComDisH;
     private MainActivity mainActivity;
 
     /**
@@ -58,13 +58,13 @@ public class BlackHelpFragment extends BaseFragment {
     }
 
     /**
-     * 附加时创建 DisposableContainer
+     * 附加时创建 CompositeDisposable
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Every attach creates a fresh container.
-        mComDisH = new DisposableContainer();
+        mComDisH = new CompositeDisposable();
     }
 
     /**
@@ -86,7 +86,7 @@ public class BlackHelpFragment extends BaseFragment {
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // 延迟 300ms 后在主线程加载本地 HTML
-        mComDisH.add(l_2.timer(300L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(this::invokeTimerCallback));
+        mComDisH.add(Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(this::invokeTimerCallback));
     }
 
     /**

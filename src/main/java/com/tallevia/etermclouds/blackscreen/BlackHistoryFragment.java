@@ -16,11 +16,11 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.blackscreen.adapter.BlackHistoryAdapter;
 import com.tallevia.etermclouds.common.db.OrmDatabaseHelper;
 
-import bus.EventBusHelper;
+import app.di.AndroidUtils;
 
 import app.util.Logger;
 
-import entity.CmdHistory;
+import model.CmdHistory;
 
 import event.EventMessage;
 
@@ -80,7 +80,7 @@ public class BlackHistoryFragment extends Fragment {
         if (mHistoryList.size() > position) {
             CmdHistory history = mHistoryList.get(position);
             // Event type 34 carries the clicked command string to subscribers.
-            EventBus.getDefault().post(new EventMessage(34, history.getCommand()));
+            EventBus.getDefault().post(new EventMessage(34, history.getCmd()));
         }
     }
 
@@ -111,7 +111,7 @@ public class BlackHistoryFragment extends Fragment {
         initView();
         // Registered after initView, so a type 33 event cannot arrive while mAdapter is still
         // null.
-        EventBusHelper.registerSubscriber(this);
+        AndroidUtils.registerSubscriber(this);
         return rootView;
     }
 
@@ -121,6 +121,6 @@ public class BlackHistoryFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregisterIfPresent(this);
+        AndroidUtils.unregisterIfPresent(this);
     }
 }

@@ -14,8 +14,9 @@ import com.tallevia.etermclouds.flow.model.AccountDetailRqstVO;
 import com.tallevia.etermclouds.flow.model.AccountVO;
 import com.tallevia.etermclouds.main.model.UserVO;
 
-import di.CommonUtils;
+import app.di.CommonUtils;
 import app.idcard.AesEcbUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AccountDetailClickListener implements View.OnClickListener {
     public final FlowAccountAdapter adapter;
@@ -40,10 +41,10 @@ public final class AccountDetailClickListener implements View.OnClickListener {
             String accountName = this.account.getAccountName();
             // Only the account name is set. The request object is encrypted with AesEcbUtils
             // before it is sent.
-            AccountDetailRqstVO requestVO = CommonUtils.newInstance(AccountDetailRqstVO.class);
+            AccountDetailRqstVO requestVO = CommonUtils.newRequest(AccountDetailRqstVO.class);
             requestVO.setAccountName(accountName);
             // The subscriber opens the update screen once the detail arrives.
-            ApiService.api().findStaffDetail(AesEcbUtils.encrypt(requestVO)).compose(RxHttpUtils.handleResult()).observeOn(j6.a_2.a())
+            ApiService.api().findStaffDetail(AesEcbUtils.objectToMap(requestVO)).compose(RxHttpUtils.handleResult()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AccountDetailSubscriber(listFragment));
         } else if (this.adapter.listFragment.presenter.isSpecialUserType(this.account)) {
             BaseActivity activity = this.adapter.listFragment.activity;

@@ -3,7 +3,7 @@ package com.tallevia.etermclouds.flow;
 import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 
-class AddBindingSubscriber extends BaseFragment.ResponseObserver {
+class AddBindingSubscriber extends BaseFragment.ProgressRxHttpHandle {
 
     final FlowAccountListFragment fragment;
 

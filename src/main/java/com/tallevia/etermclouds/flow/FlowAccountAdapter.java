@@ -11,13 +11,14 @@ import com.tallevia.etermclouds.main.model.UserVO;
 import app.di.StringUtils2;
 import app.prefs.AppPrefs;
 import app.util.ValidatorUtils;
+import recycler.BaseRecyclerAdapter;
 
 import java.util.List;
 
 /**
  * Binds one AccountVO per row and sets up the row and auth-tag click handlers.
  */
-class FlowAccountAdapter extends h6.a_2 {
+class FlowAccountAdapter extends BaseRecyclerAdapter {
     final FlowAccountListFragment listFragment;
 
     FlowAccountAdapter(FlowAccountListFragment flowAccountListFragment, Context context, int n, List list) {
@@ -26,9 +27,9 @@ class FlowAccountAdapter extends h6.a_2 {
     }
 
     @Override
-    protected void a(i6.c_2 itemViewHolder, Object object, int n) {
+    protected void convert(ViewHolder itemViewHolder, Object object, int n) {
         AccountVO accountVO = (AccountVO) object;
-        itemViewHolder.c(R.id.emp_item_combo_tv, accountVO.getConfName());
+        itemViewHolder.setText(R.id.emp_item_combo_tv, accountVO.getConfName());
         // Show states "1".."4" map to 0..3, anything else to -1
         int statusIndex;
         switch (accountVO.getShowState()) {
@@ -49,7 +50,7 @@ class FlowAccountAdapter extends h6.a_2 {
                 break;
         }
         // Example mapping: 0 shows unaudited, 1 zero, 2 open, 3 stopped, and -1 the empty text.
-        itemViewHolder.c(R.id.emp_item_status_tv,
+        itemViewHolder.setText(R.id.emp_item_status_tv,
                 this.listFragment.getString(statusIndex != 0
                 ? statusIndex != 1
                 ? statusIndex != 2 ? statusIndex != 3 ? R.string.order_empty : R.string.flow_account_status_stop : R.string.flow_user_open
@@ -74,44 +75,44 @@ class FlowAccountAdapter extends h6.a_2 {
         }
         // State "1" uses the sub-font colour, "2" red, and every other state, including unknown
         // ones, the normal colour.
-        itemViewHolder.d(R.id.emp_item_status_tv,
+        itemViewHolder.setTextColor(R.id.emp_item_status_tv,
                 resources.getColor(colorIndex != 0 ? colorIndex != 1 ? R.color.flow_font_color : R.color.font_FF3F3F
                 : R.color.flow_sub_font_color));
         Context context = this.listFragment.activity;
         String phoneNum = accountVO.getPhoneNum();
         // An empty phone or the literal text "null"/"NULL" is shown as a WeChat account label
         // instead.
-        itemViewHolder.c(R.id.emp_item_phone_tv,
+        itemViewHolder.setText(R.id.emp_item_phone_tv,
                 TextUtils.isEmpty(phoneNum) || "null".equals(phoneNum) || "NULL".equals(phoneNum)
                 ? context.getString(R.string.flow_wx_accounts) : phoneNum);
         if (StringUtils2.isEmpty(accountVO.getUserLabel())) {
-            itemViewHolder.e(R.id.emp_item_auth_tv, false);
+            itemViewHolder.setVisible(R.id.emp_item_auth_tv, false);
         } else {
             // Label "03" gets the orange background. Any other non-empty label gets the common
             // button background.
             if ("03".equals(accountVO.getUserLabel())) {
-                itemViewHolder.e(R.id.emp_item_auth_tv, true);
+                itemViewHolder.setVisible(R.id.emp_item_auth_tv, true);
                 int labelRes = this.listFragment.presenter.getOrderTypeLabel(accountVO.getUserLabel());
-                itemViewHolder.c(R.id.emp_item_auth_tv, this.listFragment.getString(labelRes));
-                itemViewHolder.b(R.id.emp_item_auth_tv).setBackgroundResource(R.drawable.orage_solid_redius_5);
+                itemViewHolder.setText(R.id.emp_item_auth_tv, this.listFragment.getString(labelRes));
+                itemViewHolder.getView(R.id.emp_item_auth_tv).setBackgroundResource(R.drawable.orage_solid_redius_5);
             } else {
-                itemViewHolder.e(R.id.emp_item_auth_tv, true);
+                itemViewHolder.setVisible(R.id.emp_item_auth_tv, true);
                 int labelRes = this.listFragment.presenter.getOrderTypeLabel(accountVO.getUserLabel());
-                itemViewHolder.c(R.id.emp_item_auth_tv, this.listFragment.getString(labelRes));
-                itemViewHolder.b(R.id.emp_item_auth_tv).setBackgroundResource(R.drawable.common_btn_bg);
+                itemViewHolder.setText(R.id.emp_item_auth_tv, this.listFragment.getString(labelRes));
+                itemViewHolder.getView(R.id.emp_item_auth_tv).setBackgroundResource(R.drawable.common_btn_bg);
             }
         }
-        itemViewHolder.e(R.id.emp_item_auth_tv, false);
+        itemViewHolder.setVisible(R.id.emp_item_auth_tv, false);
         AccountAuthClickListener authClickListener = new AccountAuthClickListener(this, accountVO);
-        itemViewHolder.b(R.id.emp_item_auth_tv).setOnClickListener(authClickListener);
-        itemViewHolder.c(R.id.emp_item_desc_tv, accountVO.getRealName());
-        itemViewHolder.c(R.id.emp_item_flow_tv, accountVO.getRemainPackets());
+        itemViewHolder.getView(R.id.emp_item_auth_tv).setOnClickListener(authClickListener);
+        itemViewHolder.setText(R.id.emp_item_desc_tv, accountVO.getRealName());
+        itemViewHolder.setText(R.id.emp_item_flow_tv, accountVO.getRemainPackets());
         // Long.valueOf runs only after the 16 length check. A value of zero or less turns the
         // remaining-flow text red.
         if (ValidatorUtils.isValidLength(accountVO.getRemainPackets(), 16) && Long.valueOf(accountVO.getRemainPackets()) <= 0L) {
-            itemViewHolder.d(R.id.emp_item_flow_tv, this.listFragment.getResources().getColor(R.color.font_FF3F3F));
+            itemViewHolder.setTextColor(R.id.emp_item_flow_tv, this.listFragment.getResources().getColor(R.color.font_FF3F3F));
         } else {
-            itemViewHolder.d(R.id.emp_item_flow_tv, this.listFragment.getResources().getColor(R.color.flow_font_color));
+            itemViewHolder.setTextColor(R.id.emp_item_flow_tv, this.listFragment.getResources().getColor(R.color.flow_font_color));
         }
         // The user is read again for each row, so the detail click compares against the user
         // stored at bind time.
@@ -120,6 +121,6 @@ class FlowAccountAdapter extends h6.a_2 {
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the arrow keeps its space even when
         // hidden.
         n = this.listFragment.presenter.isSpecialUserType(accountVO) ? 0 : 4;
-        itemViewHolder.b(R.id.account_list_right).setVisibility(n);
+        itemViewHolder.getView(R.id.account_list_right).setVisibility(n);
     }
 }

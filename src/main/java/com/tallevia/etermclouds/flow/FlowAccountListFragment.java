@@ -33,12 +33,12 @@ import com.tallevia.etermclouds.main.model.UserVO;
 import event.EventMessage;
 import app.di.CommonUtils;
 import app.di.StringUtils2;
-import params.ParamUtils;
+import app.idcard.AesEcbUtils;
 import app.permission.ui.PermissionSelectFragment;
 import app.prefs.AppPrefs;
 import flow.presenter.EmployeeListPresenter;
 import recycler.BaseRecyclerAdapter;
-import refresh.RefreshHelper;
+import order.OrderHelper;
 import schedulers.SchedulerProvider;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
@@ -129,10 +129,10 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         mEmployeeRV.setAdapter(adapter);
         mEmployeeRV.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-        RefreshHelper.setupRefreshLayout(refreshLayout);
-        refreshLayout.x(false);
-        refreshLayout.D(layout -> loadAccounts(0));
-        refreshLayout.C(layout -> loadAccounts(1));
+        OrderHelper.setupRefreshLayout(refreshLayout);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> loadAccounts(0));
+        refreshLayout.setOnLoadMoreListener(layout -> loadAccounts(1));
 
         // Registered here and unregistered in onDestroy. While registered, type-36 messages start
         // a refresh.
@@ -140,7 +140,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
 
         presenter.loadConfig(CommonUtils.newRequest(ContractConfigRequestVo.class));
 
-        refreshLayout.e(200);
+        refreshLayout.autoRefresh(200);
 
         // The add-self button starts dimmed and ignoring clicks until accounts have loaded.
         updateSelfButton(false);
@@ -153,7 +153,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         if (EditorInfo.IME_ACTION_DONE == actionId) {
             KeyboardUtils.hideKeyboard(activity);
             loadAccounts(0);
-            refreshLayout.e(200);
+            refreshLayout.autoRefresh(200);
         }
         // Returns true for every action, so the editor never falls back to its default handling,
         // even for keys other than Done.
@@ -186,8 +186,8 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         bundle.putSerializable("KEY_ACCOUNT_DETAIL", v);
         PermissionSelectFragment fragment = new PermissionSelectFragment();
         fragment.setArguments(bundle);
-        fragment.setSelectListener(listener);
-        activity.showContent(fragment,R.id.main_content,false);
+        fragment.setOnClosed(listener);
+        activity.replaceFragment(fragment,R.id.main_content,false);
     }
 
     /**
@@ -199,8 +199,8 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
     @Override
     public void onAccountsLoaded() {
         adapter.notifyDataSetChanged();
-        refreshLayout.f();
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         final List<AccountVO> datas = presenter.getAccounts();
         final UserVO vo = AppPrefs.getInstance().getUserInfo();
         if(vo == null){
@@ -235,7 +235,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         Bundle bundle = new Bundle();
         AccountAddFragment fragment = new AccountAddFragment();
         fragment.setArguments(bundle);
-        activity.showContent(fragment,R.id.main_content,false);
+        activity.replaceFragment(fragment,R.id.main_content,false);
     }
 
     /**
@@ -266,7 +266,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         }
         // On success, AddBindingSubscriber reloads the list, which re-evaluates the add-self
         // button.
-        ApiService.api().addBindingEtermclouds(ParamUtils.objectToMap(request))
+        ApiService.api().addBindingEtermclouds(AesEcbUtils.objectToMap(request))
                 .compose(RxHttpUtils.handleResult())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new AddBindingSubscriber(this));
@@ -281,7 +281,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
     public void event(EventMessage msg){
         // Null messages and other types are ignored.
         if(msg != null && msg.getType() == 36){
-            refreshLayout.e(200);
+            refreshLayout.autoRefresh(200);
         }
     }
 

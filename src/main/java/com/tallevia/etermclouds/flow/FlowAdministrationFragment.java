@@ -33,14 +33,12 @@ import com.tallevia.etermclouds.flow.model.ContractConfigVO;
 import com.tallevia.etermclouds.flow.model.RechargeConfigRequsetVo;
 import com.tallevia.etermclouds.main.model.UserVO;
 
-import contract.FlowAdministrationView;
-import helper.FormatUtils;
+import app.flow.view.FlowAdministrationView;
+import app.qr.CommonUtils;
 import order.OrderHelper;
 import app.prefs.AppPrefs;
 import app.flow.presenter.FlowConfigPresenter;
-import tools.UiUtils;
 import app.di.AndroidUtils;
-import utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +46,7 @@ import java.util.List;
 /**
  * @description 套餐管理
  */
-public class FlowAdministrationFragment extends BaseDrawerFragment implements FlowRechargeAdapter.RechargeListener, FlowAdministrationView {
+public class FlowAdministrationFragment extends BaseDrawerFragment implements FlowRechargeAdapter.OnRechargeActionListener, FlowAdministrationView {
     /**
      * The fields below are assigned and cleared by FlowAdministrationFragment_ViewBinding, so they
      * are null after unbind.
@@ -116,14 +114,14 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
         OrderHelper.setupRefreshLayout(refreshLayout);
         // The block below resets paging to 1 before requesting, so a refresh always starts again
         // from the first page.
-        refreshLayout.x(false);
-        refreshLayout.D(layout -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> {
             currentPage = 1;
             requestConfigPage();
         });
         // This block moves to the next page before requesting, and the response is appended to
         // what is already shown.
-        refreshLayout.C(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             currentPage++;
             requestConfigPage();
         });
@@ -155,12 +153,12 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
     }
 
     private void requestContractConfig() {
-        ContractConfigRequestVo vo = CommonUtils.newRequest(ContractConfigRequestVo.class);
+        ContractConfigRequestVo vo = app.di.CommonUtils.newRequest(ContractConfigRequestVo.class);
         presenter.queryContractConfig(vo);
     }
 
     private void requestConfigPage() {
-        ConfigRequestVo getConfigRequestVo = CommonUtils.newRequest(ConfigRequestVo.class);
+        ConfigRequestVo getConfigRequestVo = app.di.CommonUtils.newRequest(ConfigRequestVo.class);
         getConfigRequestVo.setCurrentPage(currentPage);
         presenter.queryPrepaidRecords(getConfigRequestVo);
     }
@@ -182,10 +180,10 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
         // Runs whether or not data arrived, so the refresh layout is handled even for an empty or
         // failed response.
         if (refreshLayout != null) {
-            if (refreshLayout.o()) {
-                refreshLayout.h();
-            } else if (refreshLayout.n()) {
-                refreshLayout.f();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            } else if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -196,7 +194,7 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
             configBean = response.getData();
             // An empty package list only shows a hint and keeps the previous configList and popup.
             if (configBean == null || AndroidUtils.isNullOrEmpty(configBean.getConfigVOs())) {
-                UiUtils.showToast(activity, getString(R.string.flow_hint_no_meal));
+                app.idcard.CommonUtils.showToast(activity, getString(R.string.flow_hint_no_meal));
             } else {
                 configList.clear();
                 configList.addAll(configBean.getConfigVOs());
@@ -208,9 +206,9 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
                 // Only the first 10 characters are shown. A shorter or empty value is skipped and
                 // the previous text stays.
                 if (!TextUtils.isEmpty(configBean.getOfficePktExpireDate()) && configBean.getOfficePktExpireDate().length() >= 10) {
-                    mMealTerm.setText(FormatUtils.getInstance().formatIfValid(getString(R.string.flow_term), configBean.getOfficePktExpireDate().substring(0, 10)));
+                    mMealTerm.setText(CommonUtils.getInstance().formatIfValid(getString(R.string.flow_term), configBean.getOfficePktExpireDate().substring(0, 10)));
                 }
-                mMealSurplus.setText(FormatUtils.getInstance().nullToEmpty(configBean.getOfficeRemainPackets()));
+                mMealSurplus.setText(CommonUtils.getInstance().nullToEmpty(configBean.getOfficeRemainPackets()));
             }
         }
     }
@@ -221,7 +219,7 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
      */
     public void increaseNumber(int position) {
         List<ConfigVO> list = configList;
-        if (!AndroidUtils.isNullOrEmpty(list) && list.size() >= position) {
+        if (!AndroidUtils.isNullOrEmpty(list) && list.size() > position) {
             list.get(position).setNumber(list.get(position).getNumber() + 1);
         } else {
             list = null;
@@ -237,7 +235,7 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
         List<ConfigVO> list = configList;
         // The count is never lowered below 0, so a tap at 0 changes nothing and sends no summary
         // update.
-        if (!AndroidUtils.isNullOrEmpty(list) && list.size() >= position && list.get(position).getNumber() > 0) {
+        if (!AndroidUtils.isNullOrEmpty(list) && list.size() > position && list.get(position).getNumber() > 0) {
             list.get(position).setNumber(list.get(position).getNumber() - 1);
         } else {
             list = null;
@@ -329,9 +327,9 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
             }
             // Nothing is sent when nothing is selected; the user only gets a hint.
             if (number == null) {
-                UiUtils.showToast(activity, getString(R.string.flow_hint_not_check_meal));
+                app.idcard.CommonUtils.showToast(activity, getString(R.string.flow_hint_not_check_meal));
             } else {
-                RechargeConfigRequsetVo rechargeConfigRequsetVo = CommonUtils.newRequest(RechargeConfigRequsetVo.class);
+                RechargeConfigRequsetVo rechargeConfigRequsetVo = app.di.CommonUtils.newRequest(RechargeConfigRequsetVo.class);
                 rechargeConfigRequsetVo.setJsonParam(number);
                 presenter.queryRechargeRecords(rechargeConfigRequsetVo);
             }
@@ -340,7 +338,7 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
         // The summary and remaining packets are filled only when both the config data and a
         // non-empty package list exist.
         if (null != configBean && !AndroidUtils.isNullOrEmpty(configList)) {
-            surplusTv.setText(FormatUtils.getInstance().formatIfValid(getString(R.string.flow_current_surplus), configBean.getOfficeRemainPackets()));
+            surplusTv.setText(CommonUtils.getInstance().formatIfValid(getString(R.string.flow_current_surplus), configBean.getOfficeRemainPackets()));
             presenter.updateSummary(configList);
         }
     }
@@ -348,32 +346,32 @@ public class FlowAdministrationFragment extends BaseDrawerFragment implements Fl
     @Override
     public void onApplySuccess(BaseOperationResponse<String> response) {
         if (response != null) {
-            UiUtils.showToast(activity, getString(R.string.flow_apply_success));
+            app.idcard.CommonUtils.showToast(activity, getString(R.string.flow_apply_success));
             // Both lists are reloaded after a successful recharge so that the contract list,
             // expiry and remaining packets reflect it.
             requestContractConfig();
             requestConfigPage();
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
     public void onNumberChanged(int number) {
         // The quantity and the validity months are both built from the same number.
-        numberTv.setText(FormatUtils.getInstance().formatIfValid(getString(R.string.flow_quantity), String.valueOf(number)));
-        validityTv.setText(FormatUtils.getInstance().formatOrBlank(getString(R.string.flow_term_mouth), String.valueOf(number)));
+        numberTv.setText(CommonUtils.getInstance().formatIfValid(getString(R.string.flow_quantity), String.valueOf(number)));
+        validityTv.setText(CommonUtils.getInstance().formatOrBlank(getString(R.string.flow_term_mouth), String.valueOf(number)));
     }
 
     @Override
     public void onAllRechargeChanged(String amount) {
-        allRechargeTv.setText(FormatUtils.getInstance().formatOrBlank(getString(R.string.flow_all_recharge), amount));
+        allRechargeTv.setText(CommonUtils.getInstance().formatOrBlank(getString(R.string.flow_all_recharge), amount));
     }
 
     @Override
     public void onMeetAmountChanged(double meetAmount) {
         // The double is joined directly, so 12.5 shows as ¥12.5 and 10.0 as ¥10.0, with no
         // rounding or fixed decimals.
-        payTv.setText(FormatUtils.getInstance().formatIfValid(getString(R.string.flow_meet), "¥" + meetAmount));
+        payTv.setText(CommonUtils.getInstance().formatIfValid(getString(R.string.flow_meet), "¥" + meetAmount));
     }
 
     @Override

@@ -34,17 +34,19 @@ import com.tallevia.etermclouds.main.SetFragment;
 import com.tallevia.etermclouds.main.model.BaseReq;
 
 import app.permission.ui.PermissionManageFragment;
-import ats.AtsPresenter;
 import app.dialog.ConfirmDialogFragment;
 import event.EventMessage;
 import app.qr.QrScanResultHandler;
 import app.util.KeyboardUtils;
 import navigator.HomeNavigator;
+import permission.PermissionHelper;
+import presenter.AtsPresenter;
 import app.prefs.AppPrefs;
 import qmsg.ui.QMsgFragment;
 import app.idcard.AesEcbUtils;
-import tools.UiUtils;
-import utils.CommonUtils;
+import app.di.CommonUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -105,9 +107,9 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
     }
 
     private void requestCameraPermission() {
-        new z3.e_2(activity)
-                .b(Manifest.permission.CAMERA)
-                .i(new BlackCallbackDispatcher(this));
+        new PermissionHelper(activity)
+                .permission(Manifest.permission.CAMERA)
+                .request(new BlackCallbackDispatcher(this));
     }
 
     private void loadHomeInfo() {
@@ -117,11 +119,11 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
                 .subscribe(new RxHttpHandle<BaseOperationResponse<HomeInfoVO>>() {
 
                     @Override
-                    public void onSubscribe(k6.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // The subscription is added to mComDis so that it is disposed with the
                         // fragment's other requests.
-                        mComDis.b(d);
+                        mComDis.add(d);
                     }
 
                     @Override
@@ -180,20 +182,20 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
 
     @OnClick(R.id.flow_scan_tv)
     void clickScan() {
-        final z3.e_2 permissions = new z3.e_2(activity);
+        final PermissionHelper permissions = new PermissionHelper(activity);
         // When this check returns false, a confirmation dialog is shown first, and the camera
         // request runs only after the user confirms.
-        if (permissions.a(Manifest.permission.CAMERA)) {
+        if (permissions.isGranted(Manifest.permission.CAMERA)) {
             requestCameraPermission();
         } else {
             final ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
             confirmDialogFragment.setTitle(getString(R.string.wfx_camera_permission_title));
             confirmDialogFragment.setContent(getString(R.string.wfx_camera_permission_content));
-            confirmDialogFragment.setConfirmCallback(() -> {
+            confirmDialogFragment.setRightButtonDismissCheck(() -> {
                 requestCameraPermission();
                 return Boolean.TRUE;
             });
-            confirmDialogFragment.showDialog(getParentFragmentManager());
+            confirmDialogFragment.showIfNotShowing(getParentFragmentManager());
         }
     }
 
@@ -206,7 +208,7 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
         // result does nothing.
         if (qrContent != null) {
             showProgress();
-            ApiService.apiXml().profilePicture(qrContent).enqueue(new ProfilePictureCallback(this));
+            ApiService.apiXml().profilePicture(qrContent).enqueue(new LittleSunCallback(this));
         }
     }
 
@@ -228,12 +230,12 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
     }
 
     @Override
-    public void showRuleDialog() {
-        UiUtils.showMessageDialog(activity.getSupportFragmentManager(), getString(R.string.ats_rule_function), getTag());
+    public void showAtsRuleHelp() {
+        app.idcard.CommonUtils.showMessageDialog(activity.getSupportFragmentManager(), getString(R.string.ats_rule_function), getTag());
     }
 
     @Override
-    public void openQuestionPage() {
+    public void openAtsQueue() {
         Bundle bundle = new Bundle();
         Fragment fragment = new NewRuleFragment();
         bundle.putInt("LOADING_TYPE", 0);
@@ -243,7 +245,7 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
     }
 
     @Override
-    public void openRulePage() {
+    public void openAtsRuleList() {
         Bundle bundle = new Bundle();
         Fragment fragment = new RulesListFragment();
         fragment.setArguments(bundle);
@@ -260,11 +262,11 @@ public class FlowHomeFragment extends BaseFragment implements HomeNavigator {
                 atsReq = CommonUtils.newRequest(BaseReq.class);
                 // The two ATS entries send the same request and differ only in the page argument,
                 // 1 or 2.
-                presenter.requestAtsPage(atsReq, 1);
+                presenter.checkAtsAccess(atsReq, 1);
                 break;
             case R.id.home_menu_ats_queue_layout:
                 atsReq = CommonUtils.newRequest(BaseReq.class);
-                presenter.requestAtsPage(atsReq, 2);
+                presenter.checkAtsAccess(atsReq, 2);
                 break;
             case R.id.home_menu_ats_layout:
                 final Bundle bundle = new Bundle();

@@ -4,8 +4,10 @@ import com.tallevia.etermclouds.flow.fragment.AccountDetailFragment;
 import com.tallevia.etermclouds.main.HomeFragment;
 import com.tallevia.etermclouds.main.view.SupplyFragment;
 
+import kotlin.jvm.functions.Function0;
+
 // Runs one fragment action, chosen by $kind, on the stored target.
-public final class FragmentActionInvoker implements k7.a_2 {
+public final class FragmentActionInvoker implements Function0 {
     /**
      * Set only by the constructor overload that is used, so it always matches the runtime type of
      * target.
@@ -16,11 +18,6 @@ public final class FragmentActionInvoker implements k7.a_2 {
     public FragmentActionInvoker(FlowAccountListFragment flowAccountListFragment) {
         this.$kind = 0;
         this.target = flowAccountListFragment;
-    }
-
-    public FragmentActionInvoker(FlowHomeFragment flowHomeFragment) {
-        this.$kind = 1;
-        this.target = flowHomeFragment;
     }
 
     public FragmentActionInvoker(AccountDetailFragment accountDetailFragment) {
@@ -40,27 +37,23 @@ public final class FragmentActionInvoker implements k7.a_2 {
 
     @Override
     public final Object invoke() {
-        // Returns TRUE for kinds 1, 3 and 4 and null for 0 and 2. Any kind not listed, in practice
+        // Returns TRUE for kinds 3 and 4 and null for 0 and 2. Any kind not listed, in practice
         // 4, falls to the SupplyFragment branch.
         switch (this.$kind) {
             case 0: {
-                ((FlowAccountListFragment) this.target).refreshLayout.e(200);
+                ((FlowAccountListFragment) this.target).refreshLayout.autoRefresh(200);
                 return null;
             }
-            case 1: {
-                FlowHomeFragment.onMoreMenuClick((FlowHomeFragment) this.target);
-                return Boolean.TRUE;
-            }
             case 2: {
-                AccountDetailFragment.onInitViewsAction((AccountDetailFragment) this.target);
+                AccountDetailFragment.refreshDetail((AccountDetailFragment) this.target);
                 return null;
             }
             case 3: {
-                HomeFragment.onInitViewAction((HomeFragment) this.target);
+                ((HomeFragment) this.target).requestCameraPermission();
                 return Boolean.TRUE;
             }
             default: {
-                SupplyFragment.onResumeAction((SupplyFragment) this.target);
+                ((SupplyFragment) this.target).requestCameraPermission();
                 return Boolean.TRUE;
             }
         }

@@ -4,7 +4,7 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.SunlightBindingFragment;
 import com.tallevia.etermclouds.main.model.LittleSunModel;
 
-import idcard.CommonUtils;
+import app.idcard.CommonUtils;
 import app.util.Logger;
 
 import retrofit2.Call;
@@ -23,7 +23,7 @@ class LittleSunCallback implements Callback<LittleSunModel> {
         // Progress is hidden on every path before any toast is shown.
         this.fragment.hideProgress();
         Logger.errorWithCaller(throwable.getMessage());
-        CommonUtils.showToast(this.fragment.hostActivity, this.fragment.getString(R.string.common_netword_error));
+        CommonUtils.showToast(this.fragment.activity, this.fragment.getString(R.string.common_netword_error));
     }
 
     @Override
@@ -33,20 +33,20 @@ class LittleSunCallback implements Callback<LittleSunModel> {
         LittleSunModel model = response.body();
         this.fragment.hideProgress();
         if (model == null) {
-            CommonUtils.showToast(this.fragment.hostActivity, this.fragment.getString(R.string.sunlight_san_error));
+            CommonUtils.showToast(this.fragment.activity, this.fragment.getString(R.string.sunlight_san_error));
             return;
         }
         // A missing BODY shows the server's ERROR text when there is one, otherwise the generic
         // error.
         if (model.getBODY() == null) {
             if (model.getERROR() != null) {
-                CommonUtils.showToast(this.fragment.hostActivity, model.getERROR());
+                CommonUtils.showToast(this.fragment.activity, model.getERROR());
             } else {
-                CommonUtils.showToast(this.fragment.hostActivity, this.fragment.getString(R.string.sunlight_san_error));
+                CommonUtils.showToast(this.fragment.activity, this.fragment.getString(R.string.sunlight_san_error));
             }
             return;
         }
         // Only a response that has a BODY opens the binding screen.
-        this.fragment.hostActivity.replaceFragment(SunlightBindingFragment.newInstance(model), R.id.main_content, false);
+        this.fragment.activity.replaceFragment(SunlightBindingFragment.Companion.newInstance(model), R.id.main_content, false);
     }
 }

@@ -8,6 +8,7 @@ import com.tallevia.etermclouds.common.widget.DragImageView;
 import com.tallevia.etermclouds.login.model.CheckSecurityCode;
 
 import app.idcard.CommonUtils;
+import io.reactivex.disposables.Disposable;
 
 class CheckSecurityCodeSubscriber extends RxHttpHandle {
     final LoginFragment fragment;
@@ -31,7 +32,7 @@ class CheckSecurityCodeSubscriber extends RxHttpHandle {
                 CommonUtils.showToast(this.fragment.activity, this.fragment.getString(R.string.net_work_prompt_1050));
             }
 
-            this.fragment.setLoginEnabled(true);
+            this.fragment.mRegisterRegetCode.setEnabled(true);
         }
 
         // The drag check is reset for every error so the user can retry.
@@ -44,20 +45,20 @@ class CheckSecurityCodeSubscriber extends RxHttpHandle {
         // A null result or null data is ignored, so the loading dialog stays open and nothing
         // proceeds.
         if (result != null && result.getData() != null) {
-            if (this.fragment.loadingDialog != null) {
-                this.fragment.loadingDialog.dismiss();
+            if (this.fragment.popupWindow != null) {
+                this.fragment.popupWindow.dismiss();
             }
 
             // deviceNum is stored before onSecurityCodeChecked runs, so the handler can already
             // read it.
             this.fragment.deviceNum = ((CheckSecurityCode) result.getData()).getDeviceNum();
-            LoginFragment.onSecurityCodeChecked(this.fragment, (CheckSecurityCode) result.getData());
+            LoginFragment.sendSmsCodeAfterCheck(this.fragment, (CheckSecurityCode) result.getData());
         }
     }
 
     @Override
-    public void onSubscribe(k6.b_2 d) {
+    public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
-        this.fragment.mComDis.b(d);
+        this.fragment.mComDis.add(d);
     }
 }

@@ -66,8 +66,8 @@ class CityPicker {
             .setTextColorCenter(Color.BLACK)
             .setContentTextSize(20)
             .setSelectOptions(selectItem[0], selectItem[1])
-            .build<Any>()
-        pvOptions.setPicker(provinces, cities as List<MutableList<Any>>)
+            .build<String>()
+        pvOptions.setPicker(provinces, cities as List<MutableList<String>>)
         pvOptions.show()
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 class FirstLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
-        this.fragment.showUserAgreement();
+        this.fragment.openUserAgreement();
     }
     final LoginFragment fragment;
 

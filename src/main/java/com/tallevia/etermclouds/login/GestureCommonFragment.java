@@ -94,7 +94,7 @@ public class GestureCommonFragment extends BaseFragment {
         AppPrefs.getInstance().setUserInfo(null);
         AppPrefs.getInstance().setGestureTra(false);
         SingletonHolder.getInstance();
-        Logger.log("b", "clear");
+        Logger.debug("b", "clear");
         SessionManager.getInstance().clear();
     }
 

@@ -39,7 +39,7 @@ class GestureEventListenerImpl implements GestureLock.OnGestureEventListener {
             this.fragment.lockNumber = this.fragment.lockNumber - 1;
             if (this.fragment.lockNumber <= 0) {
                 Logger.errorWithCaller(this.fragment.lockNumber + "mSetLockNumber22");
-                this.fragment.resetGesture();
+                this.fragment.clearGesture();
                 GestureCommonFragment host = this.fragment;
                 // This is a one-element array so the button listener and the dismiss listener
                 // share one mutable value.

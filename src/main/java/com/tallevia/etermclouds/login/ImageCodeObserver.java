@@ -4,18 +4,18 @@ import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 import com.tallevia.etermclouds.login.model.ImageCodeModel;
 
-import k6.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the captcha image response. Whether it opens a new slider popup or refreshes the open
  * one depends on isRefresh.
  */
-class ImageCodeObserver extends BaseFragment.ResponseObserver<BaseOperationResponse<ImageCodeModel>> {
+class ImageCodeObserver extends BaseFragment.ProgressRxHttpHandle<BaseOperationResponse<ImageCodeModel>> {
     final boolean isRefresh;
     final LoginFragment loginFragment;
 
     ImageCodeObserver(LoginFragment fragment, boolean isRefresh1) {
-        // ResponseObserver is an inner class of BaseFragment, so it needs an enclosing fragment
+        // ProgressRxHttpHandle is an inner class of BaseFragment, so it needs an enclosing fragment
         // instance.
         fragment.super();
         loginFragment = fragment;
@@ -23,9 +23,9 @@ class ImageCodeObserver extends BaseFragment.ResponseObserver<BaseOperationRespo
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         super.onSubscribe(disposable);
-        loginFragment.mComDis.b(disposable);
+        loginFragment.mComDis.add(disposable);
     }
 
     @Override

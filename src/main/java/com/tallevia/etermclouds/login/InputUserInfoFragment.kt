@@ -13,21 +13,18 @@ import com.tallevia.etermclouds.common.http.RxHttpUtils
 import com.tallevia.etermclouds.login.model.TYCityReqModel
 import com.tallevia.etermclouds.main.model.BaseReq
 import app.util.KeyboardUtils
-import request.RequestFactory
 import app.idcard.AesEncryptor
-import utils.CommonUtils
+import app.idcard.CommonUtils
 import app.idcard.IdCardValidator
-import utils.ParamUtils
+import app.idcard.AesEcbUtils
 
 class InputUserInfoFragment : BaseDrawerFragment() {
     private var userId = ""
     var province: String = ""
     var city: String = ""
-    override val layoutRes: Int
-        get() = R.layout.fragment_input_user_info
+    override fun getLayoutRes() = R.layout.fragment_input_user_info
 
-    override val isShowTitleBar: Boolean
-        get() = true
+    override fun isShowTitleBar() = true
 
     /**
      * The picker is built on first use, so context is read then rather than at construction.
@@ -56,12 +53,11 @@ class InputUserInfoFragment : BaseDrawerFragment() {
     override fun setupView() {
         mTitleBar.setTitle(R.string.login_ipunt_user_info)
         mTitleBar.titleBarRightImageView.visibility = View.GONE
-        val createData = RequestFactory.newRequest(BaseReq::class.java)
+        val createData = app.di.CommonUtils.newRequest(BaseReq::class.java)
         val api: Api = ApiService.api()
-        val mode = CommonUtils.mode
         // Fetches the city list when the view is set up; CityListObserver passes it to the picker.
         api
-            .getCity(ParamUtils.toParams(createData))
+            .getCity(AesEcbUtils.objectToMap(createData))
             .compose(RxHttpUtils.handleResult())
             .subscribe(CityListObserver(this))
 
@@ -71,7 +67,7 @@ class InputUserInfoFragment : BaseDrawerFragment() {
         if (activity != null) {
             KeyboardUtils.hideKeyboard(activity)
         }
-        presenterLazy.show()
+        presenterLazy.showPicker()
     }
 
     /**
@@ -96,13 +92,13 @@ class InputUserInfoFragment : BaseDrawerFragment() {
         }
 
 
-        val request = RequestFactory.newRequest(TYCityReqModel::class.java)
+        val request = app.di.CommonUtils.newRequest(TYCityReqModel::class.java)
         // The request carries only the encrypted ID; the plain value stays in userId.
-        request.certno = AesEncryptor.encrypt(CommonUtils.signSecret, userId)
+        request.certno = AesEncryptor.encryptAes(CommonUtils.getSignSecret(), userId)
         request.city = city
         request.province = province
         // On success, CityInfoObserver stores the region and opens the main screen.
-        ApiService.api().improveUserInformation(ParamUtils.toParams(request))
+        ApiService.api().improveUserInformation(AesEcbUtils.objectToMap(request))
             .compose(RxHttpUtils.handleResult())
             .subscribe(CityInfoObserver(this))
 

@@ -24,7 +24,7 @@ class LoginActivity : BaseActivity() {
                 && !userInfo.cityInfo?.province.isNullOrEmpty()
                 && !userInfo.cityInfo?.city.isNullOrEmpty()
             ) {
-                val gesture = AppPrefs.getInstance().gestureLock
+                val gesture = AppPrefs.getInstance().gestureLuck
                 // With gesture lock on, GestureCommonFragment is shown instead of opening the main
                 // screen.
                 if (gesture) {

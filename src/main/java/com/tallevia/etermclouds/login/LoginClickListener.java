@@ -18,10 +18,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                LoginFragment.onLoginClick(fragment, v);
+                LoginFragment.onVerifyPhoneClick(fragment, v);
                 return;
             default:
-                LoginFragment.onRegisterClick(fragment, v);
+                LoginFragment.onGetCodeClick(fragment, v);
                 return;
         }
     }

@@ -16,7 +16,7 @@ class LoginCodeSubscriber extends BaseFragment.ProgressRxHttpHandle {
         // The base error handling runs first, then the re-get code control is told the request
         // finished.
         super.onError(e);
-        this.fragment.mRegisterRegetCode.onRequestComplete();
+        this.fragment.mRegisterRegetCode.start();
     }
 
     @Override
@@ -24,6 +24,6 @@ class LoginCodeSubscriber extends BaseFragment.ProgressRxHttpHandle {
         // The completion call follows the base handling on success as well, so both paths end the
         // waiting state.
         super.onNext((BaseOperationResponse) data);
-        this.fragment.mRegisterRegetCode.onRequestComplete();
+        this.fragment.mRegisterRegetCode.start();
     }
 }

@@ -66,12 +66,11 @@ import com.tallevia.etermclouds.login.model.TYLoginRequstModel;
 import com.tallevia.etermclouds.policy.PrivacyPolicyActivity;
 import com.tallevia.mrt.vrc.timerbutton.TimerButton;
 
-import callbacks.BindDialogClickListener;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import app.idcard.RegexUtils;
-import app.functional.a_2;
+import kotlin.jvm.functions.Function0;
 import app.prefs.AppPrefs;
 import security.SignatureUtils;
 import app.util.Logger;
@@ -138,7 +137,7 @@ public class LoginFragment extends BaseFragment {
      * Ensures deviceNum is filled before running the action. If the fragment is detached, it
      * returns without running the action at all.
      */
-    private void runAfterDeviceId(final a_2 function0) {
+    private void runAfterDeviceId(final Function0<Object> function0) {
         if (getActivity() == null) {
             return;
         }
@@ -462,7 +461,7 @@ public class LoginFragment extends BaseFragment {
         if (fragment.isPrivacyAgreed()) {
             Bundle bundle = new Bundle();
             bundle.putString("KEY_DEVICE_NUM", fragment.deviceNum);
-            Fragment overseasFragment = new OverseasLoginFragment();
+            Fragment overseasFragment = new ForeignLoginFragment();
             overseasFragment.setArguments(bundle);
             fragment.activity.addFragment(overseasFragment);
         }
@@ -561,17 +560,17 @@ public class LoginFragment extends BaseFragment {
         // A one-element array lets the choice listener update the selection that the OK lambda
         // reads.
         final int[] baseUrlsIndex = {getSelectedBaseUrlIndex()};
-        builder.k("环境选择");
-        builder.j(baseUrls, baseUrlsIndex[0], new SingleChoiceListener(baseUrlsIndex));
-        builder.f("取消", null);
-        builder.h("确定", (dialog, arg1) -> {
+        builder.setTitle("环境选择");
+        builder.setSingleChoiceItems(baseUrls, baseUrlsIndex[0], new SingleChoiceListener(baseUrlsIndex));
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", (dialog, arg1) -> {
             final String selectUrl = baseUrls[baseUrlsIndex[0]];
-            String baseUrlId = BaseUrlConfig.getBaseUrlId(selectUrl);
+            int baseUrlId = BaseUrlConfig.getBaseUrlId(selectUrl);
             ApiService.setBaseUrl(baseUrlId);
             Toast.makeText(activity, "你选择的地址为" + selectUrl, Toast.LENGTH_LONG).show();
             mEvnSelectBtn.setText("环境选择：" + selectUrl);
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -819,7 +818,7 @@ public class LoginFragment extends BaseFragment {
             dialog.setIsLeftRightButtonShow(true);
             dialog.setRightButtonText(fragment.getString(R.string.go_login));
             dialog.setLeftButtonText(fragment.getString(R.string.go_bingding));
-            dialog.setIOnDialogButtonClick(new BindDialogClickListener(fragment, dialog, baseResponse));
+            dialog.setIOnDialogButtonClick(new app.passenger.DialogActionListener(fragment, dialog, baseResponse));
             dialog.show(fragment.getChildFragmentManager(), CommonNormalDialogFragment.class.getName());
             return;
         }

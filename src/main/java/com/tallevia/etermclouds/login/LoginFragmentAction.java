@@ -1,10 +1,13 @@
 package com.tallevia.etermclouds.login;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * The action picks the handler: 0 accepts the agreement, 1 logs in, and anything else dismisses.
+ * The action picks the handler: 0 starts the WeChat login, 1 opens the overseas login, and anything
+ * else asks for the slider captcha.
  * invoke() always returns null.
  */
-public final class LoginFragmentAction implements k7.a_2 {
+public final class LoginFragmentAction implements Function0<Object> {
     public final LoginFragment fragment;
 
     public LoginFragmentAction(LoginFragment loginFragment, int action) {
@@ -16,15 +19,15 @@ public final class LoginFragmentAction implements k7.a_2 {
     public final Object invoke() {
         switch (action) {
             case 0: {
-                LoginFragment.onAgreementAccepted(fragment);
+                LoginFragment.onWxLoginClick(fragment);
                 return null;
             }
             case 1: {
-                LoginFragment.onLoginAction(fragment);
+                LoginFragment.onOverseasLoginClick(fragment);
                 return null;
             }
             default: {
-                LoginFragment.onDismissAction(fragment);
+                LoginFragment.requestCodeNoSlider(fragment);
                 return null;
             }
         }

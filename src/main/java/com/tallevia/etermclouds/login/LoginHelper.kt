@@ -101,11 +101,11 @@ object LoginHelper {
 
     @JvmStatic
     fun openMainWithLanguage(activity: Activity) {
-        if (AppPrefs.getInstance().language != null) {
+        if (AppPrefs.getInstance().languageMode != null) {
             val pattern1 = Pattern.compile("[0-9]*")
-            val isNum = pattern1.matcher(AppPrefs.getInstance().language)
+            val isNum = pattern1.matcher(AppPrefs.getInstance().languageMode)
             if (isNum.matches()) {
-                applyLanguageAndEnter(AppPrefs.getInstance().language.toInt(), activity)
+                applyLanguageAndEnter(AppPrefs.getInstance().languageMode.toInt(), activity)
                 return
             }
         }

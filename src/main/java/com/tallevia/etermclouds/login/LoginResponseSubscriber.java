@@ -29,7 +29,7 @@ class LoginResponseSubscriber extends BaseFragment.ProgressRxHttpHandle {
         // Success needs code 1000 and non-null data. Otherwise a toast shows, unless the prompt is
         // "-1", which means stay silent.
         if (CommonUtils.isEqualNonEmpty("1000", response.getCode()) && response.getData() != null) {
-            LoginFragment.handleLoginSuccess(this.fragment,response);
+            LoginFragment.handleLoginResponse(this.fragment,response);
         } else if (!"-1".equals(ErrorPromptKt.getErrorPrompt(response.getCode(),fragment.activity))) {
             Toast.makeText(fragment.activity, ErrorPromptKt.getErrorPrompt(response.getCode(),fragment.activity), Toast.LENGTH_SHORT).show();
         }

@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.login;
 
 import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.model.BaseOperationResponse;
+import io.reactivex.disposables.Disposable;
 
 class LoginSubscriber extends BaseFragment.ProgressRxHttpHandle {
     final LoginFragment fragment;
@@ -19,10 +20,10 @@ class LoginSubscriber extends BaseFragment.ProgressRxHttpHandle {
     }
 
     @Override
-    public void onSubscribe(k6.b_2 d) {
+    public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
         // The subscription is registered with the fragment's mComDis alongside its other request
         // subscriptions.
-        this.fragment.mComDis.b(d);
+        this.fragment.mComDis.add(d);
     }
 }

@@ -22,12 +22,13 @@ import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment
 import com.tallevia.etermclouds.main.model.UserVO
 import com.tallevia.etermclouds.mine.model.TYAddTwtRequestModel
 import event.EventMessage
-import helper.CommonUtils
+import app.di.CommonUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import app.prefs.AppPrefs
 import app.idcard.AesEcbUtils
 import app.idcard.AesEncryptor
-import util.WFXUtils
 
 class PasswordVerifyFragment : BaseFragment() {
     override fun getLayoutRes(): Int {
@@ -64,7 +65,7 @@ class PasswordVerifyFragment : BaseFragment() {
         dialogFragment.setRightButtonText(getString(R.string.download_dialog_btn_determine))
 
         //点击按钮的回调
-        dialogFragment.setIOnDialogButtonClick(object : CommonNormalDialogFragment.IOnDialogButtonClick {
+        dialogFragment.setIOnDialogButtonClick(object : CommonNormalDialogFragment.IOnDialogButtonClickListener {
             override fun onDialogButtonClick(v: View) {
 
                 if (v.id == R.id.common_normal_dialog_fragment_right_button) {
@@ -83,14 +84,14 @@ class PasswordVerifyFragment : BaseFragment() {
                             CommonUtils.newRequest(TYAddTwtRequestModel::class.java)
                         if (userVo == null) {
                             finishWithResult()
-                            WFXUtils.showToast(
+                            app.idcard.CommonUtils.showToast(
                                 activity, getString(R.string.net_work_prompt_1001)
                             )
                             AccountDisplayFormatter.getInstance().reset()
                         } else {
                             tyAddTwtRequestModel.twtAccountNum = userVo.model.twtAccountNum
                             tyAddTwtRequestModel.twtPassword =
-                                (AesEncryptor.encryptAes(WFXUtils.getSignSecret(),
+                                (AesEncryptor.encryptAes(app.idcard.CommonUtils.getSignSecret(),
                                         userName))
 
                             ApiService.api()
@@ -98,7 +99,7 @@ class PasswordVerifyFragment : BaseFragment() {
                                     AesEcbUtils
                                         .objectToMap(tyAddTwtRequestModel)
                                 ).compose(RxHttpUtils.handleResult())
-                                .observeOn(j6.a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(PasswordVerifyObserver())
                         }
                     }
@@ -132,7 +133,7 @@ class PasswordVerifyFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().h(EventMessage<Any>(50))
+        EventBus.getDefault().post(EventMessage<Any>(50))
         activity?.finish()
 
     }
@@ -147,7 +148,7 @@ class PasswordVerifyFragment : BaseFragment() {
     private var verified = false
 
     private fun finishWithResult() {
-        if (verified) EventBus.c().h(EventMessage<Any>(23))
+        if (verified) EventBus.getDefault().post(EventMessage<Any>(23))
         val activity = activity ?: return
         activity.finish()
     }
@@ -167,13 +168,7 @@ class PasswordVerifyFragment : BaseFragment() {
         progressLayout?.visibility = View.VISIBLE
         progressBar?.visibility = View.VISIBLE
         if (start) {
-            val glideWebpDrawableImageViewTarget =
-                Glide.s(mBaseActivity)
-                    .i(R.mipmap.ic_progtess)
-                    .s()
-            glideWebpDrawableImageViewTarget.r()
-            glideWebpDrawableImageViewTarget.q(3)
-            glideWebpDrawableImageViewTarget.g(progressBar)
+            Glide.with(mBaseActivity).asGif().load(R.mipmap.ic_progtess).into(progressBar!!)
             progressBar?.visibility = View.VISIBLE
         } else {
             progressBar?.visibility = View.GONE
@@ -184,20 +179,20 @@ class PasswordVerifyFragment : BaseFragment() {
         if (progressBar == null) {
             return
         }
-        Glide.g(progressBar)
+        Glide.with(mBaseActivity).clear(progressBar!!)
         progressBar?.visibility = View.GONE
         progressLayout?.visibility = View.GONE
     }
 
     inner class PasswordVerifyObserver :
-        BaseFragment.ProgressRxHttpHandle<BaseOperationResponse>() {
-        override fun onSubscribe(d: k6.b_2) {
+        BaseFragment.ProgressRxHttpHandle<BaseOperationResponse<*>>() {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
-            mComDis.b(d)
+            mComDis.add(d)
             showProgress2(true)
         }
 
-        override fun onNext(bor: BaseOperationResponse) {
+        override fun onNext(bor: BaseOperationResponse<*>) {
             super.onNext(bor)
             hideProgress2()
 

@@ -31,6 +31,6 @@ class RegisterCodeObserver extends BaseFragment.ProgressRxHttpHandle {
 
         // This runs on success and failure alike, so the re-get code control is always told the
         // request finished.
-        this.fragment.mRegisterRegetCode.onRequestComplete();
+        this.fragment.mRegisterRegetCode.start();
     }
 }

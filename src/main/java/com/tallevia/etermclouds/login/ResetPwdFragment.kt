@@ -5,7 +5,7 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import databinding.FragmentResetPwdBinding
-import exemption.ExemptionModel
+import repository.AccountRepository
 import app.prefs.AppPrefs
 import account.login.ResetPasswordViewModel
 
@@ -20,7 +20,7 @@ class ResetPwdFragment : BaseBindingFragment() {
         get() = true
 
     override fun createViewModel(): BaseViewModel {
-        return ResetPasswordViewModel(ExemptionModel(2))
+        return ResetPasswordViewModel(AccountRepository(2))
     }
 
     /**

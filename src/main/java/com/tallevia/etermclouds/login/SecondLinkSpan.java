@@ -15,6 +15,6 @@ class SecondLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        this.fragment.showPrivacyAgreement();
+        this.fragment.openPrivacyPolicy();
     }
 }

@@ -12,7 +12,6 @@ public final class SingleChoiceListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int index) {
         int[] selection = this.selection;
-        int old = LoginFragment.loginMode;
         // An index of -1 or below leaves the previously recorded choice in selection[0].
         if (index > -1) {
             selection[0] = index;

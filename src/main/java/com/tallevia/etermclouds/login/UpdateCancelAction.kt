@@ -11,8 +11,8 @@ class UpdateCancelAction(
      * Starts the download from url, clears the showing flag, then dismisses the dialog.
      */
     override fun invoke() {
-        utils.startDownload(url)
-        utils.showing = false
+        UpdateUtils.startDownload(utils, url)
+        UpdateUtils.setUpdateShowing(utils, false)
         dialog.dismiss()
     }
 }

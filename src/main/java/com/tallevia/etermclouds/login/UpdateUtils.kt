@@ -22,7 +22,7 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.di.AndroidUtils
 import event.EventMessage
 import app.idcard.CommonUtils
@@ -47,7 +47,7 @@ class UpdateUtils(
 ) {
 
     @Transient
-    private var downloadUrl: String = ""
+    private var downloadUrl: String? = ""
     @Transient
     private var downloadManager: DownloadManager? = null
     @Transient
@@ -232,7 +232,7 @@ class UpdateUtils(
     }
 
     fun requestStoragePermission(clickBlock: () -> Unit) {
-        if (ColorResolver.permissionCheck(
+        if (ContextCompat.checkSelfPermission(
                 mActivity,
                 Manifest.permission.WRITE_SETTINGS
             ) != PackageManager.PERMISSION_GRANTED

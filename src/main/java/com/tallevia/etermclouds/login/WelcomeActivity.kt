@@ -48,7 +48,7 @@ class WelcomeActivity : BaseActivity() {
             e.message
         }
 
-        val b = AppPrefs.getInstance().agreePrivacyPolicy
+        val b = AppPrefs.getInstance().privacyPolicy
         if (b) {
             Logger.info("OKInitManager", "onAgreePrivacyPolicy")
             // 检测升级
@@ -63,7 +63,7 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun navigateToLogin() {
-        Logger.log("WelcomeActivity", "延迟加载")
+        Logger.debug("WelcomeActivity", "延迟加载")
         Observable.just(1)
             .delay(DEFAULT_MODE.toLong(), TimeUnit.MILLISECONDS)
             .subscribe(object : Observer<Int> {

@@ -9,7 +9,7 @@ import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 import com.tallevia.etermclouds.mine.model.TYSelectTwtModel;
 
 import app.prefs.AppPrefs;
-import tools.UiUtils;
+import app.idcard.CommonUtils;
 
 class BindAccountObserver extends BaseFragment.ProgressRxHttpHandle {
 
@@ -30,7 +30,7 @@ class BindAccountObserver extends BaseFragment.ProgressRxHttpHandle {
     public void onNext(Object o) {
         BaseOperationResponse response = (BaseOperationResponse) o;
         if (response == null || response.getData() == null) {
-            UiUtils.showToast(homeFragment.mainActivity, homeFragment.getString(R.string.common_not_data));
+            CommonUtils.showToast(homeFragment.mainActivity, homeFragment.getString(R.string.common_not_data));
             return;
         }
         TYSelectTwtModel selection = (TYSelectTwtModel) response.getData();

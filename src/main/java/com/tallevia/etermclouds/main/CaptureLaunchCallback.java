@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.tallevia.dragonli.hybridapp.common.widget.zxing.activity.CaptureActivity;
 
 import app.prefs.AppPrefs;
-import result.ConfirmCallback;
+import app.callback.ConfirmCallback;
 
 public final class CaptureLaunchCallback implements ConfirmCallback {
 
@@ -21,14 +21,14 @@ public final class CaptureLaunchCallback implements ConfirmCallback {
      * Receives the permission result as a Boolean. The scanner opens only when it is true.
      */
     @Override
-    public void call(Object obj) {
+    public void onConfirm(Object obj) {
         Fragment fragment = this.fragment;
         Boolean granted = (Boolean) obj;
-        int state = HomeFragment.DEFAULT_STATE;
+        int state = HomeFragment.DEFAULT_TAB;
         if (granted) {
             // opens the QR code scanner
             Intent intent = new Intent(fragment.getContext(), CaptureActivity.class);
-            intent.putExtra("LOCALE", AppPrefs.getInstance().getLocale());
+            intent.putExtra("LOCALE", AppPrefs.getInstance().getLanguageMode());
             // The result comes back to the fragment's onActivityResult under request code 161, so
             // that handler must check the same number.
             fragment.startActivityForResult(intent, 161);

@@ -5,7 +5,7 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 
 import java.util.List;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 class HomeDataHandle extends RxHttpHandle {
     final HomeFragment fragment;
@@ -25,7 +25,7 @@ class HomeDataHandle extends RxHttpHandle {
         // The menu is built before the red dot is refreshed from the same list.
         this.fragment.buildMenu((List) ((BaseOperationResponse) obj).getData());
         this.fragment.mainActivity.setMessageIndicator(false);
-        HomeFragment.refreshRedDot(this.fragment, (List) ((BaseOperationResponse) obj).getData());
+        HomeFragment.refreshUnreadDot(this.fragment, (List) ((BaseOperationResponse) obj).getData());
     }
 
     @Override

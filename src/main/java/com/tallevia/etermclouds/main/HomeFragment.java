@@ -44,19 +44,18 @@ import com.tallevia.etermclouds.order.model.TYOrderUnRead;
 import app.dialog.ConfirmDialogFragment;
 import editor.EditorActionHandler;
 import event.EventMessage;
-import helper.CollectionUtils;
-import helper.RequestFactory;
+import app.di.AndroidUtils;
+import app.di.CommonUtils;
 import app.util.KeyboardUtils;
 import navigator.HomeNavigator;
-import net.HttpClient;
-import permission.PermissionHelper;
+import network.HttpClient;
+import app.permission.PermissionHelper;
 import app.prefs.AppPrefs;
 import presenter.AtsPresenter;
 import qmsg.ui.QMsgFragment;
 import schedulers.SchedulerProvider;
-import scan.ScanResultHandler;
-import tools.ParamUtils;
-import tools.UiUtils;
+import app.idcard.AesEcbUtils;
+import app.qr.QrScanResultHandler;
 
 import java.util.List;
 
@@ -166,10 +165,10 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
                         break;
                     }
                     case R.id.home_menu_ats_queue_layout:
-                        homeFragment.atsPresenter.checkAtsAccess(RequestFactory.newRequest(BaseReq.class), 2);
+                        homeFragment.atsPresenter.checkAtsAccess(CommonUtils.newRequest(BaseReq.class), 2);
                         break;
                     case R.id.home_menu_ats_rule_layout:
-                        homeFragment.atsPresenter.checkAtsAccess(RequestFactory.newRequest(BaseReq.class), 1);
+                        homeFragment.atsPresenter.checkAtsAccess(CommonUtils.newRequest(BaseReq.class), 1);
                         break;
                     case R.id.home_menu_checked_layout:
                         homeFragment.mainActivity.replaceFragment(OrderFragment.newInstance("", "6", 1), R.id.main_content, false);
@@ -212,8 +211,8 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
     static void loadUnReadOrders(HomeFragment homeFragment) {
         homeFragment.setBoundState(true);
         homeFragment.buildMenu(null);
-        BaseReq baseReq = RequestFactory.newRequest(BaseReq.class);
-        ApiService.api().queryUnReadOrders(ParamUtils.toParamMap(baseReq))
+        BaseReq baseReq = CommonUtils.newRequest(BaseReq.class);
+        ApiService.api().queryUnReadOrders(AesEcbUtils.objectToMap(baseReq))
                 .compose(RxHttpUtils.handleResult())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new HomeDataHandle(homeFragment));
@@ -226,7 +225,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
 
     static void clearMenu(HomeFragment homeFragment) {
         homeFragment.mMenuLayout.removeAllViews();
-        homeFragment.mainActivity.setUnreadOrderDot(false);
+        homeFragment.mainActivity.setMessageIndicator(false);
         homeFragment.setBoundState(false);
     }
 
@@ -234,9 +233,9 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
      * 根据未读订单和用户权限决定是否显示未读提示
      */
     static void refreshUnreadDot(HomeFragment homeFragment, List list) {
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!AndroidUtils.isNullOrEmpty(list)) {
             List<String> functions = homeFragment.getUserFunctions();
-            if (!CollectionUtils.isEmpty(functions)) {
+            if (!AndroidUtils.isNullOrEmpty(functions)) {
                 boolean showDot = false;
                 if (functions != null && list != null) {
                     boolean hasOrders = functions.contains("1045");
@@ -271,7 +270,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
                         showDot = hasUnreadTrips;
                     }
                 }
-                homeFragment.mainActivity.setUnreadOrderDot(showDot);
+                homeFragment.mainActivity.setMessageIndicator(showDot);
             }
         }
     }
@@ -280,7 +279,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
     protected void setupView() {
         mainActivity = (MainActivity) getActivity();
         atsPresenter = new AtsPresenter(this, ApiService.api());
-        HttpClient.getInstance().queryTwtList(new TwtListObserver(this), true);
+        HttpClient.getInstance().request(new TwtListObserver(this), true);
         mHomeSearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mHomeSearch.setInputType(InputType.TYPE_CLASS_TEXT);
         mHomeSearch.setOnEditorActionListener(new EditorActionHandler(this));
@@ -289,11 +288,11 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
         menuClickListener = new CaptureLaunchCallback(this, 0);
         TYBindedTwtReprotModel bindAccount = AppPrefs.getInstance().getUserInfo().getModel();
         if (bindAccount == null || bindAccount.getUserType() == null)
-            UiUtils.showToast(mainActivity, getString(R.string.home_tweb_bind_account_hint));
+            app.idcard.CommonUtils.showToast(mainActivity, getString(R.string.home_tweb_bind_account_hint));
     }
 
     private void requestCameraPermission() {
-        new PermissionHelper(mainActivity).request("android.permission.CAMERA").subscribe(new CaptureLaunchCallback(this, 1));
+        new PermissionHelper(mainActivity).permission("android.permission.CAMERA").request(new CaptureLaunchCallback(this, 1));
     }
 
     private List<String> getUserFunctions() {
@@ -374,7 +373,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
             return;
         }
         if (eventMessage.getCode() == 18) {
-            HttpClient.getInstance().queryTwtList(new TwtListObserver(this), true);
+            HttpClient.getInstance().request(new TwtListObserver(this), true);
         }
     }
 
@@ -386,7 +385,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
     @OnClick({R.id.home_bind_notify})
     void bindAccount() {
         if (hasTwtBinding) {
-            HttpClient.getInstance().queryTwtList(new BindAccountObserver(this), true);
+            HttpClient.getInstance().request(new BindAccountObserver(this), true);
         } else
             showBindAccountDialog();
     }
@@ -434,7 +433,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
             ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
             confirmDialogFragment.setTitle(getString(R.string.wfx_camera_permission_title));
             confirmDialogFragment.setContent(getString(R.string.wfx_camera_permission_content));
-            confirmDialogFragment.setLeftButtonDismissCheck(new FragmentActionInvoker(this));
+            confirmDialogFragment.setRightButtonDismissCheck(new FragmentActionInvoker(this));
             confirmDialogFragment.showIfNotShowing(getParentFragmentManager());
         }
     }
@@ -442,7 +441,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String holderCode = ScanResultHandler.handleScanResult(mainActivity, mComDis, resultCode, data);
+        String holderCode = QrScanResultHandler.handleScanResult(mainActivity, mComDis, resultCode, data);
         if (holderCode != null) {
             showProgress();
             ApiService.apiXml().profilePicture(holderCode).enqueue(new LittleSunCallback(this));
@@ -470,7 +469,7 @@ public class HomeFragment extends BaseFragment implements HomeNavigator {
 
     @Override
     public void showAtsRuleHelp() {
-        UiUtils.showMessageDialog(mainActivity.getSupportFragmentManager(), getString(R.string.ats_rule_function), getTag());
+        app.idcard.CommonUtils.showMessageDialog(mainActivity.getSupportFragmentManager(), getString(R.string.ats_rule_function), getTag());
     }
 
     @Override

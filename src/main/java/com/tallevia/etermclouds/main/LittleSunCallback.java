@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import helper.CommonUtils;
+import app.idcard.CommonUtils;
 import app.util.Logger;
 
 /**

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.PushService;
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.blackscreen.BlackCallback;
 import com.tallevia.etermclouds.blackscreen.BlackFragment;
 import com.tallevia.etermclouds.blackscreen.BlackUiRunnable;
 import com.tallevia.etermclouds.blackscreen.SlideMenuRunnable;
@@ -44,7 +43,7 @@ import com.tallevia.etermclouds.order.OrderDetailFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import common.CommonUtils;
+import app.idcard.CommonUtils;
 import event.EventMessage;
 import app.manager.AppContextHolder;
 import order.OrderHelper;
@@ -115,7 +114,7 @@ public class MainActivity extends BaseActivity {
             rotation = Settings.System.getInt(getContentResolver(),
                     Settings.System.ACCELEROMETER_ROTATION);
         } catch (Settings.SettingNotFoundException e) {
-            Logger.debug("" + e.getMessage());
+            Logger.debug("MainActivity", "" + e.getMessage());
             rotation = 0;
         }
         return rotation;
@@ -362,13 +361,13 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Order of precedence: a registered back listener, then the fragment back stack, then an exit
-     * confirmation. The listener must be a BlackCallback, because it is cast to one.
+     * confirmation.
      */
     @Override
     public void onBackPressed() {
         KeyboardUtils.hideKeyboard(this);
         if (this.backPressListener != null) {
-            BlackFragment.handleBackPress(((BlackCallback) this.backPressListener).fragment);
+            this.backPressListener.onBackPress();
         } else if (this.fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
         } else {
@@ -520,7 +519,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Logger.debug("MainActivity onPause");
+        Logger.debug("MainActivity", "onPause");
         hideBlackButton();
     }
 
@@ -537,6 +536,7 @@ public class MainActivity extends BaseActivity {
      * The interface Back press listener.
      */
     public interface BackPressListener {
+        void onBackPress();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 
 import app.prefs.AppPrefs;
 
-class PushSaveObserver extends BaseFragment.ResponseObserver {
+class PushSaveObserver extends BaseFragment.ProgressRxHttpHandle {
     /**
      * The Fragment.
      */
@@ -21,7 +21,7 @@ class PushSaveObserver extends BaseFragment.ResponseObserver {
      * @param pushSetFragment the push set fragment
      */
     PushSaveObserver(PushSetFragment pushSetFragment) {
-        // The qualified super call binds the inner ResponseObserver to this fragment as its outer
+        // The qualified super call binds the inner ProgressRxHttpHandle to this fragment as its outer
         // instance.
         pushSetFragment.super();
         this.fragment = pushSetFragment;

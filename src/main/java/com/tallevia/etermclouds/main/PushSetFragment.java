@@ -17,9 +17,9 @@ import com.tallevia.etermclouds.main.model.PushRequestModel;
 import com.tallevia.mrt.vrc.colorswitch.VRCColorSwitch;
 
 import app.idcard.AesEcbUtils;
-import converter.FlightRequestCloner;
+import app.codec.FlightRequestCloner;
 import app.di.AndroidUtils;
-import helper.RequestUtils;
+import app.di.CommonUtils;
 import app.prefs.AppPrefs;
 import schedulers.SchedulerProvider;
 
@@ -157,7 +157,7 @@ public class PushSetFragment extends BaseFragment {
     private void save() {
 
         FlightRequestCloner flightRequestCloner = new FlightRequestCloner();
-        PushRequestModel pushRequest = RequestUtils.newRequest(PushRequestModel.class);
+        PushRequestModel pushRequest = CommonUtils.newRequest(PushRequestModel.class);
         // The list travels as one serialized string field inside the request.
         pushRequest.setMessageConfigList(flightRequestCloner.serialize(this.messageConfigs));
         ApiService.api().updateMessageConfig(AesEcbUtils.objectToMap(pushRequest))

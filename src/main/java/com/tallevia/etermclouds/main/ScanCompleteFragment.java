@@ -13,8 +13,7 @@ import com.tallevia.etermclouds.common.http.RxHttpUtils;
 import com.tallevia.etermclouds.main.model.TYOrLoginRequestModel;
 
 import app.idcard.AesEcbUtils;
-import helper.CommonUtils;
-import utils.RequestUtils;
+import app.di.CommonUtils;
 
 public class ScanCompleteFragment extends BaseDrawerFragment {
     public static final int DEFAULT_STATE = 0;
@@ -46,13 +45,12 @@ public class ScanCompleteFragment extends BaseDrawerFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             String securityId = bundle.getString("SECURITYID", "");
-            TYOrLoginRequestModel requestModel = RequestUtils.newRequest(TYOrLoginRequestModel.class);
+            TYOrLoginRequestModel requestModel = CommonUtils.newRequest(TYOrLoginRequestModel.class);
             requestModel.setSecurityId(securityId);
             Api api = ApiService.api();
-            int status = CommonUtils.status;
             // The request object is turned into a map before sending. The server result passes
-            // through handleResult before AgreeLoginObserver sees it.
-            api.agreeLogin(AesEcbUtils.objectToMap(requestModel)).compose(RxHttpUtils.handleResult()).subscribe(new AgreeLoginObserver(this));
+            // through handleResult before ScanCompleteSubscriber sees it.
+            api.agreeLogin(AesEcbUtils.objectToMap(requestModel)).compose(RxHttpUtils.handleResult()).subscribe(new ScanCompleteSubscriber(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.tallevia.etermclouds.main;
 
 import android.widget.Toast;
 
-import app.rx.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.BaseFragment;
@@ -23,7 +23,7 @@ class ScanCompleteSubscriber extends BaseFragment.ProgressRxHttpHandle<BaseOpera
     }
 
     @Override
-    public void onSubscribe(final DisposableHandle d) {
+    public void onSubscribe(final Disposable d) {
         super.onSubscribe(d);
         // Kept in the fragment's disposable container, so it can be disposed together with the
         // fragment's other subscriptions.

@@ -19,6 +19,6 @@ public final class StoragePermissionCallback implements ResultCallback<Boolean> 
 
     @Override
     public void onResult(Boolean granted) {
-        Logger.i("requestPermission WRITE_EXTERNAL_STORAGE: " + granted);
+        Logger.infoWithCaller("requestPermission WRITE_EXTERNAL_STORAGE: " + granted);
     }
 }

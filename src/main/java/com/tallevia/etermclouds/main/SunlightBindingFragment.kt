@@ -19,8 +19,7 @@ import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment
 import com.tallevia.etermclouds.flow.fragment.DialogActionListener
 import com.tallevia.etermclouds.main.model.BindingSunLightReq
 import com.tallevia.etermclouds.main.model.LittleSunModel
-import j6.a_2
-import request.RequestFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URLDecoder
 
 /**
@@ -28,6 +27,7 @@ import java.net.URLDecoder
  */
 class SunlightBindingFragment : BaseFragment() {
     companion object {
+        @JvmStatic
         fun onBindingConfirmed(
             dialogFragment: CommonNormalDialogFragment,
             fragment: SunlightBindingFragment,
@@ -37,7 +37,7 @@ class SunlightBindingFragment : BaseFragment() {
             // rebind request.
             dialogFragment.dismiss()
             if (view.id == R.id.common_normal_dialog_fragment_right_button) {
-                val request = RequestFactory.getReqVO(BindingSunLightReq::class.java) as BindingSunLightReq
+                val request = app.di.CommonUtils.newRequest(BindingSunLightReq::class.java) as BindingSunLightReq
                 // Unlike onScanQrCodeSubmit, this JSON is URL-decoded before it is sent, so any
                 // '+' becomes a space and '%xx' sequences are decoded.
                 request.skyechoUserVO = URLDecoder.decode(
@@ -45,11 +45,11 @@ class SunlightBindingFragment : BaseFragment() {
                     "UTF-8"
                 )
                 // The request is flattened to a map before it is passed to the API call.
-                ApiService.api().coverRelate(AesEcbUtils.objectToMap<Any>(request))
+                ApiService.api().coverRelate(AesEcbUtils.objectToMap(request))
                     .compose(RxHttpUtils.handleResult())
-                    .observeOn(a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        com.tallevia.etermclouds.main.BindingResultObserver(fragment)
+                        fragment.BindingResultObserver(fragment)
                     )
             }
         }
@@ -57,20 +57,22 @@ class SunlightBindingFragment : BaseFragment() {
         /**
          * Needs bean to be set, which happens in onViewCreated, or the lateinit read throws.
          */
+        @JvmStatic
         fun onScanQrCodeSubmit(fragment: SunlightBindingFragment, view: View) {
-            val request = RequestFactory.getReqVO(BindingSunLightReq::class.java) as BindingSunLightReq
+            val request = app.di.CommonUtils.newRequest(BindingSunLightReq::class.java) as BindingSunLightReq
             request.skyechoUserVO =
                 Gson().toJson(fragment.bean.body)
             // An error with code 1038 from this call opens the rebind dialog in
             // ScanQrResultObserver.
-            ApiService.api().scanSkyechoQrCode(AesEcbUtils.objectToMap<Any>(request))
+            ApiService.api().scanSkyechoQrCode(AesEcbUtils.objectToMap(request))
                 .compose(RxHttpUtils.handleResult())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    com.tallevia.etermclouds.main.ScanQrResultObserver(fragment)
+                    fragment.ScanQrResultObserver(fragment)
                 )
         }
 
+        @JvmStatic
         fun newInstance(bean: LittleSunModel): SunlightBindingFragment {
             val fragment = SunlightBindingFragment()
             val bundle = Bundle()
@@ -128,11 +130,11 @@ class SunlightBindingFragment : BaseFragment() {
      * Shows the binding result message and leaves the page.
      */
     inner class BindingResultObserver(private val fragment: SunlightBindingFragment) :
-        ProgressRxHttpHandle() {
+        ProgressRxHttpHandle<Any>() {
         override fun onNext(baseReport: Any) {
             super.onNext(baseReport)
             // The server's msg is shown, and then the page is left.
-            CommonUtils.showToast(fragment.mainActivity, (baseReport as BaseOperationResponse).msg)
+            CommonUtils.showToast(fragment.mainActivity, (baseReport as BaseOperationResponse<*>).msg)
             fragment.mainActivity.onBackPressed()
         }
 
@@ -145,15 +147,14 @@ class SunlightBindingFragment : BaseFragment() {
      * Handles the QR code binding result; error 1038 asks the user whether to rebind.
      */
     inner class ScanQrResultObserver(private val fragment: SunlightBindingFragment) :
-        ProgressRxHttpHandle() {
+        ProgressRxHttpHandle<Any>() {
         override fun onNext(baseReport: Any) {
             super.onNext(baseReport)
-            CommonUtils.showToast(fragment.mainActivity, (baseReport as BaseOperationResponse).msg)
+            CommonUtils.showToast(fragment.mainActivity, (baseReport as BaseOperationResponse<*>).msg)
             fragment.mainActivity.onBackPressed()
         }
 
         override fun onError(throwable: Throwable) {
-            super.onError(throwable)
             if (throwable is RxHttpException) {
                 // Only code 1038 shows the rebind dialog. Every other error gets the default
                 // handling.

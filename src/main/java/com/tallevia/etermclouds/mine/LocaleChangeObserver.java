@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.mine;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.model.BaseOperationResponse;
@@ -23,7 +23,7 @@ class LocaleChangeObserver extends BaseFragment.ProgressRxHttpHandle {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(Disposable handle) {
         super.onSubscribe(handle);
         this.fragment.mComDis.add(handle);
     }

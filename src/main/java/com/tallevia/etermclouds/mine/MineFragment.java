@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.idcard.AesEcbUtils;
-import crypto.CryptoConfig;
 import event.EventMessage;
 import app.prefs.AppPrefs;
 import schedulers.SchedulerProvider;
 import app.di.AndroidUtils;
-import util.CommonUtils;
+import app.di.CommonUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,12 +28,12 @@ import com.tallevia.etermclouds.login.model.TYLoginRequstModel;
 import com.tallevia.etermclouds.main.GestureSetFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.PushSetFragment;
-import com.tallevia.etermclouds.main.model.UserInfoVO;
 import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.mine.fragment.AbortUsFragment;
 import com.tallevia.etermclouds.mine.fragment.AccountChangeFragment;
 import com.tallevia.etermclouds.mine.fragment.ExemptionFragment;
 import com.tallevia.etermclouds.mine.fragment.UserInfoFragment;
+import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 import com.tallevia.mrt.vrc.dialog.VRCDropListView;
 import com.tallevia.mrt.vrc.tiptextview.VRCTipTextView;
 
@@ -143,7 +142,7 @@ public class MineFragment extends BaseFragment {
             localeItems.add(new VRCDropListView.ListItem(localeName.equals(accountName), accountName));
         }
         VRCDropListView.Builder builder = new VRCDropListView.Builder(activity);
-        builder.setCancelable(true);
+        builder.setCancelable2(true);
         builder.setTitle(getString(R.string.common_select_language));
         builder.setDoneText(getString(R.string.common_finish));
         builder.setDividerRightMargin(10);
@@ -188,7 +187,6 @@ public class MineFragment extends BaseFragment {
     void clickLogout() {
         TYLoginRequstModel tyLoginRequstModel = CommonUtils.newRequest(TYLoginRequstModel.class);
         Api api = ApiService.api();
-        int mode = CryptoConfig.mode;
         api.signOut(AesEcbUtils.objectToMap(tyLoginRequstModel))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new LogoutObserver(this));
@@ -236,7 +234,7 @@ public class MineFragment extends BaseFragment {
         if(userVO == null) {
             mVRCTipPushTextView.setVisibility(View.GONE);
         } else {
-            UserInfoVO userInfoVO = userVO.getModel();
+            TYBindedTwtReprotModel userInfoVO = userVO.getModel();
             if(userInfoVO == null) {
                 mVRCTipPushTextView.setVisibility(View.GONE);
             } else {
@@ -261,7 +259,6 @@ public class MineFragment extends BaseFragment {
         TYLocaleModel tyLocaleModel = CommonUtils.newRequest(TYLocaleModel.class);
         tyLocaleModel.setLocale(localeValue);
         Api api = ApiService.api();
-        int mode = CryptoConfig.mode;
         api.changeLocale(AesEcbUtils.objectToMap(tyLocaleModel))
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(new LocaleChangeObserver(fragment, requestCode));

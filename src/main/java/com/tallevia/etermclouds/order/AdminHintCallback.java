@@ -2,9 +2,9 @@ package com.tallevia.etermclouds.order;
 
 import android.widget.TextView;
 
-import dialog.PickerDialog.OnPickListener;
+import dialog.TimePickerDialog.OnTimeSelectListener;
 
-class AdminHintCallback implements OnPickListener {
+class AdminHintCallback implements OnTimeSelectListener {
 
     final OrderAdminFragment fragment;
     final TextView textView;
@@ -15,7 +15,7 @@ class AdminHintCallback implements OnPickListener {
     }
 
     @Override
-    public void onPicked(String value) {
+    public void onTimeSelected(String value) {
         // The picked value is shown in textView and stored as the fragment's startDate. Cancel
         // changes neither.
         textView.setText(value);

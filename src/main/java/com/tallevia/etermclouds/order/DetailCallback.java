@@ -2,7 +2,7 @@ package com.tallevia.etermclouds.order;
 
 import com.tallevia.etermclouds.order.view.JourneyPriceView;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 public final class DetailCallback implements ResultCallback, JourneyPriceView.PriceChangeListener {
   public final int mode;
@@ -16,7 +16,7 @@ public final class DetailCallback implements ResultCallback, JourneyPriceView.Pr
   }
 
   @Override
-  public void onValueChanged(final Object value) {
+  public void onResult(final Object value) {
       // Mode 0 expects a String and starts the payment request. Any other mode expects an Integer
       // for the pay type dialog. A mismatched type throws ClassCastException.
       switch (mode) {

@@ -29,7 +29,7 @@ class DetailTripReportObserver extends BaseFragment.ProgressRxHttpHandle {
         TYCreateTripReprotModel data = (TYCreateTripReprotModel) result.getData();
         // the journey service must be present before the journey detail page is opened
         Objects.requireNonNull(fragment.journeyService);
-        activity.addFragment(JourneyDetailFragment.newInstance(data.getFinallyHtml(), data.getTripId()),
+        activity.replaceFragment(JourneyDetailFragment.newInstance(data.getFinallyHtml(), data.getTripId()),
                 R.id.main_content, false);
     }
 }

@@ -2,9 +2,9 @@ package com.tallevia.etermclouds.order;
 
 import android.widget.TextView;
 
-import dialog.PickerDialog.OnPickListener;
+import dialog.TimePickerDialog.OnTimeSelectListener;
 
-class FragmentHintCallback implements OnPickListener {
+class FragmentHintCallback implements OnTimeSelectListener {
 
     final OrderFragment fragment;
     final TextView textView;
@@ -15,7 +15,7 @@ class FragmentHintCallback implements OnPickListener {
     }
 
     @Override
-    public void onPicked(String value) {
+    public void onTimeSelected(String value) {
         // The picked value is shown in textView and stored as the fragment's startDate. Cancel
         // changes neither.
         textView.setText(value);

@@ -2,9 +2,9 @@ package com.tallevia.etermclouds.order;
 
 import android.widget.TextView;
 
-import dialog.PickerDialog.OnPickListener;
+import dialog.TimePickerDialog.OnTimeSelectListener;
 
-class FragmentTextCallback implements OnPickListener {
+class FragmentTextCallback implements OnTimeSelectListener {
 
     final OrderFragment fragment;
     final TextView textView;
@@ -15,7 +15,7 @@ class FragmentTextCallback implements OnPickListener {
     }
 
     @Override
-    public void onPicked(String value) {
+    public void onTimeSelected(String value) {
         // The picked value is shown in textView and stored as the fragment's endDate. Cancel
         // changes neither.
         textView.setText(value);

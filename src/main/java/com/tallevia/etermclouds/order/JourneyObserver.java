@@ -21,7 +21,7 @@ class JourneyObserver extends BaseFragment.ProgressRxHttpHandle {
         BaseOperationResponse result = (BaseOperationResponse) o;
         // The listener is given this observer so a later choice can reach the fragment and its
         // orderService through it.
-        fragment.orderService.openJourney(fragment.mainActivity,
+        fragment.orderService.showJourney(fragment.mainActivity,
                 (TYJourneyResponse) result.getData(), new SaleItemActionListener(this, saleItem));
     }
 }

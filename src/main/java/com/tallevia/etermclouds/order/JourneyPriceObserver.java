@@ -19,7 +19,7 @@ class JourneyPriceObserver extends BaseFragment.ProgressRxHttpHandle {
         super.onError(e);
         // saleItem still holds the old quotations here, so the view is redrawn with the values
         // from before the edit.
-        this.fragment.mJourneyPriceView.bindData(this.fragment.saleItem);
+        this.fragment.mJourneyPriceView.setSaleItem(this.fragment.saleItem);
     }
 
     @Override
@@ -29,6 +29,6 @@ class JourneyPriceObserver extends BaseFragment.ProgressRxHttpHandle {
         // would redraw the old prices.
         this.fragment.saleItem.setAdultQuotation(this.request.getAdultQuotation());
         this.fragment.saleItem.setChildrenQuotation(this.request.getChildrenQuotation());
-        this.fragment.mJourneyPriceView.bindData(this.fragment.saleItem);
+        this.fragment.mJourneyPriceView.setSaleItem(this.fragment.saleItem);
     }
 }

@@ -33,6 +33,7 @@ class MailAddressFragment : BaseFragment() {
          * Checks run in order and only the first failure is shown as a toast; the request is sent
          * only when every check passes.
          */
+        @JvmStatic
         fun onSubmit(owner: MailAddressFragment, @Suppress("UNUSED_PARAMETER") view: View) {
             var flag = false
             if (StringUtils2.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_receiver_name)?.text.toString())) {
@@ -65,8 +66,8 @@ class MailAddressFragment : BaseFragment() {
                     // The request object is converted to a map before being posted.
                     ApiService.api()
                             .sendMailTo9c(AesEcbUtils.objectToMap(this))
-                            .compose(RxHttpUtils.handleResult<BaseOperationResponse<String>>())
-                            .subscribe(com.tallevia.etermclouds.order.MailAddressObserver())
+                            .compose(RxHttpUtils.handleResult<String>())
+                            .subscribe(owner.MailAddressObserver())
                 }
             }
         }

@@ -36,15 +36,14 @@ import com.tallevia.etermclouds.order.model.TYOrderListReprotModel;
 import com.tallevia.etermclouds.order.model.TYOrderListRequestModel;
 
 import app.di.AndroidUtils;
-import app.di.RequestUtils;
 import event.EventMessage;
 import order.OrderHelper;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import app.passenger.FragmentClickListener;
 import app.ticket.adapter.ResetClickListener;
-import app.ui.listener.EditorActionHandler;
-import app.ui.panel.RefreshEvent;
+import editor.EditorActionHandler;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.KeyboardUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -170,7 +169,7 @@ public class OrderAdminFragment extends BaseFragment {
         mSearchOrder.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mSearchOrder.setInputType(InputType.TYPE_CLASS_TEXT);
         mSearchOrder.setOnEditorActionListener(new EditorActionHandler(this));
-        mSearchOrder.addTextChangedListener(new SearchTextWatcher2(this));
+        mSearchOrder.addTextChangedListener(new SearchTextWatcher(this));
         refreshLayout = OrderHelper.getInstance().setupRefreshLayout(refreshLayout);
         // Load-more starts disabled.
         refreshLayout.setEnableLoadMore(false);
@@ -195,12 +194,12 @@ public class OrderAdminFragment extends BaseFragment {
     }
 
     /**
-     * Clears the no-more-data flag so load-more can fire again, then ends any running refresh. No
-     * query is made here.
+     * Clears the no-more-data flag so load-more can fire again, then starts a refresh, which
+     * queries page 1.
      */
     private void finishRefreshing() {
         refreshLayout.resetNoMoreData();
-        refreshLayout.finishRefresh();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -223,14 +222,14 @@ public class OrderAdminFragment extends BaseFragment {
      */
     private void queryOrders() {
         TYOrderListRequestModel orderListRequestModel =
-                RequestUtils.newRequest(TYOrderListRequestModel.class);
+                app.di.CommonUtils.newRequest(TYOrderListRequestModel.class);
         orderListRequestModel.setStartBookDate(startDate);
         orderListRequestModel.setEndBookDate(endDate);
         orderListRequestModel.setPnr(pnr);
         orderListRequestModel.setState("0");
         orderListRequestModel.setCurrentPage(currentPage + "");
         Api api = ApiService.api();
-        Map<String, String> baseModelMap = AesEcbUtils.objectToMap(orderListRequestModel);
+        Map<String, Object> baseModelMap = AesEcbUtils.objectToMap(orderListRequestModel);
         api.queryOrderListForAdmin(baseModelMap)
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(new RxHttpHandle() {
@@ -286,13 +285,13 @@ public class OrderAdminFragment extends BaseFragment {
         }
     }
 
-    public static void refreshOrders(OrderAdminFragment instance, RefreshEvent refreshEvent) {
+    public static void refreshOrders(OrderAdminFragment instance, RefreshLayout refreshEvent) {
         // Refresh always starts again from page 1.
         instance.currentPage = 1;
         instance.queryOrders();
     }
 
-    public static void loadMoreOrders(OrderAdminFragment instance, RefreshEvent refreshEvent) {
+    public static void loadMoreOrders(OrderAdminFragment instance, RefreshLayout refreshEvent) {
         // The page is advanced before the query, so from page 2 the next request asks for page 3.
         instance.currentPage = instance.currentPage + 1;
         instance.queryOrders();
@@ -339,11 +338,11 @@ public class OrderAdminFragment extends BaseFragment {
 
     public static void pickStartDate(OrderAdminFragment instance, TextView journeyStartTime, View v) {
         OrderHelper.getInstance().showTimePicker(instance.mainActivity)
-                .setCallback(new AdminTextCallback(instance, journeyStartTime));
+                .setOnTimeSelectListener(new AdminTextCallback(instance, journeyStartTime));
     }
 
     public static void pickEndDate(OrderAdminFragment instance, TextView journeyEndTime, View v) {
         OrderHelper.getInstance().showTimePicker(instance.mainActivity)
-                .setCallback(new AdminHintCallback(instance, journeyEndTime));
+                .setOnTimeSelectListener(new AdminHintCallback(instance, journeyEndTime));
     }
 }

@@ -121,7 +121,7 @@ public class OrderCabinReminderHistoryFragment extends BaseDrawerFragment {
                 Date departureDate = DateUtils.parseDate(departureTime);
                 // The flag is true when departure falls in the current calendar year. A parse
                 // failure leaves the trip time blank.
-                tripTimeText = DateTimeUtils.formatDate(departureDate, departureDate.getYear() == now.getYear());
+                tripTimeText = DateTimeUtils.formatDateForDisplay(departureDate, departureDate.getYear() == now.getYear());
             } catch (ParseException e) {
                 Logger.errorWithCaller(e.getMessage());
                 tripTimeText = "";

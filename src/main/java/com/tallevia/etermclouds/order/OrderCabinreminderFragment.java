@@ -40,8 +40,8 @@ import app.di.StringUtils2;
 import dialog.TimePickerDialog;
 import event.EventMessage;
 import order.DateTimeUtils;
-import listener.EditorActionHandler;
-import mapper.FlightRequestCloner;
+import editor.EditorActionHandler;
+import com.google.gson.Gson;
 import app.prefs.AppPrefs;
 import presenter.ReminderPresenter;
 import app.util.DateUtils;
@@ -506,7 +506,7 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
         reminder.setPassengerNum(passengerNum);
         reminder.setSegNum(segment.getSegIndex());
         // A copy is submitted rather than the reminder held by this screen.
-        presenter.submitReminder(new FlightRequestCloner().copy(reminder), appPrefs);
+        presenter.submitReminder(new Gson().toJson(reminder), appPrefs);
     }
 
     /**

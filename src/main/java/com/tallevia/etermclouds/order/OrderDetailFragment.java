@@ -37,7 +37,7 @@ import com.tallevia.etermclouds.order.view.JourneyPriceView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.idcard.AesEcbUtils;
 import event.EventMessage;
 import order.OrderHelper;
@@ -45,13 +45,11 @@ import order.OrderService;
 import app.passenger.DialogActionListener;
 import app.passenger.DialogButtonListener;
 import app.passenger.TicketUtil;
-import reactive.Flow;
-import reactive.TaskScheduler;
+import app.prefs.AppPrefs;
+import io.reactivex.Observable;
 import schedulers.SchedulerProvider;
-import timing.TimerSource;
-import user.UserManager;
 import app.di.AndroidUtils;
-import utils.CommonUtils;
+import app.di.CommonUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -140,7 +138,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
         switch (id) {
             case R.id.ticket_bottom_botton:
 
-                PopupWindow popupWindow = TicketUtil.Companion.getInstance2().showPayModePopup(activity, findView(R.id.ticket_bottom_botton), new DetailCallback(this, 2));
+                PopupWindow popupWindow = TicketUtil.Companion.getInstance().showPayModePopup(activity, findView(R.id.ticket_bottom_botton), new DetailCallback(this, 2));
                 setWindowAlpha(0.5f);
                 popupWindow.setOnDismissListener(new DetailPopupDismissListener(this, 1));
                 break;
@@ -178,7 +176,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
 
     public static void startPaymentRequest(OrderDetailFragment fragment, String message) {
         fragment.hasChanged = true;
-        fragment.orderManager.requestPayment(fragment.orderNo, new PaymentObserver(fragment));
+        fragment.orderManager.refundTicket(fragment.orderNo, new OrderRemindObserver(fragment));
     }
 
     public static void onPayDialogButtonClick(OrderDetailFragment fragment, CommonNormalDialogFragment dialog, int pt, View view) {
@@ -194,7 +192,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
             flightPayRequest.setOrderno(fragment.saleItem.getOrderNo());
             flightPayRequest.setPayType("" + pt);
 
-            ApiService.api().lccPay(AesEcbUtils.encrypt(flightPayRequest))
+            ApiService.api().lccPay(AesEcbUtils.objectToMap(flightPayRequest))
                     .compose(RxHttpUtils.handleResult())
                     .subscribe(new PayResultObserver(fragment));
         }
@@ -267,10 +265,10 @@ public class OrderDetailFragment extends BaseDrawerFragment {
     }
 
     static void updateJourneyPrice(OrderDetailFragment orderDetailFragment, SaleItemVO saleItemVO) {
-        final UserVO userVO = UserManager.getInstance().getUser();
+        final UserVO userVO = AppPrefs.getInstance().getUserInfo();
         if (userVO != null && "0".equals(orderDetailFragment.saleItem.getOrderAuth())
                 && (userVO.getAuth() != 2)) {
-            orderDetailFragment.mJourneyPriceView.bindSaleItem(saleItemVO);
+            orderDetailFragment.mJourneyPriceView.setSaleItem(saleItemVO);
             orderDetailFragment.mJourneyPriceView.setVisibility(View.VISIBLE);
         } else {
             orderDetailFragment.mJourneyPriceView.setVisibility(View.GONE);
@@ -297,19 +295,19 @@ public class OrderDetailFragment extends BaseDrawerFragment {
 
     public static void requestOrderOffer(OrderDetailFragment orderDetailFragment, JourneyPriceRequest response) {
         response.setOrderNo(orderDetailFragment.orderNo);
-        ApiService.api().updateOrderOffer(AesEcbUtils.encrypt(response))
+        ApiService.api().updateOrderOffer(AesEcbUtils.objectToMap(response))
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(new JourneyPriceObserver(orderDetailFragment, response));
     }
 
     static void handleManualResponse(OrderDetailFragment context, ManualHandlerResponse manualHandlerResponse, SaleItemVO saleItem) {
-        context.orderManager.showRulesDialog(context.activity, manualHandlerResponse, saleItem.getOrderNo(), new ManualRulesObserver(context));
+        context.orderManager.showRulesDialog(context.activity, manualHandlerResponse, saleItem.getOrderNo(), new OrderRefreshObserver2(context));
     }
 
     @OnClick(R.id.order_detail_btn1)
     public void clickBtn1() {
         if (isNewFlow) {
-            orderManager.getRefundDetails(orderNo, new OrderListObserver2(this));
+            orderManager.queryRefundDetails(orderNo, new OrderListObserver2(this));
         } else {
             switch (saleItem.getOrdState()) {
                 case "1":
@@ -318,7 +316,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
                 case "2":
                 case "7":
                     hasChanged = true;
-                    orderManager.updateOrderState(saleItem, "5", new OrderRemindObserver(this));
+                    orderManager.updateOrderState(saleItem, "5", new OrderOptionSuccessObserver(this));
                     break;
             }
         }
@@ -390,7 +388,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
     public void onStop() {
         super.onStop();
         // tells the order list whether this order was changed: "0" changed, "1" unchanged
-        EventBus.getDefault().h(new EventMessage<>(24, hasChanged ? "0" : "1"));
+        EventBus.getDefault().post(new EventMessage<>(24, hasChanged ? "0" : "1"));
     }
 
     static void bindOrderDetail(OrderDetailFragment orderDetailFragment, SaleItemVO saleItem) {
@@ -458,7 +456,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
         journeyService = OrderService.getInstance();
         this.orderManager = OrderHelper.getInstance();
         popupAnchorCallback = new DetailCallback(this, 0);
-        this.mJourneyPriceView.setOnPriceSubmitListener(new DetailCallback(this, 1));
+        this.mJourneyPriceView.setListener(new DetailCallback(this, 1));
         Bundle bundle = getArguments();
         if (null != bundle) {
             orderNo = bundle.getString("ORDER_NO");
@@ -488,8 +486,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
 
     final void reloadOrderDelayed(String orderNo) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = SchedulerProvider.defaultScheduler();
-        Flow.from(new TimerSource(500L, unit, scheduler)).subscribe(new SaleItemActionListener(this, orderNo));
+        Observable.timer(500L, unit).observeOn(SchedulerProvider.mainThread()).subscribe(new SaleItemActionListener(this, orderNo)::onConfirm);
     }
 
     final void queryOrderDetail(String orderNo) {

@@ -14,12 +14,12 @@ public final class OrderDismissListener implements PopupWindow.OnDismissListener
             case 0:
                 OrderFragment fragment = this.fragment;
                 int state = OrderFragment.DEFAULT_STATE;
-                this.fragment.setPopupVisible(false);
+                this.fragment.setBackgroundVisible(false);
                 return;
             default:
                 fragment = this.fragment;
                 state = OrderFragment.DEFAULT_STATE;
-                this.fragment.setPopupVisible(false);
+                this.fragment.setBackgroundVisible(false);
         }
     }
 

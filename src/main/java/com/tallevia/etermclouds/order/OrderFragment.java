@@ -40,15 +40,14 @@ import com.tallevia.etermclouds.order.model.TYOrderListRequestModel;
 import app.callback.ResultCallback;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import app.editor.EditorActionHandler;
+import editor.EditorActionHandler;
 import event.EventMessage;
 import app.idcard.AesEcbUtils;
-import app.idcard.DateUtils;
 import order.OrderHelper;
 import order.OrderService;
 import app.passenger.FragmentClickListener;
 import app.ticket.adapter.ResetClickListener;
-import app.ui.panel.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.KeyboardUtils;
 import app.util.Logger;
 
@@ -184,17 +183,17 @@ public class OrderFragment extends BaseFragment {
         //初始化刷新界面
         OrderHelper.setupRefreshLayout(refreshLayout);
         
-        refreshLayout.x(false);
-        refreshLayout.D(new OrderFragmentCallbacks(this, 0));
-        refreshLayout.C(new OrderFragmentCallbacks(this, 1));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OrderFragmentCallbacks(this, 0));
+        refreshLayout.setOnLoadMoreListener(new OrderFragmentCallbacks(this, 1));
         // A null search text becomes "", so the PNR sent by loadOrders is never null.
         if (TextUtils.isEmpty(searchContent)) {
             searchContent = "";
-            refreshLayout.t();
-            refreshLayout.d();
+            refreshLayout.resetNoMoreData();
+            refreshLayout.autoRefresh();
         } else {
-            refreshLayout.t();
-            refreshLayout.d();
+            refreshLayout.resetNoMoreData();
+            refreshLayout.autoRefresh();
         }
         //状态栏布局
         setupStatus(findView(R.id.order_tital_layout));
@@ -237,7 +236,7 @@ public class OrderFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        mComDis.b(d);
+                        mComDis.add(d);
                     }
 
                     @Override
@@ -286,8 +285,8 @@ public class OrderFragment extends BaseFragment {
 		orderList.clear();
 		currentPage = 1;
 		orderAdapter.notifyDataSetChanged();
-		refreshLayout.t();
-		refreshLayout.d();
+		refreshLayout.resetNoMoreData();
+		refreshLayout.autoRefresh();
 	}
 
     /**
@@ -357,14 +356,14 @@ public class OrderFragment extends BaseFragment {
                 Toast.makeText(orderFragment.mainActivity, orderFragment.getString(R.string.result_no_data), Toast.LENGTH_SHORT).show();
             } else {
                 if (orderFragment.refreshLayout != null) {
-                	orderFragment.refreshLayout.g();
+                	orderFragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
     }
 
     static void queryOrderStatus(OrderFragment orderFragment, String orderNo, String pnr) {
-    	orderFragment.orderService.queryTripReport(orderNo, pnr, new TripReportObserver(orderFragment));
+    	orderFragment.orderService.checkJourney(orderNo, pnr, new TripReportObserver(orderFragment));
     }
 
     static void showQtePrice(OrderFragment orderFragment, SaleItemVO saleItemVO, QtePriceResponse qtePriceResponse) {
@@ -380,17 +379,17 @@ public class OrderFragment extends BaseFragment {
     }
 
     public static void showStartDatePicker(OrderFragment orderFragment, TextView textView, View v) {
-    	OrderHelper.getInstance().showTimePicker(orderFragment.mainActivity).h0(new FragmentTextCallback(orderFragment, textView));
+    	OrderHelper.getInstance().showTimePicker(orderFragment.mainActivity).setOnTimeSelectListener(new FragmentTextCallback(orderFragment, textView));
     }
 
     public static void showEndDatePicker(OrderFragment orderFragment, TextView view, View v) {
-    	OrderHelper.getInstance().showTimePicker(orderFragment.mainActivity).h0(new FragmentHintCallback(orderFragment, view));
+    	OrderHelper.getInstance().showTimePicker(orderFragment.mainActivity).setOnTimeSelectListener(new FragmentHintCallback(orderFragment, view));
     }
 
     public static void applySearchFilter(OrderFragment orderFragment, View v) {
         // An invalid range shows a toast and returns early, so the list stays as it is and the
         // popup stays open.
-        if (DateUtils.isDateRangeInvalid(
+        if (app.idcard.CommonUtils.isDateRangeValid(
         		orderFragment.startDate, orderFragment.endDate, null)) {
             Toast.makeText(orderFragment.mainActivity, orderFragment.getString(R.string.order_hint_date_error), Toast.LENGTH_SHORT).show();
             return;
@@ -398,8 +397,8 @@ public class OrderFragment extends BaseFragment {
         orderFragment.currentPage = 1;
         orderFragment.orderList.clear();
         orderFragment.orderAdapter.setOrders(orderFragment.orderList);
-        orderFragment.refreshLayout.t();
-        orderFragment.refreshLayout.d();
+        orderFragment.refreshLayout.resetNoMoreData();
+        orderFragment.refreshLayout.autoRefresh();
         // Reached from the popup's query button, so popupWindow has already been created by
         // clickSearch.
         orderFragment.popupWindow.dismiss();
@@ -416,8 +415,8 @@ public class OrderFragment extends BaseFragment {
         endDate.setText("");
         orderFragment.searchContent = "";
         orderFragment.mSearchOrder.setText("");
-        orderFragment.refreshLayout.d();
-        orderFragment.refreshLayout.t();
+        orderFragment.refreshLayout.autoRefresh();
+        orderFragment.refreshLayout.resetNoMoreData();
         orderFragment.popupWindow.dismiss();
     }
 
@@ -426,8 +425,8 @@ public class OrderFragment extends BaseFragment {
             KeyboardUtils.hideKeyboard(orderFragment.mainActivity);
             // The text is trimmed, so a search of " AB12 " is sent as "AB12".
             orderFragment.searchContent = orderFragment.mSearchOrder.getText().toString().trim();
-            orderFragment.refreshLayout.t();
-            orderFragment.refreshLayout.d();
+            orderFragment.refreshLayout.resetNoMoreData();
+            orderFragment.refreshLayout.autoRefresh();
     
         }
         // Returns true for every action id, so the editor event is always consumed, even when no
@@ -441,14 +440,14 @@ public class OrderFragment extends BaseFragment {
         orderFragment.orderViewHelper.refundTicket(orderFragment.refundOrderNo, new RemindObserver(orderFragment));
     }
 
-    public static void refreshOrders(OrderFragment orderFragment, RefreshEvent refreshEvent) {
+    public static void refreshOrders(OrderFragment orderFragment, RefreshLayout refreshEvent) {
     	orderFragment.currentPage = 1;
     	orderFragment.loadOrders();
     	// isRefreshing is cleared only after the load has been started.
     	orderFragment.isRefreshing = false;
     }
 
-    public static void refreshOrNextPage(OrderFragment orderFragment, RefreshEvent refreshEvent) {
+    public static void refreshOrNextPage(OrderFragment orderFragment, RefreshLayout refreshEvent) {
         // When isRefreshing is set, the request restarts at page 1. Otherwise it asks for the next
         // page, e.g. page 3 becomes 4.
         if (orderFragment.isRefreshing) {
@@ -495,7 +494,7 @@ public class OrderFragment extends BaseFragment {
         }
         break;
         case "JOURNEY":
-        	orderFragment.orderService.getJourney(saleItemVO, new JourneyObserver(orderFragment, saleItemVO));
+        	orderFragment.orderService.requestJourney(saleItemVO, new JourneyObserver(orderFragment, saleItemVO));
             break;
         case "CONFIRM_TICKET":
             orderFragment.orderViewHelper.queryFare(saleItemVO, new QtePriceObserver(orderFragment, saleItemVO));
@@ -503,7 +502,7 @@ public class OrderFragment extends BaseFragment {
         case "REFUND_TICKET":
             String orderNo = saleItemVO.getOrderNo();
             orderFragment.refundOrderNo = orderNo;
-            orderFragment.orderViewHelper.getRefundDetails(orderNo, new OrderListObserver(orderFragment));
+            orderFragment.orderViewHelper.queryRefundDetails(orderNo, new OrderListObserver(orderFragment));
             break;
         case "RECHECK_TICKET":
             orderFragment.orderViewHelper.issueAgain(saleItemVO, new OptionSuccessObserver(orderFragment));

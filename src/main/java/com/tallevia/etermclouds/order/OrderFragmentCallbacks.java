@@ -2,8 +2,8 @@ package com.tallevia.etermclouds.order;
 
 import callback.CompleteCallback;
 import callback.DataCallback;
-import listener.ResultCallback;
-import app.ui.panel.RefreshEvent;
+import app.callback.ResultCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tallevia.etermclouds.order.adapter.OrderListAdapter;
 
 /**
@@ -14,18 +14,18 @@ public final class OrderFragmentCallbacks implements DataCallback, CompleteCallb
     public final OrderFragment fragment;
 
     @Override
-    public void onData(RefreshEvent event) {
+    public void onData(RefreshLayout event) {
         OrderFragment.refreshOrders(this.fragment, event);
     }
 
     @Override
-    public void onTextEntered(Object text) {
+    public void onResult(Object text) {
         // The entered value must be a String, or the cast throws.
         OrderFragment.requestRefund(this.fragment, (String)text);
     }
 
     @Override
-    public void onComplete(RefreshEvent event) {
+    public void onComplete(RefreshLayout event) {
         OrderFragment.refreshOrNextPage(this.fragment, event);
     }
 

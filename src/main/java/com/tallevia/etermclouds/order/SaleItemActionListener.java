@@ -2,7 +2,7 @@ package com.tallevia.etermclouds.order;
 
 import com.tallevia.etermclouds.order.model.SaleItemVO;
 
-import confirm.ConfirmCallback;
+import app.callback.ConfirmCallback;
 
 /**
  * Each constructor fixes mode and the types of target and saleItem. The JourneyObserver form sets
@@ -15,7 +15,7 @@ public final class SaleItemActionListener implements ConfirmCallback {
 
   public final int mode;
 
-  public final @Override void onValueSelected(final Object value) {
+  public final @Override void onConfirm(final Object value) {
       switch (mode) {
           case 0:
             JourneyObserver target = ((JourneyObserver)this.target);

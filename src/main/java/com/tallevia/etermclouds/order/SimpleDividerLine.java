@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a line mDividerHeight pixels tall under each child, inside the bottom gap reserved for
@@ -28,7 +28,7 @@ public class SimpleDividerLine extends RecyclerView.ItemDecoration {
     private int mDividerHeight;
 
     public SimpleDividerLine(Context context) {
-        dividerPaint.setColor(ColorResolver.resolve(context, R.color.common_divide_color));
+        dividerPaint.setColor(ContextCompat.getColor(context, R.color.common_divide_color));
         mDividerHeight = context.getResources().getDimensionPixelSize(R.dimen.margin_1px);
     }
 

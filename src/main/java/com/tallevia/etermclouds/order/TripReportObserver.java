@@ -33,7 +33,7 @@ class TripReportObserver extends BaseFragment.ProgressRxHttpHandle {
         TYCreateTripReprotModel data = (TYCreateTripReprotModel) result.getData();
         // the order service must be present before the journey detail page is opened
         Objects.requireNonNull(fragment.orderService);
-        activity.addFragment(JourneyDetailFragment.newInstance(data.getFinallyHtml(), data.getTripId()),
+        activity.replaceFragment(JourneyDetailFragment.newInstance(data.getFinallyHtml(), data.getTripId()),
                 R.id.main_content, false);
     }
 }

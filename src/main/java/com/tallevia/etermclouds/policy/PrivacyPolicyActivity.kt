@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.Glide
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseActivity
 import com.tallevia.etermclouds.common.widget.TitleBar
@@ -48,11 +47,8 @@ class PrivacyPolicyActivity : BaseActivity(){
     fun showProgress(isShow: Boolean) {
         if (progressBar == null) return
         if (isShow) {
-            val gifRequestBuilder: f_2<Int> = g_2.s(this).h(R.mipmap.ic_progtess).s()
-            gifRequestBuilder.r()
-            gifRequestBuilder.q(3)
             // 将gif动画加载到imageview中
-            gifRequestBuilder.g(progressBar!!)
+            Glide.with(this).asGif().load(R.mipmap.ic_progtess).into(progressBar!!)
             progressBar?.visibility = View.VISIBLE
             mBackgroundView?.visibility = View.VISIBLE
         } else {
@@ -102,7 +98,6 @@ class PrivacyPolicyActivity : BaseActivity(){
                 allowFileAccessFromFileURLs = false
                 allowUniversalAccessFromFileURLs = false
                 allowFileAccess = true
-                setAppCacheEnabled(true)
                 setSupportZoom(true)
                 builtInZoomControls = false
                 domStorageEnabled = true

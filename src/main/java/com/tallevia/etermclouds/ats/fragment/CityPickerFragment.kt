@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.ats.model.ATSCityModel
 import com.tallevia.etermclouds.common.base.BaseFragment
 import com.tallevia.etermclouds.main.MainActivity
-import util.isJsonString
+import app.prefs.AppPrefs
 import java.io.InputStream
 import java.nio.charset.Charset
 
@@ -117,21 +117,22 @@ class CityPickerFragment : BaseFragment(), CitySelectionListAdapter.ItemClickLis
 
     companion object {
         // Runs on a worker thread; reads the raw JSON list chosen by the LOADING_TYPE argument.
+        @JvmStatic
         fun loadCityData(cityPickerFragment: CityPickerFragment) {
             when (cityPickerFragment.arguments?.getString("LOADING_TYPE", "")) {
                 "CITY" -> {
                     cityPickerFragment.mInputStream = cityPickerFragment.resources.openRawResource(R.raw.airport)
-                    cityPickerFragment.view?.findViewById<EditText>(R.id.ats_search)?.hint = cityPickerFragment.getString(R.string.ats_rules_city_search_hint)
+                    cityPickerFragment.view?.post { cityPickerFragment.view?.findViewById<EditText>(R.id.ats_search)?.hint = cityPickerFragment.getString(R.string.ats_rules_city_search_hint) }
                 }
                 "COMPANY" -> {
                     cityPickerFragment.mInputStream = cityPickerFragment.resources.openRawResource(R.raw.aircompany)
-                    cityPickerFragment.view?.findViewById<EditText>(R.id.ats_search)?.hint = cityPickerFragment.getString(R.string.ats_rules_city_search_c_hint)
+                    cityPickerFragment.view?.post { cityPickerFragment.view?.findViewById<EditText>(R.id.ats_search)?.hint = cityPickerFragment.getString(R.string.ats_rules_city_search_c_hint) }
                 }
             }
             val inStream = cityPickerFragment.mInputStream
             val jsonText = String(inStream.readBytes(), Charset.defaultCharset())
             // Text that fails the JSON check leaves cities empty, so searches show nothing.
-            if (jsonText.isJsonString()) {
+            if (AppPrefs.isJsonString(jsonText)) {
                 // The TypeToken subclass keeps the ATSCityModel element type, so Gson builds model
                 // objects rather than maps.
                 val type = CityListTypeToken().type

@@ -18,7 +18,7 @@ class DatePickedListener internal constructor(
 ) : TicketUtil.OnDateSelectListener {
     @SuppressLint("SimpleDateFormat")
     override fun onDateSelected(date: Date) {
-        Logger.log(date.toString())
+        Logger.infoWithCaller(date.toString())
         // Gives a four-digit year with zero-padded month and day.
         val format = SimpleDateFormat("yyyy-MM-dd")
         val time = format.format(date)

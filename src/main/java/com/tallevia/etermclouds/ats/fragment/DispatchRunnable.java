@@ -1,7 +1,6 @@
 package com.tallevia.etermclouds.ats.fragment;
 
 import com.tallevia.etermclouds.flow.adapter.FlowFunctionAdapter;
-import com.tallevia.etermclouds.login.UpdateUtils;
 
 /**
  *
@@ -28,21 +27,10 @@ public final class DispatchRunnable implements Runnable
         this.target = target; // 参考FlowFunctionAdapter
     }
 
-    // 参考UpdateUtils
-    public DispatchRunnable(final UpdateUtils target) {
-        super();
-        kind = 2;
-        this.target = target;
-    }
-
     @Override
     public final void run() {
-        // Kinds 0 and 1 match their constructors. Any other value, including 2, casts target to
-        // UpdateUtils.
+        // Kinds 0 and 1 match their constructors.
         switch (kind) {
-            default:
-                UpdateUtils.pollDownloadStatus((UpdateUtils)target);
-                break;
             case 1:
                 ((FlowFunctionAdapter)target).notifyDataSetChanged();
                 break;

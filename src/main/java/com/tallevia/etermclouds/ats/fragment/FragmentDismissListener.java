@@ -27,11 +27,6 @@ public final class FragmentDismissListener implements android.widget.PopupWindow
         this.action = 1;
     }
 
-    public FragmentDismissListener(RulesListFragment target) {
-        this.target = target;
-        this.action = 0;
-    }
-
     public FragmentDismissListener(OrderAdminFragment target) {
         this.target = target;
         this.action = 4;
@@ -47,23 +42,19 @@ public final class FragmentDismissListener implements android.widget.PopupWindow
      */
     @Override
     public final void onDismiss() {
-        // The constructor overload fixes the code: 0 RulesListFragment, 1
-        // FlowAdministrationFragment, 2 LoginFragment, 3 JourneyListFragment, and default
+        // The constructor overload fixes the code: 1 FlowAdministrationFragment, 2 LoginFragment, 3 JourneyListFragment, and default
         // OrderAdminFragment (set as 4). The cast in each branch depends on that pairing.
         switch (action) {
-            case 0:
-                RulesListFragment.restoreWindowAlpha((RulesListFragment) target);
-                break;
             case 1:
                 FlowAdministrationFragment flow = (FlowAdministrationFragment) target;
                 // 1.0F is full window opacity.
                 flow.setWindowAlpha(1.0F);
                 break;
             case 2:
-                LoginFragment.onPopupDismissed((LoginFragment) target);
+                LoginFragment.resetWindowAlpha((LoginFragment) target);
                 break;
             case 3:
-                JourneyListFragment.hideBackground((JourneyListFragment) target);
+                JourneyListFragment.onSearchPopupDismiss((JourneyListFragment) target);
                 break;
             default:
                 OrderAdminFragment.hideMask((OrderAdminFragment) target);

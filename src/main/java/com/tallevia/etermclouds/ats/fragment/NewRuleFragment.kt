@@ -14,28 +14,81 @@ import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.main.MainActivity
 import com.tallevia.mrt.vrc.dialog.VRCDropListView
 import com.tallevia.mrt.vrc.dialog.VRCDropListView.ListItem
-import databinding.FragmentNewRulesBinding
+import app.databinding2.DataLayoutBinding
 import app.di.AndroidUtils
-import helper.newRequest
+import app.di.CommonUtils.newRequest
 import app.qr.SoftKeyboardFixer
-import kotlinx.android.synthetic.main.fragment_new_rules.*
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import com.tallevia.etermclouds.ats.widget.ATSTitleView
 import app.passenger.MaskTransformation
 import app.passenger.TicketUtil
 import app.prefs.AppPrefs
 import repository.AccountRepository
 import app.util.DateUtils
 import app.util.KeyboardUtils
-import utils.CommonUtils
+import app.idcard.CommonUtils
 
 /**
  * Screen for adding a rule, or for viewing and then editing an existing one, chosen by the int
  * argument LOADING_TYPE. Each field choice is mirrored in selectedValues for the drop lists and
- * also sent to the presenter.
+ * also sent to the viewModel.
  */
-class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleViewModel>(),
+class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>(),
     AtsRuleViewModel.RuleCallback, CityPickerFragment.Listener {
 
+    // Views of fragment_new_rules and its includes, looked up by id.
+    private val ats_first_flight_black get() = binding.root.findViewById<RadioButton>(R.id.ats_first_flight_black)
+    private val ats_first_flight_unlimited get() = binding.root.findViewById<RadioButton>(R.id.ats_first_flight_unlimited)
+    private val ats_first_flight_white get() = binding.root.findViewById<RadioButton>(R.id.ats_first_flight_white)
+    private val ats_new_rule_close get() = binding.root.findViewById<RadioButton>(R.id.ats_new_rule_close)
+    private val ats_new_rule_open get() = binding.root.findViewById<RadioButton>(R.id.ats_new_rule_open)
+    private val ats_new_rule_price_test_close get() = binding.root.findViewById<RadioButton>(R.id.ats_new_rule_price_test_close)
+    private val ats_new_rule_price_test_open get() = binding.root.findViewById<RadioButton>(R.id.ats_new_rule_price_test_open)
+    private val ats_new_rule_basice get() = binding.root.findViewById<ATSTitleView>(R.id.ats_new_rule_basice)
+    private val ats_new_rule_fp get() = binding.root.findViewById<ATSTitleView>(R.id.ats_new_rule_fp)
+    private val ats_new_rule_tc get() = binding.root.findViewById<ATSTitleView>(R.id.ats_new_rule_tc)
+    private val ats_new_rule_ticket_machine get() = binding.root.findViewById<ATSTitleView>(R.id.ats_new_rule_ticket_machine)
+    private val ats_rule_application_date get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_application_date)
+    private val ats_rule_customer get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_customer)
+    private val ats_rule_ei get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_ei)
+    private val ats_rule_first_flight get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_first_flight)
+    private val ats_rule_flight_rate get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_flight_rate)
+    private val ats_rule_passenger get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_passenger)
+    private val ats_rule_pay_setting get() = binding.root.findViewById<ATSTitleView>(R.id.ats_rule_pay_setting)
+    private val ats_new_rule_dfsq get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_dfsq)
+    private val ats_new_rule_ei_byo get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_ei_byo)
+    private val ats_new_rule_ei_mode get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_ei_mode)
+    private val ats_new_rule_end get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_end)
+    private val ats_new_rule_fp_mode get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_fp_mode)
+    private val ats_new_rule_qte get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_qte)
+    private val ats_new_rule_rr get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_rr)
+    private val ats_new_rule_start get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_start)
+    private val ats_new_rule_tc_mode get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_tc_mode)
+    private val ats_new_rule_tickerate_mode get() = binding.root.findViewById<TextView>(R.id.ats_new_rule_tickerate_mode)
+    private val ats_rule_passenger_type get() = binding.root.findViewById<TextView>(R.id.ats_rule_passenger_type)
+    private val ats_rule_pay_setting_mode get() = binding.root.findViewById<TextView>(R.id.ats_rule_pay_setting_mode)
+    private val ats_rule_ticket_issuingd_time_mode get() = binding.root.findViewById<TextView>(R.id.ats_rule_ticket_issuingd_time_mode)
+    private val ats_rule_cain get() = binding.root.findViewById<TextView>(R.id.ats_rule_cain)
+    private val ats_new_rule_state get() = binding.root.findViewById<ImageView>(R.id.ats_new_rule_state)
+    private val ats_new_rule_basice_company get() = binding.root.findViewById<View>(R.id.ats_new_rule_basice_company)
+    private val ats_new_rule_cancle get() = binding.root.findViewById<View>(R.id.ats_new_rule_cancle)
+    private val ats_new_rule_eidt get() = binding.root.findViewById<View>(R.id.ats_new_rule_eidt)
+    private val ats_new_rule_state_layout get() = binding.root.findViewById<View>(R.id.ats_new_rule_state_layout)
+    private val ats_new_rule_tieketcompany get() = binding.root.findViewById<View>(R.id.ats_new_rule_tieketcompany)
+    private val ats_rule_arrival_city get() = binding.root.findViewById<View>(R.id.ats_rule_arrival_city)
+    private val ats_rule_departure_city get() = binding.root.findViewById<View>(R.id.ats_rule_departure_city)
+    private val ats_rule_shipping_division get() = binding.root.findViewById<View>(R.id.ats_rule_shipping_division)
+    private val ats_save_edit get() = binding.root.findViewById<View>(R.id.ats_save_edit)
+    private val ats_save_new get() = binding.root.findViewById<View>(R.id.ats_save_new)
+    private val view_not_select get() = binding.root.findViewById<View>(R.id.view_not_select)
+    private val view_select get() = binding.root.findViewById<View>(R.id.view_select)
     private var dropListView: VRCDropListView? = null
+
+    fun getDropListView(): VRCDropListView = dropListView!!
+
+    fun getPresenter(): AtsRuleViewModel = viewModel
     private lateinit var mPassengetList: ArrayList<ListItem>
     /**
      * Maps a short field code to the mode id chosen for that field, and buildDropListItems reads
@@ -71,7 +124,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         resetFirstFlightRadios()
         // Types 0, 1 and 2 check unlimited, white list and black list. Any other value leaves all
         // three unchecked.
-        if (presenter.getCascadeModel().get()?.firstFlightType == 0) {
+        if (viewModel.cascadeModel.get()?.firstFlightType == 0) {
             ats_first_flight_unlimited?.isChecked = true
             ats_first_flight_unlimited?.setTextColor(
                 CommonUtils.getColorCompat(
@@ -79,11 +132,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
                 )
             )
         }
-        if (presenter.getCascadeModel().get()?.firstFlightType == 1) {
+        if (viewModel.cascadeModel.get()?.firstFlightType == 1) {
             ats_first_flight_white?.isChecked = true
             ats_first_flight_white?.setTextColor(CommonUtils.getColorCompat(R.color.color_4090FE))
         }
-        if (presenter.getCascadeModel().get()?.firstFlightType == 2) {
+        if (viewModel.cascadeModel.get()?.firstFlightType == 2) {
             ats_first_flight_black?.isChecked = true
             ats_first_flight_black?.setTextColor(CommonUtils.getColorCompat(R.color.color_4090FE))
         }
@@ -110,7 +163,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
             )
         }
         ats_new_rule_state?.setImageResource(
-            if (presenter.state.get()) R.mipmap.ic_ats_rule_release else R.mipmap.ic_ats_rule_not
+            if (viewModel.state.get()) R.mipmap.ic_ats_rule_release else R.mipmap.ic_ats_rule_not
         )
         val util = ruleUtil
         if (util != null) {
@@ -129,11 +182,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
             if (null != ats_new_rule_ei_byo?.text) {
                 if ("" == ats_new_rule_ei_byo?.text) {
                     ats_new_rule_ei_byo.text = getString(R.string.ats_new_rule_ei_mode_hint_byo)
-                    presenter.setEiInfoType("CONVER_PNR")
+                    viewModel.setEiInfoType("CONVER_PNR")
                 }
             } else {
                 ats_new_rule_ei_byo.text = getString(R.string.ats_new_rule_ei_mode_hint_byo)
-                presenter.setEiInfoType("CONVER_PNR")
+                viewModel.setEiInfoType("CONVER_PNR")
             }
             selectedValues?.put("EIB", util.getModeId(data.eiInfoType, util.buildEiPnrModes()))
             ats_new_rule_fp_mode?.text =
@@ -155,15 +208,15 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
             if (null != ats_new_rule_tc_mode) {
                 ats_new_rule_tc_mode?.text =
                     util.getModeName(
-                        util.buildTcModes(), presenter.getCascadeModel().get()?.tcType.toString()
+                        util.buildTcModes(), viewModel.cascadeModel.get()?.tcType.toString()
                     )
             }
             selectedValues?.put(
                 "TCM",
-                util.getModeId(presenter.getCascadeModel().get()?.tcType.toString(), util.buildTcModes())
+                util.getModeId(viewModel.cascadeModel.get()?.tcType.toString(), util.buildTcModes())
             )
             val dataList = util.buildPassengerTypeModes()
-            val stringList = presenter.passengerTypes
+            val stringList = viewModel.passengerTypes
             // Stored passenger types are keys, and here they become display names. The drop list
             // marks items by name, so two types that share a name are checked together.
             val passengerModes = convertPassengerTypes(util, dataList, stringList)
@@ -178,7 +231,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
                     getSelectString(passengerModes)
                 }
         }
-        presenter.resetClickTypes()
+        viewModel.resetClickTypes()
         // Stored last, after every field has been applied to the view.
         atsRuleAddFModel = data
     }
@@ -226,15 +279,15 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         } else {
             mTitleBar.titleBarRightImageView.visibility = View.VISIBLE
             setFieldsEnabled(false)
-            presenter.airCompanyEnabled.set(false)
+            viewModel.airCompanyEnabled.set(false)
             detailMode = true
             mTitleBar.setTitle(getString(R.string.ats_rule_new_dateild))
         }
         // Both ends of the date range start as today, in the view and in the presenter alike.
-        ats_new_rule_start?.text = DateUtils.getCurrentDate()
-        ats_new_rule_end?.text = DateUtils.getCurrentDate()
-        presenter.startTime.set(DateUtils.getCurrentDate())
-        presenter.endTime.set(DateUtils.getCurrentDate())
+        ats_new_rule_start?.text = DateUtils.getToday()
+        ats_new_rule_end?.text = DateUtils.getToday()
+        viewModel.issueStartDate.set(DateUtils.getToday())
+        viewModel.issueEndDate.set(DateUtils.getToday())
         // The right title image is the edit button, and it is visible only in detail mode.
         mTitleBar.titleBarRightImageView.setImageResource(R.mipmap.ic_ats_update)
         mTitleBar.titleBarRightImageView.setOnClickListener { onEditClick(it) }
@@ -305,42 +358,42 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     override fun onCitiesSelected(list: ArrayList<ATSCityModel>, type: String) {
         when (type) {
             "AIRLINE_COMPANY" -> {
-                presenter.getAirCompanyCities().clear()
-                presenter.getAirCompanyCities().addAll(list)
+                viewModel.airCompanyCities.clear()
+                viewModel.airCompanyCities.addAll(list)
             }
             "TICKET_AIR_COMPANY" -> {
-                presenter.getTicketAirCompanyCities().clear()
-                presenter.getTicketAirCompanyCities().addAll(list)
+                viewModel.ticketAirCompanyCities.clear()
+                viewModel.ticketAirCompanyCities.addAll(list)
             }
             "SHIPPING_DIVISION" -> {
-                presenter.getFirstAirCompanyCities().clear()
-                presenter.getFirstAirCompanyCities().addAll(list)
+                viewModel.firstAirCompanyCities.clear()
+                viewModel.firstAirCompanyCities.addAll(list)
             }
             "DEPARTRUE_CITY" -> {
-                presenter.getDepartureCities().clear()
-                presenter.getDepartureCities().addAll(list)
+                viewModel.departureCities.clear()
+                viewModel.departureCities.addAll(list)
             }
             "ARRIVAL_CITY" -> {
-                presenter.getArrivalCities().clear()
-                presenter.getArrivalCities().addAll(list)
+                viewModel.arrivalCities.clear()
+                viewModel.arrivalCities.addAll(list)
             }
         }
-        presenter.normalizeAll()
+        viewModel.rebuildCityCodes()
     }
 
     override fun setupView() {
         super.setupView()
         activity?.let { SoftKeyboardFixer.attach(it) }
-        binding.setModel(presenter)
+        binding.setModel(viewModel)
         // The rule is fetched only for LOADING_TYPE 1. Any other detail value shows a read-only
         // form with no rule loaded.
         if (1 == arguments?.getInt("LOADING_TYPE", 0)) {
             val id = arguments?.getString("RULE_ID", "")
             val dateildRequest = newRequest(ATSRuleDateildRequest::class.java)
             dateildRequest.ruleId = id + ""
-            presenter.loadRuleDetail(dateildRequest)
-            presenter.getRuleModel().id = id + ""
-            presenter.airCompanyEnabled.set(false)
+            viewModel.loadRuleDetail(dateildRequest)
+            viewModel.ruleModel.id = id + ""
+            viewModel.airCompanyEnabled.set(false)
         }
         // Initial passenger list, built from selectedValues with an empty field code. onRuleLoaded
         // replaces it with the loaded selection.
@@ -352,8 +405,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         val ruleAddRequest = newRequest(ATSRuleAddRequest::class.java)
         // With no user info available the office becomes the text "null", since a null string plus
         // "" is "null".
-        presenter.setOffice(AppPrefs.getInstance()?.userInfo?.model?.officeno + "")
-        presenter.setRequest(ruleAddRequest)
+        viewModel.setOffice(AppPrefs.getInstance()?.userInfo?.model?.officeno + "")
+        viewModel.setRequest(ruleAddRequest)
     }
 
     override fun isShowTitleBar(): Boolean = true
@@ -378,9 +431,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         view_not_select.visibility = if (boolean) View.GONE else View.VISIBLE
         view_select.visibility = if (boolean) View.VISIBLE else View.GONE
         ats_new_rule_price_test_open?.isEnabled =
-            boolean && presenter.airCompanyEnabled.get()
+            boolean && viewModel.airCompanyEnabled.get()
         ats_new_rule_price_test_close?.isEnabled =
-            boolean && presenter.airCompanyEnabled.get()
+            boolean && viewModel.airCompanyEnabled.get()
     }
 
     private fun resetManualReviewRadios() {
@@ -401,7 +454,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         ats_first_flight_unlimited?.setTextColor(CommonUtils.getColorCompat(R.color.font_3C3C3C))
         ats_first_flight_white?.setTextColor(CommonUtils.getColorCompat(R.color.font_3C3C3C))
         ats_first_flight_black?.setTextColor(CommonUtils.getColorCompat(R.color.font_3C3C3C))
-        if (presenter.isCompanyFieldEnabled) {
+        if (viewModel.isCompanyFieldEnabled()) {
             enableCityFields()
         } else {
             ats_rule_departure_city?.isEnabled = false
@@ -425,13 +478,13 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     private fun showDropList(items: ArrayList<ListItem>, clickTyep: Int) {
         val builder = VRCDropListView.Builder(mActivity)
-        builder.setCancel(true)
+        builder.setCancelable2(true)
         builder.setTitle(getString(R.string.ast_new_rule_selsect))
-        builder.setComplete(getString(R.string.common_finish))
-        builder.setItemDividerMarginRight(10)
-        builder.setItemDividerMarginLeft(10)
-        builder.setClickListItemListener(RuleDropListener(this, clickTyep))
-        builder.setDataList(items)
+        builder.setDoneText(getString(R.string.common_finish))
+        builder.setDividerRightMargin(10)
+        builder.setDividerLeftMargin(10)
+        builder.setListener(RuleDropListener(this, clickTyep))
+        builder.setItems(items)
         dropListView = builder.show()
     }
 
@@ -442,11 +495,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onQteItemSelected(item: ListItem?) {
         // A null item looks up a null key and leaves the field empty. It also sends the text
-        // "null" to the presenter, because item?.key + "" turns null into "null". The other
+        // "null" to the presenter, because item?.subText + "" turns null into "null". The other
         // single-choice handlers behave the same way.
-        ruleUtil?.let { selectedValues?.put("QTE", it.getModeId(item?.key, it.buildQteModes())) }
-        ats_new_rule_qte?.text = item?.name
-        presenter.onQteSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("QTE", it.getModeId(item?.subText, it.buildQteModes())) }
+        ats_new_rule_qte?.text = item?.text
+        viewModel.onQteSelected(item?.subText + "")
     }
 
     /**
@@ -455,9 +508,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onDfsItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("DFS", it.getModeId(item?.key, it.buildDfsqModes())) }
-        ats_new_rule_dfsq?.text = item?.name
-        presenter.onDfsqTypeSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("DFS", it.getModeId(item?.subText, it.buildDfsqModes())) }
+        ats_new_rule_dfsq?.text = item?.text
+        viewModel.onDfsqTypeSelected(item?.subText + "")
     }
 
     /**
@@ -466,14 +519,14 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onEiItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("EII", it.getModeId(item?.key, it.buildEiModes())) }
-        ats_new_rule_ei_mode?.text = item?.name
+        ruleUtil?.let { selectedValues?.put("EII", it.getModeId(item?.subText, it.buildEiModes())) }
+        ats_new_rule_ei_mode?.text = item?.text
         // An entry whose name is "2" is shown with the BYO hint text instead of its own name, but
         // the presenter still receives its key.
-        if ("2" == item?.name) {
+        if ("2" == item?.text) {
             ats_new_rule_ei_mode?.text = getString(R.string.ats_new_rule_ei_mode_hint_byo)
         }
-        presenter.onEiTypeSelected(item?.key + "")
+        viewModel.onEiTypeSelected(item?.subText + "")
     }
 
     /**
@@ -482,9 +535,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onEiByoItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("EIB", it.getModeId(item?.key, it.buildEiPnrModes())) }
-        ats_new_rule_ei_byo?.text = item?.name
-        presenter.onEiInfoTypeSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("EIB", it.getModeId(item?.subText, it.buildEiPnrModes())) }
+        ats_new_rule_ei_byo?.text = item?.text
+        viewModel.updateEiInfo(item?.subText + "")
     }
 
     /**
@@ -493,9 +546,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onTcItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("TCM", it.getModeId(item?.key, it.buildTcModes())) }
-        ats_new_rule_tc_mode?.text = item?.name
-        presenter.onTcTypeSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("TCM", it.getModeId(item?.subText, it.buildTcModes())) }
+        ats_new_rule_tc_mode?.text = item?.text
+        viewModel.onTcTypeSelected(item?.subText + "")
     }
 
     /**
@@ -504,9 +557,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onFpItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("FPM", it.getModeId(item?.key, it.buildFpModes())) }
-        ats_new_rule_fp_mode?.text = item?.name
-        presenter.onFpTypeSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("FPM", it.getModeId(item?.subText, it.buildFpModes())) }
+        ats_new_rule_fp_mode?.text = item?.text
+        viewModel.onFpTypeSelected(item?.subText + "")
     }
 
     /**
@@ -515,9 +568,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onPayItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("PAY", it.getModeId(item?.key, it.buildPayModes())) }
-        ats_rule_pay_setting_mode?.text = item?.name
-        presenter.onPayTypeSelected(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("PAY", it.getModeId(item?.subText, it.buildPayModes())) }
+        ats_rule_pay_setting_mode?.text = item?.text
+        viewModel.onPayTypeSelected(item?.subText + "")
     }
 
     /**
@@ -526,9 +579,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onRrItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("RRM", it.getModeId(item?.key, it.buildRrModes())) }
-        ats_new_rule_rr?.text = item?.name
-        presenter.setRr(item?.key + "")
+        ruleUtil?.let { selectedValues?.put("RRM", it.getModeId(item?.subText, it.buildRrModes())) }
+        ats_new_rule_rr?.text = item?.text
+        viewModel.setRr(item?.subText + "")
     }
 
     /**
@@ -537,11 +590,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onTicketRateItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("TIC", it.getModeId(item?.key, it.buildTicketModes())) }
+        ruleUtil?.let { selectedValues?.put("TIC", it.getModeId(item?.subText, it.buildTicketModes())) }
         // Unlike the other handlers, toString() makes a null name show as the text "null" instead
         // of an empty field.
-        ats_new_rule_tickerate_mode?.text = item?.name.toString()
-        presenter.onTicketRateSelected(item?.key + "")
+        ats_new_rule_tickerate_mode?.text = item?.text.toString()
+        viewModel.onOutTktTypeSelected(item?.subText + "")
     }
 
     /**
@@ -550,11 +603,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param item
      */
     fun onIssueTimeItemSelected(item: ListItem?) {
-        ruleUtil?.let { selectedValues?.put("ISS", it.getModeId(item?.key, it.buildIssueTimeModes())) }
-        ats_rule_ticket_issuingd_time_mode.text = item?.name
+        ruleUtil?.let { selectedValues?.put("ISS", it.getModeId(item?.subText, it.buildIssueTimeModes())) }
+        ats_rule_ticket_issuingd_time_mode.text = item?.text
         // The key goes to the presenter as it is, so a null item passes null and not the text
         // "null".
-        presenter.onIssueTimeSelected(item?.key)
+        viewModel.setIssueTime(item?.subText)
     }
 
     /**
@@ -656,7 +709,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onManualReviewOpenClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         setManualReviewOpen()
-        presenter.manulReview.set(true)
+        viewModel.manulReview.set(true)
         setSelectLayout(true)
     }
 
@@ -667,7 +720,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onManualReviewCloseClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
-        presenter.manulReview.set(false)
+        viewModel.manulReview.set(false)
         setManualReviewClosed()
         setSelectLayout(false)
     }
@@ -680,8 +733,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onStateToggleClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         // The icon follows the new state.
-        presenter.state.set(!presenter.state.get())
-        ats_new_rule_state?.setImageResource(if (presenter.state.get()) R.mipmap.ic_ats_rule_release else R.mipmap.ic_ats_rule_not)
+        viewModel.state.set(!viewModel.state.get())
+        ats_new_rule_state?.setImageResource(if (viewModel.state.get()) R.mipmap.ic_ats_rule_release else R.mipmap.ic_ats_rule_not)
     }
 
     /**
@@ -704,8 +757,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         // under a fixed key.
         ats_rule_first_flight?.toggleExpanded()
         KeyboardUtils.hideKeyboard(mActivity)
-        presenter.settingStates.put(
-            "FIRST_FLIGHT_SETTING", ats_rule_first_flight?.isExpanded
+        viewModel.settingStates.put(
+            "FIRST_FLIGHT_SETTING", ats_rule_first_flight?.isExpanded()
         )
     }
 
@@ -718,8 +771,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         // The presenter is updated first, so resetFirstFlightRadios sees the new type when it sets
         // the city fields. The second argument is 0 only for unlimited, while the white and black
         // lists both pass 1.
-        presenter.onFirstFlightTypeSelected(0)
-        presenter.onFirstAirCompanyChecked(detailMode, 0)
+        viewModel.onFirstFlightTypeSelected(0)
+        viewModel.onFirstAirCompanyChecked(detailMode, 0)
         resetFirstFlightRadios()
         KeyboardUtils.hideKeyboard(mActivity)
         ats_first_flight_unlimited?.isChecked = true
@@ -732,8 +785,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param view
      */
     fun onFirstFlightWhiteClick(view: View?) {
-        presenter.onFirstFlightTypeSelected(1)
-        presenter.onFirstAirCompanyChecked(detailMode, 1)
+        viewModel.onFirstFlightTypeSelected(1)
+        viewModel.onFirstAirCompanyChecked(detailMode, 1)
         resetFirstFlightRadios()
         KeyboardUtils.hideKeyboard(mActivity)
         ats_first_flight_white?.isChecked = true
@@ -746,8 +799,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      * @param view
      */
     fun onFirstFlightBlackClick(view: View?) {
-        presenter.onFirstFlightTypeSelected(2)
-        presenter.onFirstAirCompanyChecked(detailMode, 1)
+        viewModel.onFirstFlightTypeSelected(2)
+        viewModel.onFirstAirCompanyChecked(detailMode, 1)
         resetFirstFlightRadios()
         KeyboardUtils.hideKeyboard(mActivity)
         ats_first_flight_black.isChecked = true
@@ -789,8 +842,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onPassengerSettingClick(view: View?) {
         ats_rule_passenger?.toggleExpanded()
         KeyboardUtils.hideKeyboard(mActivity)
-        presenter.settingStates.put(
-            "PASSENGER_SETTING", ats_rule_passenger?.isExpanded
+        viewModel.settingStates.put(
+            "PASSENGER_SETTING", ats_rule_passenger?.isExpanded()
         )
     }
 
@@ -799,8 +852,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      *
      * @param selectList
      */
-    fun onPassengerTypeSelected(selectList: List<String>?) {
-        ats_rule_passenger_type?.text = presenter.joinPassengerNames(selectList)
+    fun onPassengerTypeSelected(selectList: List<ListItem>?) {
+        ats_rule_passenger_type?.text = viewModel.joinPassengerNames(selectList)
     }
 
     /**
@@ -813,16 +866,16 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         // This is a multi-select list over mPassengetList with listener code 0, a fixed height of
         // 1000 and setIsNullBackList(true).
         val builder = VRCDropListView.Builder(mActivity)
-        builder.setCancel(true)
+        builder.setCancelable2(true)
         builder.setTitle(getString(R.string.ast_new_rule_selsect))
-        builder.setMulSelect(true)
-        builder.setComplete(getString(R.string.common_finish))
-        builder.setItemDividerMarginRight(10)
-        builder.setItemDividerMarginLeft(10)
-        builder.setViewHeight(1000)
-        builder.setIsNullBackList(true)
-        builder.setClickListItemListener(RuleDropListener(this, 0))
-        builder.setDataList(mPassengetList)
+        builder.setShowDone(true)
+        builder.setDoneText(getString(R.string.common_finish))
+        builder.setDividerRightMargin(10)
+        builder.setDividerLeftMargin(10)
+        builder.setHeight(1000)
+        builder.setDismissOnEmpty(true)
+        builder.setListener(RuleDropListener(this, 0))
+        builder.setItems(mPassengetList)
         dropListView = builder.show()
     }
 
@@ -834,8 +887,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onFlightRateSettingClick(view: View?) {
         ats_rule_flight_rate.toggleExpanded()
         KeyboardUtils.hideKeyboard(mActivity)
-        presenter.settingStates.put(
-            "FREIGHT_RATE_SETTING", ats_rule_flight_rate?.isExpanded
+        viewModel.settingStates.put(
+            "FREIGHT_RATE_SETTING", ats_rule_flight_rate?.isExpanded()
         )
     }
 
@@ -879,8 +932,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onEiSettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_rule_ei.toggleExpanded()
-        presenter.settingStates.put(
-            "EI_MODE", ats_rule_ei?.isExpanded
+        viewModel.settingStates.put(
+            "EI_MODE", ats_rule_ei?.isExpanded()
         )
     }
 
@@ -924,8 +977,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onTcSettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_new_rule_tc.toggleExpanded()
-        presenter.settingStates.put(
-            "TC_MODE", ats_new_rule_tc?.isExpanded
+        viewModel.settingStates.put(
+            "TC_MODE", ats_new_rule_tc?.isExpanded()
         )
     }
 
@@ -953,8 +1006,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onFpSettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_new_rule_fp.toggleExpanded()
-        presenter.settingStates.put(
-            "FP_MODE", ats_new_rule_fp?.isExpanded
+        viewModel.settingStates.put(
+            "FP_MODE", ats_new_rule_fp?.isExpanded()
         )
     }
 
@@ -982,8 +1035,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onPaySettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_rule_pay_setting.toggleExpanded()
-        presenter.settingStates.put(
-            "PAY_SETTING", ats_rule_pay_setting?.isExpanded
+        viewModel.settingStates.put(
+            "PAY_SETTING", ats_rule_pay_setting?.isExpanded()
         )
     }
 
@@ -1022,8 +1075,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onTicketMachineSettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_new_rule_ticket_machine.toggleExpanded()
-        presenter.settingStates.put(
-            "TICKET_MACHINE_SETTING", ats_new_rule_ticket_machine?.isExpanded
+        viewModel.settingStates.put(
+            "TICKET_MACHINE_SETTING", ats_new_rule_ticket_machine?.isExpanded()
         )
     }
 
@@ -1067,8 +1120,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onCustomerSettingClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_rule_customer.toggleExpanded()
-        presenter.settingStates.put(
-            "CUSTOMER_SETTING", ats_rule_customer?.isExpanded
+        viewModel.settingStates.put(
+            "CUSTOMER_SETTING", ats_rule_customer?.isExpanded()
         )
     }
 
@@ -1090,8 +1143,8 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onApplicationDateClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
         ats_rule_application_date.toggleExpanded()
-        presenter.settingStates.put(
-            "APPLICATION_DATE", ats_rule_application_date?.isExpanded
+        viewModel.settingStates.put(
+            "APPLICATION_DATE", ats_rule_application_date?.isExpanded()
         )
     }
 
@@ -1102,7 +1155,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onStartDateClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
-        showConfirmDialog(1)
+        showConfirmDialog(0)
     }
 
     /**
@@ -1112,7 +1165,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onEndDateClick(view: View?) {
         KeyboardUtils.hideKeyboard(mActivity)
-        showConfirmDialog(0)
+        showConfirmDialog(1)
     }
 
     /**
@@ -1125,9 +1178,9 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         // detailMode is fixed in onViewCreated. In detail mode both save buttons update the
         // existing rule, and otherwise they create a new one.
         if (detailMode) {
-            presenter.updateRule2()
+            viewModel.updateRule2()
         } else {
-            presenter.submitNewRule()
+            viewModel.submitNewRule()
         }
     }
 
@@ -1138,16 +1191,16 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onEditClick(view: View?) {
         // Makes the form editable and re-sends the loaded pay, RR, QTE, DFSQ, EI type and TC type
-        // to the presenter. It needs atsRuleAddFModel from an earlier load.
+        // to the viewModel. It needs atsRuleAddFModel from an earlier load.
         ats_new_rule_eidt?.visibility = View.VISIBLE
-        presenter.airCompanyEnabled.set(true)
+        viewModel.airCompanyEnabled.set(true)
         setFieldsEnabled(true)
-        presenter.onPayTypeSelected(atsRuleAddFModel.payType)
-        presenter.setRr(atsRuleAddFModel.rr)
-        presenter.onQteSelected(atsRuleAddFModel.qte)
-        presenter.onDfsqTypeSelected(atsRuleAddFModel.dfsq)
-        presenter.onEiTypeSelected(atsRuleAddFModel.eiType)
-        presenter.onTcTypeSelected(presenter.getCascadeModel().get()?.tcType.toString())
+        viewModel.onPayTypeSelected(atsRuleAddFModel.payType)
+        viewModel.setRr(atsRuleAddFModel.rr)
+        viewModel.onQteSelected(atsRuleAddFModel.qte)
+        viewModel.onDfsqTypeSelected(atsRuleAddFModel.dfsq)
+        viewModel.onEiTypeSelected(atsRuleAddFModel.eiType)
+        viewModel.onTcTypeSelected(viewModel.cascadeModel.get()?.tcType.toString())
     }
 
     private fun setFieldsEnabled(enable: Boolean) {
@@ -1174,7 +1227,7 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         ats_new_rule_state_layout?.isEnabled = enable//规则状态
         // This overrides the three city fields set above. They end up enabled only when editing is
         // on and isCompanyFieldEnabled holds.
-        if (presenter.isCompanyFieldEnabled && enable) {
+        if (viewModel.isCompanyFieldEnabled() && enable) {
             enableCityFields()
         } else {
             ats_rule_departure_city?.isEnabled = false
@@ -1190,11 +1243,11 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
      */
     fun onEditCancelClick(view: View?) {
         ats_new_rule_eidt?.visibility = View.GONE
-        presenter.airCompanyEnabled.set(false)
+        viewModel.airCompanyEnabled.set(false)
         setFieldsEnabled(false)
         // Restores the presenter from the snapshot taken in onRuleLoaded, which discards any
         // edits.
-        presenter.applyRuleModel(atsRuleAddFModel)
+        viewModel.fillFromRule(atsRuleAddFModel)
     }
 
     /**
@@ -1205,13 +1258,13 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
     fun onBasicSettingClick(view: View?) {
         ats_new_rule_basice?.toggleExpanded()
         KeyboardUtils.hideKeyboard(mActivity)
-        presenter.settingStates.put(
-            "BASIC_SETTIING", ats_new_rule_basice?.isExpanded
+        viewModel.settingStates.put(
+            "BASIC_SETTIING", ats_new_rule_basice?.isExpanded()
         )
     }
 
     /**
-     * Type 1 picks the start date and 0 picks the end date. DatePickedListener receives the type.
+     * Type 0 picks the start date and 1 picks the end date. DatePickedListener receives the type.
      */
     private fun showConfirmDialog(type: Int) {
         val selectDateDialog = TicketUtil.createWideDatePicker(mActivity, DatePickedListener(type, this), "")
@@ -1229,27 +1282,27 @@ class NewRuleFragment : BaseBindingFragment<FragmentNewRulesBinding, AtsRuleView
         bundle.putString("LOADING_TYPE", type)// COMPANY -> 公司 CITY -> 城市
         cityPickerFragment.arguments = bundle
         cityPickerFragment.setListener(this)
-        cityPickerFragment.setSelectTag(tag)
-        cityPickerFragment.selectedCities.clear()
+        cityPickerFragment.setTag(tag)
+        cityPickerFragment.getSelectedCities().clear()
         when (tag) {
-            "AIRLINE_COMPANY" -> cityPickerFragment.selectedCities.addAll(
-                presenter.getAirCompanyCities()
+            "AIRLINE_COMPANY" -> cityPickerFragment.getSelectedCities().addAll(
+                viewModel.airCompanyCities
             )
 
-            "TICKET_AIR_COMPANY" -> cityPickerFragment.selectedCities.addAll(
-                presenter.getTicketAirCompanyCities()
+            "TICKET_AIR_COMPANY" -> cityPickerFragment.getSelectedCities().addAll(
+                viewModel.ticketAirCompanyCities
             )
 
-            "SHIPPING_DIVISION" -> cityPickerFragment.selectedCities.addAll(
-                presenter.getFirstAirCompanyCities()
+            "SHIPPING_DIVISION" -> cityPickerFragment.getSelectedCities().addAll(
+                viewModel.firstAirCompanyCities
             )
 
-            "DEPARTRUE_CITY" -> cityPickerFragment.selectedCities.addAll(
-                presenter.getDepartureCities()
+            "DEPARTRUE_CITY" -> cityPickerFragment.getSelectedCities().addAll(
+                viewModel.departureCities
             )
 
-            "ARRIVAL_CITY" -> cityPickerFragment.selectedCities.addAll(
-                presenter.getArrivalCities()
+            "ARRIVAL_CITY" -> cityPickerFragment.getSelectedCities().addAll(
+                viewModel.arrivalCities
             )
         }
 

@@ -10,7 +10,7 @@ import com.tallevia.etermclouds.order.model.SaleItemVO;
 import com.tallevia.etermclouds.order.view.PriceAdapter;
 import com.tallevia.etermclouds.order.view.RuleAdapter;
 
-import listener.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * 参数化点击委托类
@@ -50,17 +50,6 @@ public final class ParameterizedClickListener implements android.view.View.OnCli
         this.value = rule;
     }
 
-    /**
-     * Unlike the other overloads, target holds the popup and value holds the host fragment, not a
-     * data item.
-     */
-    public ParameterizedClickListener(PopupWindow popupWindow, RulesListFragment host, int position) {
-        this.action = 0;
-        this.target = popupWindow;
-        this.value = host;
-        this.position = position;
-    }
-
     public ParameterizedClickListener(PriceAdapter adapter, int position, QtePrice qte) {
         this.action = 4;
         this.target = adapter;
@@ -80,13 +69,9 @@ public final class ParameterizedClickListener implements android.view.View.OnCli
      */
     @Override
     public final void onClick(View view) {
-        // action is final and only ever 0–5, so default handles exactly case 5. Any other value
+        // action is final and only ever 1–5, so default handles exactly case 5. Any other value
         // would fail the RuleAdapter cast.
         switch (action) {
-            case 0:
-                RulesListFragment.onDeleteConfirmClick((android.widget.PopupWindow) target, (RulesListFragment) value, position, view);
-                break;
-
             case 1:
                 OrderListAdapter.onTagClick((OrderListAdapter) target, position, (String) value, view);
                 break;
@@ -110,7 +95,7 @@ public final class ParameterizedClickListener implements android.view.View.OnCli
                 break;
 
             case 4:
-                PriceAdapter.onPriceClick((PriceAdapter) target, position, (QtePrice) value, view);
+                PriceAdapter.onItemClick((PriceAdapter) target, position, (QtePrice) value, view);
                 break;
 
             default:

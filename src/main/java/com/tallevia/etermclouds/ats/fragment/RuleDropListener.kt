@@ -19,25 +19,25 @@ class RuleDropListener internal constructor(
         if (!TextUtils.isEmpty(item?.text)) {
             when (type) {
                 1 ->
-                    fragment.onQteSelected(item)
+                    fragment.onQteItemSelected(item)
                 2 ->
-                    fragment.onDfsSelected(item)
+                    fragment.onDfsItemSelected(item)
                 3 ->
-                    fragment.onEiModeSelected(item)
+                    fragment.onEiItemSelected(item)
                 4 ->
-                    fragment.onEiByoSelected(item)
+                    fragment.onEiByoItemSelected(item)
                 5 ->
-                    fragment.onTcModeSelected(item)
+                    fragment.onTcItemSelected(item)
                 6 ->
-                    fragment.onFpModeSelected(item)
+                    fragment.onFpItemSelected(item)
                 7 ->
-                    fragment.onPaySelected(item)
+                    fragment.onPayItemSelected(item)
                 8 ->
-                    fragment.onRrSelected(item)
+                    fragment.onRrItemSelected(item)
                 9 ->
-                    fragment.onTicketRateSelected(item)
+                    fragment.onTicketRateItemSelected(item)
                 10 ->
-                    fragment.onIssueTimeSelected(item)
+                    fragment.onIssueTimeItemSelected(item)
             }
         } else {
             // An empty pick clears the text only for types 1 and 2. Other types ignore it.

@@ -11,7 +11,7 @@ import com.tallevia.etermclouds.ats.model.ATSRulesLogFragmentRequest
 import com.tallevia.etermclouds.ats.model.ATSRulesLogFragmentResponse
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import app.di.CommonUtils.getReqVO
+import app.di.CommonUtils.newRequest
 import app.databinding2.ListBaseBinding
 import repository.QMsgRepository
 import app.ats.rule.RuleLogViewModel
@@ -19,7 +19,7 @@ import app.ats.rule.RuleLogViewModel
 /**
  * Shows the change history of the rule whose id arrives in the "ruleId" argument.
  */
-class RuleLogFragment : BaseBindingFragment(), RuleLogViewModel.Callback {
+class RuleLogFragment : BaseBindingFragment<ListBaseBinding, BaseViewModel>(), RuleLogViewModel.Callback {
     override fun createViewModel(): BaseViewModel {
         return RuleLogViewModel(QMsgRepository(2), this)
     }
@@ -36,13 +36,13 @@ class RuleLogFragment : BaseBindingFragment(), RuleLogViewModel.Callback {
         super.onViewCreated(view, savedInstanceState)
         mTitleBar.setTitle(getString(R.string.ats_rule_log_title))
         val viewModel = this.viewModel as RuleLogViewModel
-        val request = getReqVO(ATSRulesLogFragmentRequest::class.java) as ATSRulesLogFragmentRequest
+        val request = newRequest(ATSRulesLogFragmentRequest::class.java) as ATSRulesLogFragmentRequest
         // Without the argument, an empty ruleId is sent.
         request.ruleId = arguments?.getString("ruleId") ?: ""
         viewModel.requestRuleLog(request)
         // Reads whatever ruleLogResponse holds right after the request call. The list is filled
         // again in onLoadMore.
-        val atsRulesLogFragmentResponse = (this.viewModel as RuleLogViewModel).ruleLogResponse.get() as ATSRulesLogFragmentResponse?
+        val atsRulesLogFragmentResponse = (this.viewModel as RuleLogViewModel).logResponse.get() as ATSRulesLogFragmentResponse?
         logAdapter.addItems(atsRulesLogFragmentResponse?.ruleHistory)
         this.view?.findViewById<RecyclerView>(R.id.rules_log_list)!!.adapter = logAdapter
     }
@@ -53,11 +53,11 @@ class RuleLogFragment : BaseBindingFragment(), RuleLogViewModel.Callback {
         super.setupView()
         val binding = this.binding as ListBaseBinding
         // Gives the layout binding the same view model that makes the requests.
-        binding.viewModel = viewModel as RuleLogViewModel
+        binding.setViewModel(viewModel as RuleLogViewModel)
     }
 
     override fun onLoadMore(page: Int) {
-        val atsRulesLogFragmentResponse = (viewModel as RuleLogViewModel).ruleLogResponse.get() as ATSRulesLogFragmentResponse?
+        val atsRulesLogFragmentResponse = (viewModel as RuleLogViewModel).logResponse.get() as ATSRulesLogFragmentResponse?
         logAdapter.setItems(atsRulesLogFragmentResponse?.ruleHistory)
     }
 

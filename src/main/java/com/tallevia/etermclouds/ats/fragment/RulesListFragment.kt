@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.ats.adapter.RulesManagementAdapter
 import app.databinding2.AtsRuleListBaseBinding
 import app.prefs.AppPrefs
-import repository.ExemptionModel
+import repository.QMsgRepository
 import app.di.CommonUtils
 import app.ats.rule.AtsRuleListViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -24,10 +24,10 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.ats.model.ATSRulesManagementRepsone
 import com.tallevia.etermclouds.ats.model.ATSRulesManagementRequest
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import com.tallevia.etermclouds.common.base.BaseViewModelFragment
+import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.main.MainActivity
 
-class RulesListFragment : BaseViewModelFragment(),
+class RulesListFragment : BaseBindingFragment<AtsRuleListBaseBinding, BaseViewModel>(),
     SwipeItemClickListener,
     AtsRuleListViewModel.Listener,
     RulesManagementAdapter.ItemClickListener {
@@ -96,7 +96,7 @@ class RulesListFragment : BaseViewModelFragment(),
                 .setOnClickListener {
                     popuWindow.dismiss()
                     val viewModel: AtsRuleListViewModel = viewModel as AtsRuleListViewModel
-                    viewModel.deleteRule(adapterPosition, CommonUtils.getReqVO(ATSRulesManagementRequest::class.java))
+                    viewModel.deleteRule(adapterPosition, CommonUtils.newRequest(ATSRulesManagementRequest::class.java))
                 }
             // Outside touches and the back key dismiss the popup, and each dismissal runs the
             // listener that restores the dim.
@@ -160,10 +160,10 @@ class RulesListFragment : BaseViewModelFragment(),
         }
 
         refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).apply {
-            x(false)
-            z(false)
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
             // Clears all search filters and loads the full rule list again
-            D {
+            setOnRefreshListener {
                 ruleName = ""
                 airCompany = ""
                 this@RulesListFragment.state = ""
@@ -175,7 +175,7 @@ class RulesListFragment : BaseViewModelFragment(),
     override fun setupView() {
         super.setupView()
         val binding = binding as AtsRuleListBaseBinding
-        binding.ruleListModel = viewModel as AtsRuleListViewModel?
+        binding.setRuleListModel(viewModel as AtsRuleListViewModel?)
     }
 
     override fun isShowTitleBar(): Boolean {
@@ -189,12 +189,12 @@ class RulesListFragment : BaseViewModelFragment(),
     private fun reloadRules() {
         val viewModel: AtsRuleListViewModel = viewModel as AtsRuleListViewModel
         val request: ATSRulesManagementRequest =
-            CommonUtils.getReqVO(ATSRulesManagementRequest::class.java)
-        request.setAirCompany(airCompany)
-        request.setRuleName(ruleName)
-        request.setState(state)
+            CommonUtils.newRequest(ATSRulesManagementRequest::class.java)
+        request.airCompany = airCompany
+        request.ruleName = ruleName
+        request.state = state
         // String concatenation turns a missing office number into "null"
-        request.setOffice(AppPrefs.getInstance()?.getUserInfo()?.model?.officeno + "")
+        request.office = AppPrefs.getInstance()?.getUserInfo()?.model?.officeno + ""
         viewModel.fetchRules(request)
     }
 
@@ -210,7 +210,7 @@ class RulesListFragment : BaseViewModelFragment(),
     }
 
     override fun createViewModel(): BaseViewModel {
-        return AtsRuleListViewModel(ExemptionModel(0), this)
+        return AtsRuleListViewModel(QMsgRepository(0), this)
     }
 
     override fun getLayoutRes(): Int {
@@ -257,6 +257,6 @@ class RulesListFragment : BaseViewModelFragment(),
     }
 
     override fun finishRefresh() {
-        refreshLayout?.h()
+        refreshLayout?.finishRefresh()
     }
 }

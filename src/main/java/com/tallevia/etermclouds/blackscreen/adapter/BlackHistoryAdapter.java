@@ -13,7 +13,7 @@ import com.tallevia.etermclouds.mine.adapter.BaseAdapter;
 
 import java.util.List;
 
-import entity.CmdHistory;
+import model.CmdHistory;
 
 /**
  * Shows stored command history rows. The list is kept by reference, not copied.

@@ -14,7 +14,7 @@ import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class BlackUtil {
     public BlackUtil() {
@@ -74,15 +74,15 @@ public class BlackUtil {
         // Above 13000 the number is replaced by the adequate message in green. 3001 to 13000 keeps
         // it, white when in use. 2 to 3000 shows red. 1 or less shows depleted in red.
         if (flow > 13000) {
-            popuOperatarFlowTextview.setTextColor(ColorResolver.resolveColor(context, R.color.blackscreen_green));
+            popuOperatarFlowTextview.setTextColor(ContextCompat.getColor(context, R.color.blackscreen_green));
             popuOperatarFlowTextview.setText(context.getString(R.string.black_operatar_flow_adequate));
         } else if (flow > 3000) {
-            popuOperatarFlowTextview.setTextColor(ColorResolver.resolveColor(context, isUsing ? R.color.common_white : R.color.blackscreen_black));
+            popuOperatarFlowTextview.setTextColor(ContextCompat.getColor(context, isUsing ? R.color.common_white : R.color.blackscreen_black));
         } else if (flow > 1) {
-            popuOperatarFlowTextview.setTextColor(ColorResolver.resolveColor(context, R.color.blackscreen_red));
+            popuOperatarFlowTextview.setTextColor(ContextCompat.getColor(context, R.color.blackscreen_red));
         } else {
             popuOperatarFlowTextview.setText(context.getString(R.string.black_operatar_flow_deplete));
-            popuOperatarFlowTextview.setTextColor(ColorResolver.resolveColor(context, R.color.blackscreen_red));
+            popuOperatarFlowTextview.setTextColor(ContextCompat.getColor(context, R.color.blackscreen_red));
         }
 
     }

@@ -19,13 +19,13 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.mine.adapter.BaseAdapter;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 
-import display.AccountDisplayFormatter;
+import account.AccountDisplayFormatter;
 
 import java.util.List;
 
-import strings.StringUtils;
+import app.idcard.CommonUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists bound accounts for selection. The row in use gets a check icon, primary background and
@@ -77,14 +77,14 @@ public class PopuOperatarAdapter extends BaseAdapter<PopuOperatarAdapter.PopuOpe
         // Only "1" counts as in use; null or any other value renders as not in use.
         boolean isUsing = "1".equals(bean.isUsing());
         holder.popuCheckIconImageview.setVisibility(isUsing ? View.VISIBLE : View.INVISIBLE);
-        holder.popuOperatarItemLayout.setBackgroundColor(ColorResolver.resolveColor(context, isUsing ? R.color.colorPrimary : R.color.common_white));
-        holder.popuOperatarTextview.setTextColor(isUsing ? Color.WHITE : ColorResolver.resolveColor(context, R.color.blackscreen_black));
-        holder.popuTwtUsedFlowTextview.setTextColor(isUsing ? Color.WHITE : ColorResolver.resolveColor(context, R.color.blackscreen_black));
+        holder.popuOperatarItemLayout.setBackgroundColor(ContextCompat.getColor(context, isUsing ? R.color.colorPrimary : R.color.common_white));
+        holder.popuOperatarTextview.setTextColor(isUsing ? Color.WHITE : ContextCompat.getColor(context, R.color.blackscreen_black));
+        holder.popuTwtUsedFlowTextview.setTextColor(isUsing ? Color.WHITE : ContextCompat.getColor(context, R.color.blackscreen_black));
         String office = AccountDisplayFormatter.getInstance().format(bean);
         holder.popuOperatarTextview.setText(office);
         // SurplusFlow must be non-empty and an integer string, because SetFlowColor parses it as a
         // long.
-        boolean isFlow = !TextUtils.isEmpty(bean.getSurplusFlow()) && StringUtils.isIntegerString(bean.getSurplusFlow());
+        boolean isFlow = !TextUtils.isEmpty(bean.getSurplusFlow()) && CommonUtils.isIntegerString(bean.getSurplusFlow());
         // Status "0" means under audit: the gray auditing label replaces the flow text, and no
         // click listener is set in this bind.
         if ("0".equals(bean.getStatus())) {

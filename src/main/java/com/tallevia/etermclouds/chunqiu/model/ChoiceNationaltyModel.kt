@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import app.di.AndroidUtils
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import country.CountryItem
+import model.CountryItem
 import java.util.Collections
 
 /**
@@ -32,12 +32,12 @@ class ChoiceNationaltyModel : BaseViewModel() {
             // the end.
             if (i == nationalityList.size - 1)
                 break
-            val oldCharacter = nationalityList[i]?.countryNamePinYin?.length
+            val oldCharacter = nationalityList[i]?.countryNamePinyin?.length
             var currPinyinCode: String?
             var lastPinyinCodeTemp: String?
-            if (oldCharacter!! >= 1 && nationalityList[i + 1]?.countryNamePinYin?.length!! >= 1) {
-                currPinyinCode = nationalityList[i].countryNamePinYin?.substring(0, 1)?.toUpperCase()
-                lastPinyinCodeTemp = nationalityList[i + 1].countryNamePinYin?.substring(0, 1)?.toUpperCase()
+            if (oldCharacter!! >= 1 && nationalityList[i + 1]?.countryNamePinyin?.length!! >= 1) {
+                currPinyinCode = nationalityList[i].countryNamePinyin?.substring(0, 1)?.toUpperCase()
+                lastPinyinCodeTemp = nationalityList[i + 1].countryNamePinyin?.substring(0, 1)?.toUpperCase()
                 // For FAGUO, FEIJI, GANG the second gets false and the third true.
                 nationalityList[i + 1].isShowLetter = currPinyinCode != lastPinyinCodeTemp
             }
@@ -52,8 +52,8 @@ class ChoiceNationaltyModel : BaseViewModel() {
         // Sorts in place by the first uppercase pinyin letter only; the sort is stable, so items
         // sharing an initial keep their input order.
         Collections.sort(nationalityList, Comparator<CountryItem> { o1, o2 ->
-            o1.countryNamePinYin!!.toUpperCase()[0]
-                    .compareTo(o2.countryNamePinYin!!.toUpperCase()[0])
+            o1.countryNamePinyin!!.toUpperCase()[0]
+                    .compareTo(o2.countryNamePinyin!!.toUpperCase()[0])
         })
         return nationalityList
     }

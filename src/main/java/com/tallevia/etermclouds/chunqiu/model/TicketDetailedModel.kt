@@ -7,13 +7,12 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 import app.codec.FlightRequestCloner
 import app.di.AndroidUtils
-import app.di.RequestFactory
+import app.di.CommonUtils as RequestUtils
 import app.di.StringUtils2
 import app.idcard.AesEcbUtils
 import app.idcard.CommonUtils
 import app.passenger.TicketUtil
 import app.prefs.AppPrefs
-import app.repository.FlightRepository
 import app.util.DateUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.chunqiu.bean.ContactInfoVO
@@ -36,8 +35,9 @@ import com.tallevia.etermclouds.common.http.ApiService
 import com.tallevia.etermclouds.common.http.RxHttpUtils
 import com.tallevia.etermclouds.common.model.BaseOperationResponse
 import com.tallevia.etermclouds.common.widget.CommonListDialog
+import repository.TicketRepository
 
-class TicketDetailedModel(private val mRrepsitory: FlightRepository) : BaseViewModel() {
+class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewModel() {
 
     var mDeparture = ObservableField<String>()
     var mArrival = ObservableField<String>()
@@ -294,7 +294,7 @@ class TicketDetailedModel(private val mRrepsitory: FlightRepository) : BaseViewM
     }
 
     fun checkOrder() {
-        var flightCheckOrderRequest = RequestFactory.newRequest(FlightCheckOrderRequest::class.java)
+        var flightCheckOrderRequest = RequestUtils.newRequest(FlightCheckOrderRequest::class.java)
         // Validation runs in this order and stops at the first failure, so only one hint is shown
         // and no request is sent.
         if (createPassenger() && createContacttel() && createSegments() && createPrice()) {
@@ -320,7 +320,7 @@ class TicketDetailedModel(private val mRrepsitory: FlightRepository) : BaseViewM
 
     /*机票支付*/
     fun payOrder(orderNO: String?, payType: Int) {
-        val payRequest = RequestFactory.newRequest(FlightPayRequest::class.java)
+        val payRequest = RequestUtils.newRequest(FlightPayRequest::class.java)
         payRequest.orderno = orderNO
         payRequest.payType = payType.toString()
         ApiService.api().lccPay(AesEcbUtils.objectToMap(payRequest))
@@ -516,7 +516,7 @@ class TicketDetailedModel(private val mRrepsitory: FlightRepository) : BaseViewM
 
     /*查询*/
     private fun queryFlightFare() {
-        var fareRequest = RequestFactory.newRequest(FlightFaresRequest::class.java)
+        var fareRequest = RequestUtils.newRequest(FlightFaresRequest::class.java)
         if (null != fareRequest) {
             fareRequest.segments = FlightRequestCloner().serialize(mSegments)
         }

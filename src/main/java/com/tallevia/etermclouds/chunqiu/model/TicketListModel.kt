@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
-import cloner.FlightRequestCloner
+import app.codec.FlightRequestCloner
 import com.tallevia.etermclouds.chunqiu.bean.FaresVO
 import com.tallevia.etermclouds.chunqiu.bean.FlightListRequest
 import com.tallevia.etermclouds.chunqiu.bean.FlightListResponse
@@ -75,7 +75,7 @@ class TicketListModel(repsitory: TicketRepository) : BaseViewModel() {
         // 返程且已有返程数据时直接筛选，否则请求服务器
         if (!isLoadingReturn.get()) {
             mIsShowError.set(false)
-            request?.flightRequst = FlightRequestCloner().copy(mFlightRequst)
+            request?.flightRequst = FlightRequestCloner().serialize(mFlightRequst)
             queryFlightListService(request)
         } else {
             // The return leg reuses the second trip info from the earlier response when at least
@@ -85,7 +85,7 @@ class TicketListModel(repsitory: TicketRepository) : BaseViewModel() {
                     screenTicketList(mTicketList[1]?.flights)
                }else{
                 mIsShowError.set(false)
-                request?.flightRequst = FlightRequestCloner().copy(mFlightRequst)
+                request?.flightRequst = FlightRequestCloner().serialize(mFlightRequst)
                 queryFlightListService(request)
             }
             }

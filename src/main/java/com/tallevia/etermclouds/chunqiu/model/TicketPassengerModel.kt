@@ -13,7 +13,7 @@ import app.util.Logger
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.chunqiu.bean.PassengerVO
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import repository.TicketRepository2
+import repository.TicketRepository
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -22,7 +22,7 @@ import java.util.regex.Pattern
  * Holds the passenger edit form as observable fields, then validates it and merges the result into
  * the passenger list stored under "_ticket_passenger".
  */
-class TicketPassengerModel(repsitiory: TicketRepository2) : BaseViewModel() {
+class TicketPassengerModel(repsitiory: TicketRepository) : BaseViewModel() {
     private var passengerVO: PassengerVO? = null
 
     private var mFullName: ObservableField<String> = ObservableField()
@@ -168,12 +168,12 @@ class TicketPassengerModel(repsitiory: TicketRepository2) : BaseViewModel() {
         }
 
         if (StringUtils2.isEmpty(mCountryOfIssueCode.get())) {
-            postHintText(R.string.white_ticket_passenger_hint_nationality)
+            postHintText(R.string.white_ticket_passenger_hint_country)
             return false
         }
 
         if (StringUtils2.isEmpty(mNationalityCode.get())) {
-            postHintText(R.string.white_ticket_passenger_hint_country)
+            postHintText(R.string.white_ticket_passenger_hint_nationality)
             return false
         }
 
@@ -343,11 +343,11 @@ class TicketPassengerModel(repsitiory: TicketRepository2) : BaseViewModel() {
         this.mNationalityCode = mNationalityCode
     }
 
-    fun getMRepsitiory(): TicketRepository2 {
+    fun getMRepsitiory(): TicketRepository {
         return mRepsitiory
     }
 
-    fun setMRepsitiory(mRepsitiory: TicketRepository2) {
+    fun setMRepsitiory(mRepsitiory: TicketRepository) {
         this.mRepsitiory = mRepsitiory
     }
 

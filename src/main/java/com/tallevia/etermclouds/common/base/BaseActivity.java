@@ -9,6 +9,7 @@ import android.os.LocaleList;
 import android.view.KeyEvent;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -46,15 +47,15 @@ public class BaseActivity extends FragmentActivity {
         Fragment beforeFragment = fragmentManager.findFragmentByTag(baseFragment.getClass().getName());
         if (beforeFragment != null) {
             FragmentTransaction beforeFragmentTransaction = fragmentManager.beginTransaction();
-            beforeFragmentTransaction.m(beforeFragment);
-            beforeFragmentTransaction.h();
+            beforeFragmentTransaction.remove(beforeFragment);
+            beforeFragmentTransaction.commit();
         }
-        fragmentManager.P();
+        fragmentManager.executePendingTransactions();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.base_slide_right_in, R.anim.base_slide_right_out, R.anim.base_slide_right_in, R.anim.base_slide_right_out);
-        fragmentTransaction.c(R.id.base_content, baseFragment, baseFragment.getClass().getName());
+        fragmentTransaction.add(R.id.base_content, baseFragment, baseFragment.getClass().getName());
         fragmentTransaction.addToBackStack(baseFragment.getTag());
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /*
@@ -90,7 +91,7 @@ public class BaseActivity extends FragmentActivity {
                 configuration.setLocale(locale);
                 configuration.setLocales(localeList);
             } catch (Exception e) {
-                Logger.error(e.getMessage() + "");
+                Logger.errorWithCaller(e.getMessage() + "");
             }
             newBase = newBase.createConfigurationContext(configuration);
         } else {
@@ -98,7 +99,7 @@ public class BaseActivity extends FragmentActivity {
             try {
                 Locale.setDefault(locale);
             } catch (Exception e) {
-                Logger.error(e.getMessage() + "");
+                Logger.errorWithCaller(e.getMessage() + "");
             }
             newBase.getResources().updateConfiguration(configuration, newBase.getResources().getDisplayMetrics());
         }
@@ -114,16 +115,16 @@ public class BaseActivity extends FragmentActivity {
             Fragment beforeFragment = fragmentManager.findFragmentByTag(baseFragment.getClass().getName());
             if (beforeFragment != null) {
                 FragmentTransaction beforeFragmentTransaction = fragmentManager.beginTransaction();
-                beforeFragmentTransaction.m(beforeFragment);
-                beforeFragmentTransaction.h();
+                beforeFragmentTransaction.remove(beforeFragment);
+                beforeFragmentTransaction.commit();
             }
         }
-        fragmentManager.P();
+        fragmentManager.executePendingTransactions();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.base_slide_right_in, R.anim.base_slide_right_out, R.anim.base_slide_right_in, R.anim.base_slide_right_out);
-        fragmentTransaction.c(id, baseFragment, baseFragment.getClass().getName());
+        fragmentTransaction.add(id, baseFragment, baseFragment.getClass().getName());
         fragmentTransaction.addToBackStack(baseFragment.getTag());
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -134,15 +135,15 @@ public class BaseActivity extends FragmentActivity {
             Fragment beforeFragment = fragmentManager.findFragmentByTag(baseFragment.getClass().getName());
             if (beforeFragment != null) {
                 FragmentTransaction beforeFragmentTransaction = fragmentManager.beginTransaction();
-                beforeFragmentTransaction.m(beforeFragment);
-                beforeFragmentTransaction.h();
+                beforeFragmentTransaction.remove(beforeFragment);
+                beforeFragmentTransaction.commit();
             }
         }
-        fragmentManager.P();
+        fragmentManager.executePendingTransactions();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.c(id, baseFragment, baseFragment.getClass().getName());
+        fragmentTransaction.add(id, baseFragment, baseFragment.getClass().getName());
         fragmentTransaction.addToBackStack(baseFragment.getTag());
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -173,7 +174,7 @@ public class BaseActivity extends FragmentActivity {
             // One permission that is not granted is enough to send the whole array to the system
             // request.
             for (String permission : permissions) {
-                if (u.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionsAlloweFlag = false;
                     break;
                 }
@@ -200,7 +201,7 @@ public class BaseActivity extends FragmentActivity {
         int length = fragmentManager.getBackStackEntryCount();
         KeyboardUtils.hideKeyboard(this);
         for (int i = 0; i < length; i++) {
-            fragmentManager.s0();
+            fragmentManager.popBackStackImmediate();
         }
     }
 
@@ -208,15 +209,15 @@ public class BaseActivity extends FragmentActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // An already hidden fragment leaves the transaction unused.
         if (!baseFragment.isHidden()) {
-            fragmentTransaction.l(baseFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.hide(baseFragment);
+            fragmentTransaction.commit();
         }
     }
 
     public void removeFragment(Fragment baseFragment) {
         FragmentTransaction beforeFragmentTransaction = fragmentManager.beginTransaction();
-        beforeFragmentTransaction.m(baseFragment);
-        beforeFragmentTransaction.h();
+        beforeFragmentTransaction.remove(baseFragment);
+        beforeFragmentTransaction.commit();
     }
 
     public void showFragment(Fragment baseFragment) {
@@ -224,12 +225,12 @@ public class BaseActivity extends FragmentActivity {
         if (!baseFragment.isAdded()) {
             // A fragment that is not yet added goes into main_frame_layout, a different container
             // from the base_content used by addFragment.
-            fragmentTransaction.b(R.id.main_frame_layout, baseFragment);
-            fragmentTransaction.p(baseFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.add(R.id.main_frame_layout, baseFragment);
+            fragmentTransaction.show(baseFragment);
+            fragmentTransaction.commit();
         } else {
-            fragmentTransaction.p(baseFragment);
-            fragmentTransaction.h();
+            fragmentTransaction.show(baseFragment);
+            fragmentTransaction.commit();
         }
     }
 

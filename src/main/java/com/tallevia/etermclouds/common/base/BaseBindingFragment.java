@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Inflates the content through data binding and keeps the binding for subclasses. It stays null
  * until inflateContent runs.
  */
-public abstract class BaseBindingFragment<VM extends BaseViewModel, BINDING extends ViewDataBinding> extends BaseViewModelFragment<VM> {
+public abstract class BaseBindingFragment<BINDING extends ViewDataBinding, VM extends BaseViewModel> extends BaseViewModelFragment<VM> {
     protected BINDING binding;
 
     @Override

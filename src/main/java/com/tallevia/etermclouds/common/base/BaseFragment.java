@@ -26,6 +26,8 @@ import app.idcard.CommonUtils;
 import app.util.KeyboardUtils;
 
 import com.bumptech.glide.Glide;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.http.RxHttpHandle;
@@ -62,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
     protected TitleBar mTitleBar;
     protected transient BaseActivity mBaseActivity;
     protected transient FrameLayout mContentLayout;
-    public transient k6.a_2 mComDis;
+    public transient CompositeDisposable mComDis;
     /**
      * Set true by showProgress; while true, the back key is consumed.
      */
@@ -85,8 +87,8 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
     }
 
     @Override
-    public void addDisposable(k6.b_2 disposable) {
-        mComDis.b(disposable);
+    public void addDisposable(Disposable disposable) {
+        mComDis.add(disposable);
     }
 
     /**
@@ -121,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
     public void hideProgress() {
         // Null means the views were never bound, so the call does nothing.
         if (mProgressBar != null) {
-            Glide.clear(mProgressBar);
+            Glide.with(mBaseActivity).clear(mProgressBar);
             mProgressBar.setVisibility(View.GONE);
             mBaseProgressBarLayout.setVisibility(View.GONE);
             isProgressbarShowing = false;
@@ -133,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
         super.onAttach(context);
         // Attaching to an activity that is not a BaseActivity throws ClassCastException.
         mBaseActivity = (BaseActivity) context;
-        mComDis = new k6.a_2();
+        mComDis = new CompositeDisposable();
         // Handler() binds to the looper of the thread running onAttach, the main thread for
         // lifecycle callbacks, so its messages are handled there.
         myHandler = new ProgressHandler();
@@ -166,7 +168,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
             mBind.unbind();
         }
         if (mComDis != null) {
-            mComDis.d();
+            mComDis.clear();
             mComDis.dispose();
         }
         // Uses the activity, since this fragment's views may already be gone.
@@ -239,10 +241,10 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
         }
 
         @Override
-        public void onSubscribe(k6.b_2 d) {
+        public void onSubscribe(Disposable d) {
             super.onSubscribe(d);
             // The subscription is passed to mComDis, which onDestroy handles.
-            mComDis.b(d);
+            mComDis.add(d);
             myHandler.sendMessage(myHandler.obtainMessage(MSG_SHOW_PROGRESS));
         }
     }
@@ -321,10 +323,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
         isProgressbarShowing = true;
         // A non-cancelable progress shows the layout but hides the spinner and background view.
         if (isCanCancel) {
-            com.bumptech.glide.f_2<Integer> drawableTypeRequest = Glide.with(mBaseActivity).h(R.mipmap.ic_progtess).s();
-            drawableTypeRequest.r();
-            drawableTypeRequest.q(3);
-            drawableTypeRequest.g(mProgressBar);
+            Glide.with(mBaseActivity).asGif().load(R.mipmap.ic_progtess).into(mProgressBar);
             mProgressBar.setVisibility(View.VISIBLE);
             mBackgroundView.setVisibility(View.VISIBLE);
         } else {
@@ -339,10 +338,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
         // set it true.
         if (mProgressBar == null) return;
         if (isShow) {
-            com.bumptech.glide.f_2<Integer> drawableTypeRequest = Glide.with(mBaseActivity).h(R.mipmap.ic_progtess).s();
-            drawableTypeRequest.r();
-            drawableTypeRequest.q(3);
-            drawableTypeRequest.g(mProgressBar);
+            Glide.with(mBaseActivity).asGif().load(R.mipmap.ic_progtess).into(mProgressBar);
             mProgressBar.setVisibility(View.VISIBLE);
             mBackgroundView.setVisibility(View.VISIBLE);
         } else {
@@ -358,10 +354,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.KeyD
         // Does not touch mBaseProgressBarLayout or set isProgressbarShowing, so it does not block
         // the back key.
         if (isShow) {
-            com.bumptech.glide.b_2<Integer> builder = Glide.with(mBaseActivity).h(R.mipmap.ic_progtess);
-            builder.l(R.mipmap.loading);
-            builder.q(3);
-            builder.g(mProgressBar);
+            Glide.with(mBaseActivity).load(R.mipmap.ic_progtess).placeholder(R.mipmap.loading).into(mProgressBar);
 
             mProgressBar.setVisibility(View.VISIBLE);
             mBackgroundView.setVisibility(View.VISIBLE);

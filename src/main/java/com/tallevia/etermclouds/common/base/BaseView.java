@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.common.base;
 
-import k6.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen operations: progress, toasts, going back, error dialog, disposable registration.
@@ -17,5 +17,5 @@ public interface BaseView {
 
     void showErrorDialog(int errorMsg);
 
-    void addDisposable(b_2 d);
+    void addDisposable(Disposable d);
 }

@@ -5,53 +5,53 @@ import androidx.databinding.ObservableField;
 
 import com.tallevia.etermclouds.common.http.RxHttpHandle;
 
-import event.Event;
-import k6.b_2;
+import event.EventMessage;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Carries one-shot UI signals as observable fields. Every post wraps the value in a new Event, so
+ * Carries one-shot UI signals as observable fields. Every post wraps the value in a new EventMessage, so
  * posting the same value twice still notifies observers.
  */
 public class BaseViewModel {
-    public ObservableField<Event<String>> hintText = new ObservableField<>();
-    public ObservableField<Event<Integer>> hintRes = new ObservableField<>();
+    public ObservableField<EventMessage<String>> hintText = new ObservableField<>();
+    public ObservableField<EventMessage<Integer>> hintRes = new ObservableField<>();
     public ObservableBoolean isLoading = new ObservableBoolean();
-    public ObservableField<Event<Integer>> event = new ObservableField<>();
+    public ObservableField<EventMessage<Integer>> event = new ObservableField<>();
 
     protected void postEvent(int event) {
-        this.event.set(new Event<>(event));
+        this.event.set(new EventMessage<>(0, null, event));
     }
 
     /**
      * Returns -1 while no event has been posted.
      */
     public int getEventId() {
-        Event<Integer> eventBundle = this.event.get();
+        EventMessage<Integer> eventBundle = this.event.get();
         if (eventBundle == null) {
             return -1;
         }
-        return eventBundle.getContent();
+        return eventBundle.getData();
     }
 
     protected void postHintText(String hintText) {
-        this.hintText.set(new Event<>(hintText));
+        this.hintText.set(new EventMessage<>(0, null, hintText));
     }
 
     protected void postHintText(int hintTextRes) {
-        this.hintRes.set(new Event<>(hintTextRes));
+        this.hintRes.set(new EventMessage<>(0, null, hintTextRes));
     }
 
     /**
      * 0 means no resource. BaseViewModelFragment only shows values above 0.
      */
     public int getHintRes() {
-        Event<Integer> hintRes = this.hintRes.get();
-        return null == hintRes ? 0 : hintRes.getContent();
+        EventMessage<Integer> hintRes = this.hintRes.get();
+        return null == hintRes ? 0 : hintRes.getData();
     }
 
     public String getHintText() {
-        Event<String> hintText = this.hintText.get();
-        return null == hintText ? null : hintText.getContent();
+        EventMessage<String> hintText = this.hintText.get();
+        return null == hintText ? null : hintText.getData();
     }
 
     /**
@@ -64,7 +64,7 @@ public class BaseViewModel {
         }
 
         @Override
-        public void onSubscribe(b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             super.onSubscribe(disposable);
             isLoading.set(true);
         }

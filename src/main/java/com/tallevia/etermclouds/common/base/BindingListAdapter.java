@@ -66,7 +66,7 @@ public abstract class BindingListAdapter<BINDING extends ViewDataBinding, T> ext
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BindingViewHolder<BINDING> onCreateViewHolder(ViewGroup parent, int viewType) {
         return createBindingViewHolder(parent, viewType);
     }
 

@@ -1,7 +1,7 @@
 package com.tallevia.etermclouds.common.http;
 
 import app.prefs.AppPrefs;
-import rx.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.Logger;
 
 import com.google.gson.stream.JsonReader;
@@ -171,7 +171,7 @@ public class ApiService {
     }
 
     private RxJava2CallAdapterFactory getWithScheduler() {
-        return RxJava2CallAdapterFactory.createWithScheduler(BackgroundSchedulers.get());
+        return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
     }
 
     private GsonConverterFactory getGsonConverterFactory() {

@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.common.http;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.tallevia.etermclouds.common.base.BaseView;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.di.StringUtils2;
 import app.manager.AppContextHolder;
 import account.AccountDisplayFormatter;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.WFXApplication;

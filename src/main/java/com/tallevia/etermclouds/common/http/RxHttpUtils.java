@@ -1,7 +1,7 @@
 package com.tallevia.etermclouds.common.http;
 
 import app.idcard.CommonUtils;
-import functions.Function;
+import io.reactivex.functions.Function;
 import schedulers.SchedulerProvider;
 
 import com.tallevia.etermclouds.common.WFXApplication;
@@ -20,9 +20,9 @@ public class RxHttpUtils {
      */
     public static <T> ObservableTransformer<BaseOperationResponse<T>,
             BaseOperationResponse<T>> handleResult() {
-        return upstream -> upstream.flatMap(new Function<BaseOperationResponse, ObservableSource>() {
+        return upstream -> upstream.flatMap(new Function<BaseOperationResponse<T>, ObservableSource<BaseOperationResponse<T>>>() {
             @Override
-            public ObservableSource apply(BaseOperationResponse response) {
+            public ObservableSource<BaseOperationResponse<T>> apply(BaseOperationResponse<T> response) {
                 String code = response.getCode();
                 if ("1000".equals(code)) {
                     return Observable.just(response);
@@ -35,7 +35,7 @@ public class RxHttpUtils {
                 }else if (CommonUtils.isEqualNonEmpty("1038", code)){
                     return Observable.error(new RxHttpException(1038,response.getMsg()));
                 }else if ("1012".equals(code)){
-                    return Observable.error(new RxHttpException(1012,ErrorPromptKt.getErrorPrompt(code,WFXApplication.g()),response));
+                    return Observable.error(new RxHttpException(1012, "1012", response));
                 }else if ("1050".equals(code)) {
                     return Observable.error(new RxHttpException(1050, "1050", response));
                 }else if(!"-1".equals(ErrorPromptKt.getErrorPrompt(code,WFXApplication.g()))){

@@ -433,7 +433,7 @@ public class CommonNormalDialogFragment extends DialogFragment implements View.O
         if (!isAdded()) {
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.h();
+            ft.commitAllowingStateLoss();
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Grouped adapter for functions. Each group header has a switch, and each child row shows up to
  * two sub-functions with check icons.
  */
-public class FlowFunctionAdapter extends grouped.GroupedRecyclerAdapter {
+public class FlowFunctionAdapter extends adapter.GroupedRecyclerAdapter {
 
     private transient  List<FunctionVO> functions = new ArrayList<>();
 
@@ -232,6 +232,6 @@ public class FlowFunctionAdapter extends grouped.GroupedRecyclerAdapter {
         VRCColorSwitch switchView;
 
         @Override
-        protected void onExpandChanged(RecyclerView.g_2 adapter, boolean expanded) {}
+        protected void onExpandChanged(RecyclerView.Adapter adapter, boolean expanded) {}
     }
 }

@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.flow.adapter;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class FlowListAdater extends BaseAdapter {
                     break;
             }
             viewHoder.setState.setBackground(context.getDrawable(stateBackground));
-            viewHoder.setState.setTextColor(u.a_2.b(context, stateColor));
+            viewHoder.setState.setTextColor(ContextCompat.getColor(context, stateColor));
             int stateText;
             // The text mapping differs from the style mapping. State 5 gets its own text but the
             // default style, while 2, 4 and 6 use the default text.

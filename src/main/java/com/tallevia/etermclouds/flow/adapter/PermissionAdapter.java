@@ -99,7 +99,7 @@ public class PermissionAdapter extends BaseAdapter {
 			int index = 0;
 			for (int i = 0; i < items.size(); i++) {
 				if (1 == items.get(i).getIsChecked()) {
-					if (++index != 0) {
+					if (index++ != 0) {
 						ids.append(";");
 					}
 					ids.append(items.get(i).getPermissionid());

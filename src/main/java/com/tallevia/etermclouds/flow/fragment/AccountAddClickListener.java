@@ -23,10 +23,10 @@ public final class AccountAddClickListener implements View.OnClickListener
         switch (this.type)
         {
             case 0:
-                AccountAddFragment.onActionViewClick(this.fragment,v);
+                AccountAddFragment.shareQrToWeChat(this.fragment,v);
                 break;
             default:
-                AccountAddFragment.onOptionViewClick(this.fragment,v);
+                AccountAddFragment.showMailDialog(this.fragment,v);
                 break;
         }
     }

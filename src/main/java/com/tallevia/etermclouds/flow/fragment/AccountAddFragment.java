@@ -20,6 +20,8 @@ import butterknife.OnClick;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.BaseDrawerFragment;
 import com.tallevia.etermclouds.common.http.ApiService;
@@ -30,11 +32,8 @@ import com.tallevia.etermclouds.main.model.UserVO;
 import app.di.CommonUtils;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
-import app.idcard.DisplayUtils;
 import app.idcard.WeChatShareHelper;
-import app.matrix.BitMatrix;
 import app.prefs.AppPrefs;
-import app.qrcode.QRCodeWriter;
 import app.ticket.adapter.ResetClickListener;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
@@ -71,7 +70,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 			if (context != null) {
 				// One side of the square code, used for both width and height. It stays 0 when
 				// there is no context.
-				lengthCode = DisplayUtils.dpToPx(context, 1f * 1000);
+				lengthCode = app.idcard.CommonUtils.dpToPx(context, 1f * 1000);
 			}
 			String phoneNum = userInfo.getModel().getPhoneNum();
 			// The payload carries the current minute, so each setup produces a different code.
@@ -80,7 +79,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 			StringBuilder qr = new StringBuilder();
 			qr.append("https://web.tallevia.com.cn/cloudsDownload/app.html?wfxAddUser=").append(userInfo.getModel().getOfficeno()).append("&&").append(time).append("&&").append(phoneNum).append("&&").append(userInfo.getModel().getUserType());
 			if (!TextUtils.isEmpty(qr.toString())) {
-				if (lengthCode >= 0 && lengthCode >= 0) {
+				if (lengthCode > 0) {
 					try {
 						final int WHITE = 0xFFFFFFFF;
 						final int BLACK = 0xFF000000;
@@ -170,7 +169,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 
 		Bitmap bitmap = fragment.qrBitmap;
 		WeChatShareHelper wctSharehelper = WeChatShareHelper.getInstance(fragment.getActivity());
-		WeChatShareHelper.AbstractShareContent info = (WeChatShareHelper.AbstractShareContent) wctSharehelper.createImageContent(bitmap);
+		WeChatShareHelper.ShareContent info = wctSharehelper.createImageContent(bitmap);
 		// Without WeChat installed, only a toast is shown.
 		if (wctSharehelper.isWeChatInstalled(fragment.getActivity())) {
 			wctSharehelper.share(info, 0);

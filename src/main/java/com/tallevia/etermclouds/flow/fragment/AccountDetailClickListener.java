@@ -23,23 +23,23 @@ public final class AccountDetailClickListener implements View.OnClickListener
         switch (this.type)
         {
             case 0:
-                AccountDetailFragment.onDetailActionClick(this.fragment,v);
+                AccountDetailFragment.goBack(this.fragment,v);
                 break;
             case 1:
-                AccountDetailFragment.onDetailOptionClick(this.fragment,v);
+                AccountDetailFragment.showMenu(this.fragment,v);
                 break;
             case 2:
-                AccountDetailFragment.onDetailItemClick(this.fragment,v);
+                AccountDetailFragment.dismissMenu(this.fragment,v);
                 break;
             case 3:
-                AccountDetailFragment.onDetailButtonClick(this.fragment,v);
+                AccountDetailFragment.submitStatusChange(this.fragment,v);
                 break;
             case 4:
-                AccountDetailFragment.onDetailMenuClick(this.fragment,v);
+                AccountDetailFragment.submitStopUpdate(this.fragment,v);
                 break;
             // Any type outside 0 to 4 goes to onDetailViewClick.
             default:
-                AccountDetailFragment.onDetailViewClick(this.fragment,v);
+                AccountDetailFragment.startEdit(this.fragment,v);
                 break;
         }
     }

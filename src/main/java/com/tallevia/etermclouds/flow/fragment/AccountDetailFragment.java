@@ -28,24 +28,24 @@ import com.tallevia.etermclouds.flow.model.UpdateDetailRqstVO;
 import com.tallevia.etermclouds.flow.view.UserPermisGridView;
 import com.tallevia.etermclouds.main.MainActivity;
 
-import contract.AccountDetailView;
-import d7.j_2;
-import date.DateUtils;
-import dialog.AccountDetailCallback;
-import dialog.AccountDetailItemCallback;
+import app.account.AccountDetailCallback;
+import app.account.AccountDetailItemCallback;
+import app.di.AndroidUtils;
+import app.di.CommonUtils;
 import event.EventMessage;
 import input.EditorActionHandler;
 import app.qr.SoftKeyboardFixer;
 import app.util.Logger;
 import app.permission.ui.PermissionSelectFragment;
 import flow.presenter.AccountDetailPresenter;
-import util.EventBusUtils;
 import util.NumberUtils;
-import util.RequestFactory;
+import views.AccountDetailView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -133,7 +133,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
         mainActivity = (MainActivity) getActivity();
         presenter = new AccountDetailPresenter(ApiService.api(), this);
         // If the bundle is missing, the request goes out with no account name set.
-        AccountDetailRqstVO accountDetailRqstVO = RequestFactory.newRequest(AccountDetailRqstVO.class);
+        AccountDetailRqstVO accountDetailRqstVO = CommonUtils.newRequest(AccountDetailRqstVO.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             String accountName = bundle.getString("ACCOUNT_NAME");
@@ -203,7 +203,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
 
     @Override
     public void requestRefresh() {
-        EventBusUtils.postEvent(36);
+        AndroidUtils.postEvent(36);
     }
 
     @Override
@@ -245,7 +245,6 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
             // previously shown date. The value is epoch milliseconds: 86400000 formats as
             // 1970-01-02 in UTC, and the result depends on the default time zone.
             Long dateLong = Long.valueOf(model.getDredgeDate());
-            int dateMode = DateUtils.mode;
             String value = "";
             if (dateLong != null) {
                 value = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -325,13 +324,13 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
     @OnClick(R.id.user_detail_limit_close_tv)
     void closeLimit() {
         // The request carries no limit value, unlike applyDayLimit.
-        AddLimitVO request = RequestFactory.newRequest(AddLimitVO.class);
+        AddLimitVO request = CommonUtils.newRequest(AddLimitVO.class);
         presenter.resetDayLimit(request);
     }
 
     @OnClick(R.id.audit_rejust_tv)
     void rejust() {
-        UpdateDetailRqstVO request = RequestFactory.newRequest(UpdateDetailRqstVO.class);
+        UpdateDetailRqstVO request = CommonUtils.newRequest(UpdateDetailRqstVO.class);
         presenter.updateBinding(request, UPDATE_REJUST_FLAG);
     }
 
@@ -339,7 +338,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
     void agree() {
         String email = mEmailTv.getText().toString();
         String printNo = mPrintNoTv.getText().toString();
-        presenter.checkAndSubmit(email, printNo);
+        presenter.validateInput(email, printNo);
     }
 
     //关闭菜单
@@ -396,7 +395,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
     }
 
     //刷新详情
-    public static j_2 refreshDetail(AccountDetailFragment fragment) {
+    public static Unit refreshDetail(AccountDetailFragment fragment) {
         // Always returns null. Only the refresh side effect matters.
         fragment.presenter.refresh();
         return null;
@@ -419,7 +418,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
 
     //确认限制包数
     public static void applyDayLimit(AccountDetailFragment fragment, AccountDetailCallback accountDetailCallback, String runtimeData){
-        AddLimitVO request = RequestFactory.newRequest(AddLimitVO.class);
+        AddLimitVO request = CommonUtils.newRequest(AddLimitVO.class);
         // The entered text is sent as is, with no range check here.
         request.setDayLimitPackets(runtimeData);
         fragment.presenter.addDayLimit(request);
@@ -439,7 +438,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
             //当前剩余套餐包不足
             fragment.showErrorDialog(R.string.flow_detail_over);
         } else {
-            AddLimitVO request = RequestFactory.newRequest(AddLimitVO.class);
+            AddLimitVO request = CommonUtils.newRequest(AddLimitVO.class);
             request.setRemainPackets(String.valueOf(runtimeData));
             fragment.presenter.addRemainPacket(request);
         }
@@ -461,7 +460,7 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
 
     //构建更新请求
     private UpdateDetailRqstVO buildUpdateRequest() {
-        UpdateDetailRqstVO request = RequestFactory.newRequest(UpdateDetailRqstVO.class);
+        UpdateDetailRqstVO request = CommonUtils.newRequest(UpdateDetailRqstVO.class);
         String email = mEmailTv.getText().toString();
         String printNo = mPrintNoTv.getText().toString();
         request.setPerms(permisAdapter.getCheckedPermissionIds());

@@ -8,8 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.AndroidUtils;
-import support.RequestFactory;
-import utils.CommonUtils;
+import app.qr.CommonUtils;
 import app.prefs.AppPrefs;
 import input.EditorActionHandler;
 
@@ -19,7 +18,7 @@ import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.flow.model.AddAcountRqstVO;
 import com.tallevia.etermclouds.main.model.UserVO;
 import flow.presenter.AddAccountPresenter;
-import contract.AccountSupplementView;
+import views.AccountSupplementView;
 
 /**
  * 补录联系方式
@@ -152,7 +151,7 @@ public class AccountSupplementFragment extends BaseDrawerFragment implements Acc
             String wxOrPhone = mPhoneTV.getText().toString();
             // Only the email is trimmed; name and phone go to the presenter as typed.
             String email = mEmailTV.getText().toString().trim();
-            AddAcountRqstVO reqst = RequestFactory.newRequest(AddAcountRqstVO.class);
+            AddAcountRqstVO reqst = app.di.CommonUtils.newRequest(AddAcountRqstVO.class);
             String mClientId = AppPrefs.getInstance().getGetuiClientId();
             reqst.setClientid(mClientId);
             reqst.setOfficeno(officeno);

@@ -13,10 +13,10 @@ import com.tallevia.etermclouds.main.JourneyDetailFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.SunlightBindingFragment;
 import com.tallevia.etermclouds.mine.fragment.AccountBindChooseTypeFragment;
-import listener.ConfirmCallback;
-import callback.AccountDetailCallback;
-import callback.AccountDetailItemCallback;
-import callback.ResultCallback;
+import app.account.AccountDetailCallback;
+import app.account.AccountDetailItemCallback;
+import app.callback.ConfirmCallback;
+import app.callback.ResultCallback;
 
 /**
  * One object serves four callback interfaces. Type, set only by the constructor, decides which
@@ -70,7 +70,7 @@ public final class DialogActionListener implements ResultCallback, CommonNormalD
                     if (v.getId() == R.id.common_normal_dialog_fragment_right_button) {
                         // The right button opens the bind-type chooser in main_content. Any other
                         // button only closes the dialog.
-                        activity.showFragment(AccountBindChooseTypeFragment.newInstance(true), R.id.main_content, false);
+                        activity.replaceFragment(AccountBindChooseTypeFragment.newInstance(true), R.id.main_content, false);
                     }
                     break;
                 }
@@ -121,6 +121,15 @@ public final class DialogActionListener implements ResultCallback, CommonNormalD
         this.type=6;
         this.target=target;
         this.extra=extra;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        if (type == 2) {
+            AccountDetailFragment.applyDayLimit((AccountDetailFragment) target, (AccountDetailCallback) extra, (String) data);
+        } else {
+            AccountDetailFragment.applyAllotFlow((AccountDetailFragment) target, (AccountDetailItemCallback) extra, (Integer) data);
+        }
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 break;
             // Type 2 lands here, and no other value can be set.
             default:
-                TicketQueryFragment.onRadioCheckedChanged((TicketQueryFragment)this.target,group,checkedId);
+                TicketQueryFragment.onTripTypeChecked((TicketQueryFragment)this.target,group,checkedId);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public abstract class BaseMenuLayout extends LinearLayout {
      */
     protected void notifyItemClicked(int id) {
         if (listener != null) {
-            HomeFragment.onMenuItemClick(listener.homeFragment, id);
+            HomeFragment.onMenuClick(listener.fragment, id);
         }
     }
 

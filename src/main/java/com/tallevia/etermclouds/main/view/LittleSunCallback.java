@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.main.view;
 
-import idcard.CommonUtils;
+import app.idcard.CommonUtils;
 import app.util.Logger;
 
 import com.tallevia.etermclouds.R;

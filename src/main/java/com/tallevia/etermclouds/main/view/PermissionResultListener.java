@@ -10,7 +10,7 @@ import app.prefs.AppPrefs;
 import com.tallevia.dragonli.hybridapp.common.widget.zxing.activity.CaptureActivity;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 
-import callback.ConfirmCallback;
+import app.callback.ConfirmCallback;
 
 /**
  * Handles both the camera permission result and the button of the supplier dialog.
@@ -18,7 +18,7 @@ import callback.ConfirmCallback;
 public final class PermissionResultListener implements CommonNormalDialogFragment.IOnDialogButtonClickListener,ConfirmCallback {
     public final SupplyFragment fragment;
     @Override
-    public void onPermissionResult(Object bln) {
+    public void onConfirm(Object bln) {
         Fragment homeMenuFragment = this.fragment;
         // The result must be a non-null Boolean, because unboxing null throws.
         Boolean granted = (Boolean) bln;

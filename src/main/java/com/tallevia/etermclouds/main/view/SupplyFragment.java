@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 
 import app.dialog.ConfirmDialogFragment;
-import di.CommonUtils;
+import app.di.CommonUtils;
 import app.idcard.AesEcbUtils;
 import app.qr.QrScanResultHandler;
 
@@ -18,7 +18,7 @@ import com.tallevia.etermclouds.common.http.Api;
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.http.RxHttpUtils;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
-import com.tallevia.etermclouds.flow.PermissionDialogListener;
+import com.tallevia.etermclouds.flow.FragmentActionInvoker;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.SetFragment;
 import com.tallevia.etermclouds.main.model.BaseReq;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventMessage;
 
-import permission.PermissionHelper;
+import app.permission.PermissionHelper;
 
 /**
  * Supply home page. It handles scan, settings, the product rule and supplier dialogs, and web
@@ -62,16 +62,16 @@ public class SupplyFragment extends BaseFragment {
     @OnClick(R.id.home_scan_iv)
     void clickScan() {
         // If isGranted is true the system request runs at once. Otherwise an explanation dialog is
-        // shown first, and its confirm button goes to PermissionDialogListener.
+        // shown first, and its confirm button goes to FragmentActionInvoker.
         boolean permissionNeedShow = new PermissionHelper(activity).isGranted(Manifest.permission.CAMERA);
         if (permissionNeedShow) {
             requestCameraPermission();
         } else {
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
-            confirmDialog.setTitleText(getString(R.string.wfx_camera_permission_title));
-            confirmDialog.setContentText(getString(R.string.wfx_camera_permission_content));
-            confirmDialog.setOnConfirmListener(new PermissionDialogListener(this));
-            confirmDialog.showDialog(getParentFragmentManager());
+            confirmDialog.setTitle(getString(R.string.wfx_camera_permission_title));
+            confirmDialog.setContent(getString(R.string.wfx_camera_permission_content));
+            confirmDialog.setRightButtonDismissCheck(new FragmentActionInvoker(this));
+            confirmDialog.showIfNotShowing(getParentFragmentManager());
         }
     }
 
@@ -92,11 +92,11 @@ public class SupplyFragment extends BaseFragment {
      * 申请相机
      */
     private void requestCameraPermission() {
-        // The result reaches PermissionResultListener.onPermissionResult, which opens the scanner
+        // The result reaches PermissionResultListener.onConfirm, which opens the scanner
         // when permission is granted.
         new PermissionHelper(activity)
-                .request(Manifest.permission.CAMERA)
-                .subscribe(new PermissionResultListener(this,1));
+                .permission(Manifest.permission.CAMERA)
+                .request(new PermissionResultListener(this,1));
     }
 
     /**
@@ -151,7 +151,7 @@ public class SupplyFragment extends BaseFragment {
             // 当前用户未读订单
             BaseReq req = CommonUtils.newRequest(BaseReq.class);
             Api api = ApiService.api();
-            int defaultValue = idcard.CommonUtils.DEFAULT_VALUE;
+            int defaultValue = app.idcard.CommonUtils.DEFAULT_VALUE;
             // The request goes out as a map built by AesEcbUtils.objectToMap. Results are handled
             // on the main thread by UnReadOrdersConsumer.
             api.queryUnReadOrders(AesEcbUtils.objectToMap(req))

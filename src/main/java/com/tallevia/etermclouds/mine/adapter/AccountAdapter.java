@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.StringUtils2;
-import app.format.AccountDisplayFormatter;
+import account.AccountDisplayFormatter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

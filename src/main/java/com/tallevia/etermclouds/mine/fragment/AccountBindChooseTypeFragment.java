@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.KotlinIntrinsics;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.AppPrefs;
 
 import butterknife.BindView;
@@ -70,15 +70,15 @@ public class AccountBindChooseTypeFragment extends BaseDrawerFragment {
         mTitleBar.getTitleBarRightImageView().setVisibility(View.GONE);
 
         // Only language "2" counts as English. A null setting is treated as not English.
-        boolean isEn = AppPrefs.getInstance().getLanguage() == null ? false
-                : KotlinIntrinsics.areEqual("2", AppPrefs.getInstance().getLanguage());
+        boolean isEn = AppPrefs.getInstance().getLanguageMode() == null ? false
+                : Intrinsics.areEqual("2", AppPrefs.getInstance().getLanguageMode());
         // This many leading characters get the primary color: 16 in English, 7 otherwise. setSpan
         // throws if the translated string is shorter than that.
         int start = isEn ? 16 : 7;
 
         String target = getString(R.string.mine_select_system);
         SpannableStringBuilder builder = new SpannableStringBuilder(target);
-        builder.setSpan(new ForegroundColorSpan(ColorResolver.getColor(activity, R.color.colorPrimary)), 0, start,
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorPrimary)), 0, start,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mBindTextView.setText(builder);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.BaseDrawerFragment;
@@ -31,17 +31,16 @@ import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 
 import event.EventMessage;
 import app.di.AndroidUtils;
-import helper.RequestFactory;
 import app.di.StringUtils2;
-import app.collections.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.prefs.AppPrefs;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.idcard.AesEcbUtils;
 import app.idcard.AesEncryptor;
-import util.CommonUtils;
+import app.idcard.CommonUtils;
 import app.idcard.RegexUtils;
 
 /**
@@ -97,7 +96,7 @@ public class AccountBindInputFragment extends BaseDrawerFragment {
             return;
         }
         AppPrefs prefs = AppPrefs.getInstance();
-        TYAddTwtRequestModel t = RequestFactory.newRequest(TYAddTwtRequestModel.class);
+        TYAddTwtRequestModel t = app.di.CommonUtils.newRequest(TYAddTwtRequestModel.class);
         t.setTwtAccountNum(account);
         // The password goes out AES-encrypted with the sign secret, never as typed.
         t.setTwtPassword(AesEncryptor.encryptAes(CommonUtils.getSignSecret(), pwd));
@@ -214,10 +213,10 @@ public class AccountBindInputFragment extends BaseDrawerFragment {
         String notify = getString(R.string.mine_select_system);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(notify);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorResolver.getColor(mainActivity, R.color.colorPrimary));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mainActivity, R.color.colorPrimary));
 
-        boolean isEn = AppPrefs.getInstance().getUserLanguage() != null
-                ? KotlinIntrinsics.areEqual("2", AppPrefs.getInstance().getUserLanguage()) : false;
+        boolean isEn = AppPrefs.getInstance().getLanguageMode() != null
+                ? Intrinsics.areEqual("2", AppPrefs.getInstance().getLanguageMode()) : false;
 
         // the highlighted part starts at a different offset per language
         int start = isEn ? 16 : 7;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeItemClickListener;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenu;
@@ -34,8 +34,8 @@ import com.tallevia.etermclouds.mine.model.TYDeleteTwtRequestModel;
 
 import event.EventMessage;
 import app.di.AndroidUtils;
-import helper.RequestFactory;
-import http.HttpClient;
+import app.di.CommonUtils;
+import network.HttpClient;
 import app.passenger.FragmentClickListener;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
      */
     public static void updateAccount(AccountChangeFragment fragment, int adapterPosition) {
         TYBindedTwtReprotModel model = fragment.accountList.get(adapterPosition);
-        TYDeleteTwtRequestModel t = RequestFactory.newRequest(TYDeleteTwtRequestModel.class);
+        TYDeleteTwtRequestModel t = CommonUtils.newRequest(TYDeleteTwtRequestModel.class);
         t.setTwtAccountNum(model.getTwtAccountNum());
 
         ApiService.api().updateBindingTwt(AesEcbUtils.objectToMap(t)).compose(RxHttpUtils.handleResult()).subscribe(new AccountChangeSubscriber(fragment, model));
@@ -114,7 +114,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
      * another is "" when no account needs to take over. The list is reloaded after the request.
      */
     private void deleteAccount(String account, String another) {
-        TYDeleteTwtRequestModel t = RequestFactory.newRequest(TYDeleteTwtRequestModel.class);
+        TYDeleteTwtRequestModel t = CommonUtils.newRequest(TYDeleteTwtRequestModel.class);
         t.setTwtAccountNum(account);
         t.setBindAccountNum(another);
 
@@ -143,7 +143,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
             }
         } else {
             // With no in-use account, the stored one is cleared.
-            AppPrefs.getInstance().setUseTwt(null);
+            AppPrefs.getInstance().setUserModel(null);
         }
     }
 
@@ -194,7 +194,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
         mRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);
         mRecyclerView.setSwipeItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        DefaultItemDecoration decoration = new DefaultItemDecoration(ColorResolver.getColor(mainActivity, R.color.common_white), 20, 20);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(ContextCompat.getColor(mainActivity, R.color.common_white), 20, 20);
         mRecyclerView.addItemDecoration(decoration);
         // The list has to exist before selectTwtList, because the callback clears and refills it.
         accountList = new ArrayList<>();
@@ -226,7 +226,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
     final void selectTwtList() {
         // Reset on every load so that an earlier pick cannot make syncUseTwt skip applyUseTwt.
         autoSelected = false;
-        HttpClient.getInstance().selectTwtList(new SelectTwtCallback(this), false);
+        HttpClient.getInstance().request(new SelectTwtCallback(this), false);
     }
 
     /**

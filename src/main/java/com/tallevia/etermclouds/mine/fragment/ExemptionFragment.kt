@@ -1,20 +1,20 @@
 package com.tallevia.etermclouds.mine.fragment
 
 import android.content.Intent
-import app.account.AccountDisplayFormatter
+import account.AccountDisplayFormatter
 import app.databinding2.ButtonBaseBinding
-import app.exemption.ExemptionModel
 import app.login.LoginViewModel
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.WFXApplication
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.policy.PrivacyPolicyActivity
+import repository.AccountRepository
 
 /**
  * 免责声明
  */
-class ExemptionFragment : BaseBindingFragment() {
+class ExemptionFragment : BaseBindingFragment<ButtonBaseBinding, LoginViewModel>() {
 
     /**
      * Layout inflated here must yield a ButtonBaseBinding, since setupView casts the binding to
@@ -32,13 +32,13 @@ class ExemptionFragment : BaseBindingFragment() {
      * setupView casts the view model to LoginViewModel, which holds because one is always returned
      * here.
      */
-    override fun createViewModel(): BaseViewModel? {
-        return LoginViewModel(ExemptionModel(3))
+    override fun createViewModel(): LoginViewModel {
+        return LoginViewModel(AccountRepository(3))
     }
 
     override fun setupView() {
         super.setupView()
-        (binding as ButtonBaseBinding).buttonModel = viewModel as LoginViewModel
+        (binding as ButtonBaseBinding).setButtonModel(viewModel as LoginViewModel)
         mTitleBar.setTitle(R.string.exemption_handler_title)
     }
 

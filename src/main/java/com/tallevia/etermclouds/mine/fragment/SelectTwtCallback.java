@@ -14,7 +14,7 @@ import app.di.AndroidUtils;
 
 import java.util.List;
 
-import util.CommonUtils;
+import app.idcard.CommonUtils;
 
 /**
  * Handles the account list response. It runs inside the fragment instance because the base handle

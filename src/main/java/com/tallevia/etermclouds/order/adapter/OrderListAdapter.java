@@ -21,7 +21,7 @@ import com.tallevia.etermclouds.order.AutoGridLinearLayoutManager;
 import com.tallevia.etermclouds.order.OrderFragment;
 import com.tallevia.etermclouds.order.OrderFragmentCallbacks;
 import com.tallevia.etermclouds.order.model.SaleItemVO;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import order.OrderHelper;
 
 import java.util.Date;
@@ -156,7 +156,7 @@ public class OrderListAdapter extends BaseAdapter {
         boolean read1 = "0".equals(item.getReadFlag());
         boolean read2 = "0".equals(item.getReadFlag1());
         holderItem.nameText.setTextColor(
-                ColorResolver.getColor(context,
+                ContextCompat.getColor(context,
                         mode == 0 ? (read1 && read2 ? R.color.colorPrimary : R.color.order_title_color) :
                                 mode == 1 ? (read1 ? R.color.colorPrimary : R.color.order_title_color) :
                                         mode == 2 ? (read2 ? R.color.colorPrimary : R.color.order_title_color) :

@@ -18,7 +18,7 @@ import com.tallevia.etermclouds.order.AdminCallback;
 import com.tallevia.etermclouds.order.AutoGridLinearLayoutManager;
 import com.tallevia.etermclouds.order.OrderAdminFragment;
 import com.tallevia.etermclouds.order.model.SaleItemVO;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import order.OrderHelper;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class SaleItemAdapter extends BaseAdapter {
         SaleItemViewHolder holderItem = (SaleItemViewHolder) holder;
         SaleItemVO item = saleItems.get(position);
         holderItem.nameText.setText(item.getOrderNo());
-        holderItem.nameText.setTextColor(ColorResolver.getColor(context, R.color.order_title_color));
+        holderItem.nameText.setTextColor(ContextCompat.getColor(context, R.color.order_title_color));
         holderItem.statusText.setText(OrderHelper.getInstance().getOrderStateText(item.getOrdState()));
         holderItem.segmentText.setText(item.getSegments());
         holderItem.passengerText.setText(item.getPassengers());

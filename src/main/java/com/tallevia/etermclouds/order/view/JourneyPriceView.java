@@ -264,7 +264,7 @@ public class JourneyPriceView extends LinearLayout {
             // Saving happens only after setListener has been called, and the listener is used as a
             // DetailCallback to reach its fragment.
             if (request != null && listener != null) {
-                OrderDetailFragment.saveJourneyPrice(((DetailCallback) listener).fragment, request);
+                OrderDetailFragment.requestOrderOffer(((DetailCallback) listener).fragment, request);
             }
         }
     }

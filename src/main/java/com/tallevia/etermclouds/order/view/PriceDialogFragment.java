@@ -11,12 +11,8 @@ import android.widget.TextView;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.order.model.QtePrice;
-import com.tallevia.etermclouds.order.model.QtePriceResponse;
-import com.tallevia.etermclouds.order.model.SaleItemVO;
 
 import app.di.AndroidUtils;
-import order.OrderCallback;
-import order.OrderHelper;
 
 import java.util.List;
 
@@ -59,9 +55,6 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
         }
     }
 
-    /**
-     * The confirm handler casts this to OrderCallback, so pass an OrderCallback.
-     */
     public void setCallback(Callback2 callback) {
         this.callback = callback;
     }
@@ -93,8 +86,7 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
                 // With no callback the dialog stays open and no ticket is issued.
                 if (null != callback) {
                     this.dismiss();
-                    OrderCallback orderCallback = (OrderCallback) callback;
-                    OrderHelper.issueTicket(orderCallback.orderHelper, (SaleItemVO) orderCallback.extra, (QtePriceResponse) orderCallback.response, orderCallback.listener, adtPosition, childPosition);
+                    callback.onConfirm(adtPosition, childPosition);
                 }
                 break;
         }
@@ -120,20 +112,18 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
         v.findViewById(R.id.adt_price_layout).setVisibility(adultPriceAdapter == null ? View.GONE : View.VISIBLE);
         if (adultPriceAdapter != null) {
             // Each adapter gets the notice view of its own section.
-            adultPriceAdapter.setNoticeView(adultNoticeView);
+            adultPriceAdapter.setHintView(adultNoticeView);
             adultPriceListView.setAdapter(adultPriceAdapter);
         }
         v.findViewById(R.id.child_price_layout).setVisibility(childPriceAdapter == null ? View.GONE : View.VISIBLE);
         if (childPriceAdapter != null) {
-            childPriceAdapter.setNoticeView(childNoticeView);
+            childPriceAdapter.setHintView(childNoticeView);
             childPriceListView.setAdapter(childPriceAdapter);
         }
         return v;
     }
 
-    /**
-     * Marker interface. Callers must pass an OrderCallback.
-     */
     public interface Callback2 {
+        void onConfirm(int adtIndex, int chdIndex);
     }
 }

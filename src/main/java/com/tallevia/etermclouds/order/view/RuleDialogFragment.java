@@ -15,14 +15,13 @@ import com.tallevia.etermclouds.order.model.ManualHandlerRequest;
 import com.tallevia.etermclouds.order.model.ManualHandlerResponse;
 import com.tallevia.etermclouds.order.model.MatchedRule;
 
-import common.CommonUtils;
+import app.di.CommonUtils;
 import app.idcard.AesEcbUtils;
-import crypto.RequestConfig;
 import order.OrderCallback;
 import order.OrderHelper;
-import rx.RxUtil;
+import app.rx.RxUtil;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -70,7 +69,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
                         OrderHelper orderHelper = orderCallback.orderHelper;
                         ManualHandlerResponse response = (ManualHandlerResponse) orderCallback.response;
                         String orderNo = (String) orderCallback.extra;
-                        s_2 listener = orderCallback.listener;
+                        Observer listener = orderCallback.listener;
                         Objects.requireNonNull(orderHelper);
                         // The adapter position indexes response.getRules(), so the adapter list
                         // must hold the same rules in the same order.
@@ -85,7 +84,6 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
                         request.setRuleId(rule.getRuleId());
                         request.setAtsToken(rule.getAtsToken());
                         Api api = ApiService.api();
-                        int flag = RequestConfig.flag;
                         // The result goes to the listener carried by the OrderCallback.
                         RxUtil.subscribe(api.manualIssue(AesEcbUtils.objectToMap(request)), listener);
                     }

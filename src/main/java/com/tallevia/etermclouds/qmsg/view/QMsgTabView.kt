@@ -30,7 +30,7 @@ class QMsgTabView : ConstraintLayout {
         // Attaches the inflated children to this layout, so no extra addView is needed.
         binding = QMsgTabViewBaseBinding.inflate(LayoutInflater.from(context), this, true)
         // The layout reads selectedTab and calls selectTab through this model.
-        binding.tabModel = this
+        binding.setTabModel(this)
     }
 
     /**

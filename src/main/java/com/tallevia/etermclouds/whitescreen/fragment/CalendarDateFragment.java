@@ -13,15 +13,13 @@ import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.http.Api;
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.http.RxHttpUtils;
-import com.tallevia.etermclouds.whitescreen.view.VRCCalendarView;
+import com.tallevia.mrt.vrc.calendarview.VRCCalendarView;
 
 import calendar.CalendarSelectListener;
 import app.di.AndroidUtils;
-import common.CommonUtils;
+import app.di.CommonUtils;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
-import crypto.RequestConfig;
-import app.collections.KotlinIntrinsics;
 import app.passenger.TicketUtil;
 import schedulers.SchedulerProvider;
 import app.util.DateUtils;
@@ -35,6 +33,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class CalendarDateFragment extends BaseFragment implements CalendarSelectListener {
 
@@ -58,14 +58,14 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date startDate = dateFormat.parse(startTime);
-                KotlinIntrinsics.checkNotNullExpressionValue(startDate, "dateFormat.parse(startTime)");
+                Intrinsics.checkNotNullExpressionValue(startDate, "dateFormat.parse(startTime)");
                 Date endDate = dateFormat.parse(endTime);
-                KotlinIntrinsics.checkNotNullExpressionValue(endDate, "dateFormat.parse(endTime)");
+                Intrinsics.checkNotNullExpressionValue(endDate, "dateFormat.parse(endTime)");
                 Calendar startCal = Calendar.getInstance();
-                KotlinIntrinsics.checkNotNullExpressionValue(startCal, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(startCal, "getInstance()");
                 startCal.setTime(startDate);
                 Calendar endCal = Calendar.getInstance();
-                KotlinIntrinsics.checkNotNullExpressionValue(endCal, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(endCal, "getInstance()");
                 endCal.setTime(endDate);
                 // Field 5 is DAY_OF_MONTH. Moving one day past the end makes the before() loop
                 // include the end date.
@@ -181,7 +181,6 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
                 mFlightPriceCalendarRequest.setTakeoffStn(1 == type ? request.getTakeoffStn() : request.getArriveStn());
                 mFlightPriceCalendarRequest.setArriveStn(1 == type ? request.getArriveStn() : request.getTakeoffStn());
                 Api api = ApiService.api();
-                int flag = RequestConfig.flag;
                 api.queryCalendarFare(AesEcbUtils.objectToMap(mFlightPriceCalendarRequest)).compose(RxHttpUtils.handleResult()).observeOn(SchedulerProvider.mainThread()).subscribe(new CalendarFareObserver(this));
             }
         }

@@ -8,7 +8,7 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
  * Receives the fare calendar response. The subscription observes on the main thread, so
  * calendarView can be touched here.
  */
-class CalendarFareObserver extends BaseFragment.ResponseObserver {
+class CalendarFareObserver extends BaseFragment.ProgressRxHttpHandle<BaseOperationResponse<FlightPriceCalendarRespone>> {
     final CalendarDateFragment fragment;
 
     CalendarFareObserver(CalendarDateFragment calendarDateFragment) {
@@ -24,12 +24,11 @@ class CalendarFareObserver extends BaseFragment.ResponseObserver {
     }
 
     @Override
-    public void onNext(Object o) {
-        BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
+    public void onNext(BaseOperationResponse<FlightPriceCalendarRespone> baseOperationResponse) {
         // The base observer sees every response first. Fares are filled only when data is present.
         super.onNext(baseOperationResponse);
         if (baseOperationResponse != null && baseOperationResponse.getData() != null) {
-            CalendarDateFragment.fillFareCalendar(this.fragment, (FlightPriceCalendarRespone) baseOperationResponse.getData());
+            CalendarDateFragment.fillFareCalendar(this.fragment, baseOperationResponse.getData());
         }
     }
 }

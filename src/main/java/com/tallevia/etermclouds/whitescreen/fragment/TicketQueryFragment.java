@@ -16,7 +16,6 @@ import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.flow.fragment.RadioCheckListener;
 import com.tallevia.etermclouds.main.MainActivity;
 
-import app.collections.KotlinIntrinsics;
 import app.flight.listener.FlightQueryListener;
 import app.passenger.TicketListFragment;
 import app.passenger.TicketUtil;
@@ -24,6 +23,7 @@ import app.prefs.AppPrefs;
 import presenter.TicketQueryPresenter;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,11 +58,11 @@ public class TicketQueryFragment extends BaseFragment implements FlightQueryList
     @Override
     protected void setupView() {
         super.setupView();
+        activity = (MainActivity) getActivity();
         KeyboardUtils.hideKeyboard(activity);
         setupStatusPadding(findView(R.id.ticket_query_layout));
         ApiService.api();
         presenter = new TicketQueryPresenter(this);
-        activity = (MainActivity) getActivity();
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
 
         Bundle bundle = getArguments();
@@ -82,7 +82,7 @@ public class TicketQueryFragment extends BaseFragment implements FlightQueryList
             String goDateText;
             if (date != null && pattern != null && !"".equals(pattern)) {
                 // Clone first so applyPattern does not change the shared DateUtils.dateFormat.
-                SimpleDateFormat format = (SimpleDateFormat) DateUtils.dateFormat.clone();
+                SimpleDateFormat format = (SimpleDateFormat) DateUtils.DATE_FORMAT.clone();
                 format.applyPattern(pattern);
                 goDateText = format.format(date);
             } else {
@@ -146,7 +146,7 @@ public class TicketQueryFragment extends BaseFragment implements FlightQueryList
             String pattern = getString(R.string.ticket_query_date_format);
             String backDateText;
             if (backDate != null && !"".equals(backDate) && pattern != null && !"".equals(pattern)) {
-                SimpleDateFormat format = (SimpleDateFormat) DateUtils.dateFormat.clone();
+                SimpleDateFormat format = (SimpleDateFormat) DateUtils.DATE_FORMAT.clone();
                 format.applyPattern(pattern);
                 backDateText = format.format(DateUtils.parseDate(backDate));
             } else {
@@ -204,7 +204,7 @@ public class TicketQueryFragment extends BaseFragment implements FlightQueryList
         AppPrefs.getInstance().setValue("_ticket_type", "");
         // tripType "1" gives list type 0. Any other value, null included, gives 1.
         boolean oneWay = !"1".equals(flightRequst.tripType);
-        KotlinIntrinsics.checkNotNullParameter(flightRequst, "request");
+        Intrinsics.checkNotNullParameter(flightRequst, "request");
         Bundle mBundle = new Bundle();
         mBundle.putInt("TICKET_LIST_TYPE", oneWay ? 1 : 0);
         // The list opens on the outbound leg.

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import styleable.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -100,7 +99,7 @@ public class VRCColorSwitch extends SwitchCompat {
      */
     private void init(@Nullable AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray theme = getContext().obtainStyledAttributes(attrs, StyleableAttrs.VRCColorSwitch);
+            TypedArray theme = getContext().obtainStyledAttributes(attrs, R.styleable.VRCColorSwitch);
             cornerRadiusEnabled = theme.getBoolean(0, true);
 
             trackOffTint = theme.getColorStateList(5);
@@ -144,10 +143,10 @@ public class VRCColorSwitch extends SwitchCompat {
         thumbStates.addState(new int[]{},
                 createThumbDrawable(resolveColor(thumbTint, 0, R.attr.colorPrimary)));
 
-        d(trackWidth);
+        setSwitchMinWidth(trackWidth);
 
-        g(trackStates);
-        f(thumbStates);
+        setTrackDrawable(trackStates);
+        setThumbDrawable(thumbStates);
     }
 
     /**

@@ -121,11 +121,11 @@ public class VRCPictureCarouselView extends RelativeLayout implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         this.currentPosition = position;
         if (loop) {
             if (position == views.size() - 1) {

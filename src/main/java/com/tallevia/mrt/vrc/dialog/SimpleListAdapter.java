@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SimpleListAdapter extends RecyclerView.Adapter {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         VRCDropListView.ListItem item = params.items.get(position);
         if (params != null) {
-            viewHolder.label.setTextColor(ColorResolver.getColor(params.context, params.itemTextColor));
+            viewHolder.label.setTextColor(ContextCompat.getColor(params.context, params.itemTextColor));
             viewHolder.checkIcon.setImageResource(params.checkIcon);
         }
         viewHolder.label.setText(item.getText());

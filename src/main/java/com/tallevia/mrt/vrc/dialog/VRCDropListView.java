@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 
-import util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -220,8 +220,8 @@ public class VRCDropListView extends Dialog {
         titleLayout = (LinearLayout) contentView.findViewById(R.id.dialog_simple_title_layout);
         titleView = (TextView) contentView.findViewById(R.id.dialog_simple_title_textview);
         doneView = (TextView) contentView.findViewById(R.id.dialog_simple_done_textview);
-        titleLayout.setBackgroundColor(ColorResolver.getColor(params.context, params.backgroundColor));
-        titleView.setTextColor(ColorResolver.getColor(params.context, params.titleTextColor));
+        titleLayout.setBackgroundColor(ContextCompat.getColor(params.context, params.backgroundColor));
+        titleView.setTextColor(ContextCompat.getColor(params.context, params.titleTextColor));
         titleView.setTextSize(params.titleTextSize);
         titleView.setText(params.title);
         adapter = new SimpleListAdapter(params);
@@ -247,7 +247,7 @@ public class VRCDropListView extends Dialog {
                     final int childCount = parent.getChildCount();
                     final int left = parent.getPaddingLeft();
                     final int right = parent.getWidth() - parent.getPaddingRight();
-                    paint.setColor(ColorResolver.getColor(params.context, params.dividerColor));
+                    paint.setColor(ContextCompat.getColor(params.context, params.dividerColor));
                     // Stops before the last attached child, so no line sits under the final
                     // visible row.
                     for (int i = 0; i < childCount -1; i++) {
@@ -275,7 +275,7 @@ public class VRCDropListView extends Dialog {
 
         if (params.showDone) {
             doneView.setText(params.doneText);
-            doneView.setTextColor(ColorResolver.getColor(params.context, params.doneTextColor));
+            doneView.setTextColor(ContextCompat.getColor(params.context, params.doneTextColor));
             doneView.setTextSize(params.doneTextSize);
             doneView.setOnClickListener(new View.OnClickListener() {
                 @Override

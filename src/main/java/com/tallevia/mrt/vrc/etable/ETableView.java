@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import res.StyleableAttrs;
+import com.tallevia.etermclouds.R;
 
 /**
  * Expects exactly two children: the first always shown, the second shown only when expanded is
@@ -23,7 +23,7 @@ public class ETableView extends LinearLayout {
 
 	private void readAttributes(AttributeSet attrs) {
 		// Attribute 0 is the expanded flag; absent means collapsed.
-		TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.eTableView);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.eTableView);
 		expanded = a.getBoolean(0, false);
 		a.recycle();
 	}

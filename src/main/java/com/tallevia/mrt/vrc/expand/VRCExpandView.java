@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import res.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -38,7 +37,7 @@ public class VRCExpandView extends RelativeLayout {
         // Attached now, so the children exist for the lookups in onFinishInflate.
         LayoutInflater.from(context).inflate(R.layout.vrc_expand_content_view_layout, this, true);
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.vrcExpandView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.vrcExpandView);
             // Indices: 0 divider color, 1 divider height, 2 show divider, 3 icon; -1 means keep
             // the layout's icon.
             iconResId = a.getResourceId(3, -1);
@@ -58,7 +57,7 @@ public class VRCExpandView extends RelativeLayout {
         View titleLayout = findViewById(R.id.title_layout);
         RelativeLayout titleLeftLayout = (RelativeLayout) findViewById(R.id.title_left_layout);
         TextView titleText = (TextView) findViewById(R.id.title_text);
-        arrowIcon = (ImageView) findViewById(butterknife.R.id.right_icon);
+        arrowIcon = (ImageView) findViewById(R.id.right_icon);
         View dividerLine= findViewById(R.id.divider_line);
          contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
         if (iconResId != -1) {

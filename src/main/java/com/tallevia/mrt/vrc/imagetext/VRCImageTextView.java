@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import styleable.StyleableAttrs;
+import com.tallevia.etermclouds.R;
 
 /**
  * TextView that flips its toggled state on each click and shows either the checked or the normal
@@ -87,7 +87,7 @@ public class VRCImageTextView
         float scale = context.getResources().getDisplayMetrics().density;
         if (null != attrs) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
-                    StyleableAttrs.ImageText);
+                    R.styleable.ImageText);
             // This sets only the starting state; a drawable is applied only inside onClick.
             toggled = ta.getBoolean(1, false);
             ta.getString(7);

@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import com.tallevia.etermclouds.R;
 
-import compat.ColorResolver;
-import styleable.StyleableAttrs;
+import androidx.core.content.ContextCompat;
 
 /**
  * RelativeLayout that inflates vrc_input_view and configures its edit_text and limit_text children
@@ -143,23 +142,23 @@ public class VRCInputView extends RelativeLayout {
         // up.
         LayoutInflater.from(context).inflate(R.layout.vrc_input_view, this, true);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.InputView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InputView);
 
         backgroundRes = ta.getResourceId(4, R.drawable.common_edittext_bg);
 
         float scale = context.getResources().getDisplayMetrics().density;
 
         hint = ta.getString(2);
-        hintColor = ta.getColor(1, ColorResolver.getColor(context, R.color.common_divider_gray_color));
+        hintColor = ta.getColor(1, ContextCompat.getColor(context, R.color.common_divider_gray_color));
         // Sizes are stored as pixels divided by density, e.g. 39px at density 3 gives 13.
         hintSize = ta.getDimension(3, 13 * scale) / scale;
 
         textSize = ta.getDimension(12, 13 * scale) / scale;
-        textColor = ta.getColor(11, ColorResolver.getColor(context, R.color.common_gray_font_color));
+        textColor = ta.getColor(11, ContextCompat.getColor(context, R.color.common_gray_font_color));
 
         showLimit = (ta.getBoolean(6, false));
         maxLength = (ta.getInt(9, 100));
-        limitTextColor = (ta.getColor(7, ColorResolver.getColor(context, R.color.common_divider_gray_color)));
+        limitTextColor = (ta.getColor(7, ContextCompat.getColor(context, R.color.common_divider_gray_color)));
         limitTextSize = (ta.getDimension(8, 13 * scale) / scale);
         hideLimitWhenFull = (ta.getBoolean(0, false));
         initialText = ta.getString(10);

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styleable.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -70,7 +69,7 @@ public class VRCKeyValueView extends LinearLayout {
 
         float scale = context.getResources().getDisplayMetrics().density;
         if (null != attrs) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.KeyValue);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.KeyValue);
             keyBackground = ta.getDrawable(1);
             // Sizes, widths and margins are stored as pixels divided by density, e.g. 32px at
             // density 2 gives 16.

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import attrs.StyleableAttrs;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
@@ -65,7 +64,7 @@ public class VRCHorizontalView extends LinearLayout {
         // onFinishInflate.
         LayoutInflater.from(context).inflate(R.layout.vrc_tab_layout,this,true);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.VRCHorizontalView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VRCHorizontalView);
         normalTextColor = ta.getColor(2,getResources().getColor(R.color.common_gray_font_color));
         selectedTextColor = ta.getColor(3,getResources().getColor(R.color.green));
         indicatorHeight = (int) ta.getDimension(1,0);

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import attrs.StyleableAttrs;
+import com.tallevia.etermclouds.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PickerView extends View {
     public PickerView(Context context, AttributeSet attrs) throws FormatException {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, StyleableAttrs.PickerView);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PickerView);
             isLoop = ta.getBoolean(3, isLoop);
             // Both sizes are replaced in onMeasure from the view height, so these values only last
             // until the first measure.

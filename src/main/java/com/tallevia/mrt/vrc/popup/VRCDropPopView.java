@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import attrs.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -59,7 +58,7 @@ public class VRCDropPopView extends RelativeLayout {
         setGravity(Gravity.CENTER);
         addView(dropDownLayout,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.VRCDropPopView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VRCDropPopView);
         ta.getDimension(8,context.getResources().getDisplayMetrics().density * 18);
         textColor = ta.getColor(4,getResources().getColor(R.color.common_gray_font_color));
         ta.getColor(1,getResources().getColor(R.color.common_gray_font_color));

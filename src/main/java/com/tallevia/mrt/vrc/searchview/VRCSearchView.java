@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import styleable.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -96,7 +95,7 @@ public class VRCSearchView extends LinearLayout {
         // Without attributes every field keeps its Java default: colors and text size are 0 and no
         // drawables are set.
         if (attrs != null) {
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.VRCSearchViewAttrs);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.VRCSearchViewAttrs);
 
             buttonBackground = arr.getDrawable(17);
             hint = arr.getString(9);

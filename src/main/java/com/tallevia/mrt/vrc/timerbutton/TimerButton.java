@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import styleable.StyleableAttrs;
+import com.tallevia.etermclouds.R;
 
 /**
  * A button that counts down totalSeconds, one step per second, after a click. Clicks while it is
@@ -156,7 +156,7 @@ public class TimerButton extends AppCompatButton {
      */
     private void initFromAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TimerButtonAttrs);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.TimerButtonAttrs);
             // Total and remaining both start from the same attribute, with a default of 60.
             remainingSeconds = totalSeconds = arr.getInteger(0, 60);
             textFormat = arr.getString(2);

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import styleable.StyleableAttrs;
 
 import com.tallevia.etermclouds.R;
 
@@ -182,7 +181,7 @@ public class VRCTipTextView extends LinearLayout {
         // Without attributes the boolean flags stay false, so the EditText is shown and the
         // divider is hidden.
         if (attrs != null) {
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.VRCTipTextViewAttrs);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.VRCTipTextViewAttrs);
 
             leftIconDrawable = arr.getDrawable(14);
             rightIconDrawable = arr.getDrawable(22);

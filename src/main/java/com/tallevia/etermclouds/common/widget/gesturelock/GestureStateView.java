@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.di.AndroidUtils;
 
 import com.tallevia.etermclouds.R;
@@ -57,8 +57,8 @@ public class GestureStateView extends View {
      */
     private void initView(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.GESTURE_STATE_VIEW);
-        mNormalColor = typedArray.getColor(2, ColorResolver.getColor(context, R.color.common_white));
-        mSelectColor = typedArray.getColor(3, ColorResolver.getColor(context, R.color.colorPrimary));
+        mNormalColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.common_white));
+        mSelectColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.colorPrimary));
         mItemNum = typedArray.getColor(1, 3);
         mDivilerWidth = typedArray.getColor(0, 20);
     }

@@ -1,5 +1,7 @@
 package com.tallevia.mrt.tmt.db.model;
 
+import android.provider.BaseColumns;
+
 /**
  * 车次表列名 <br>
  */

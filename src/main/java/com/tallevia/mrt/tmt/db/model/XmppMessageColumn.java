@@ -1,5 +1,7 @@
 package com.tallevia.mrt.tmt.db.model;
 
+import android.provider.BaseColumns;
+
 /**
  * Xmpp消息列 <br>
  */

@@ -1,0 +1,42 @@
+package app.ticket.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.tallevia.etermclouds.order.OrderAdminFragment;
+import com.tallevia.etermclouds.order.OrderFragment;
+
+/** Reset button of a search filter popup. Each constructor picks the type from the owner's class. */
+public final class ResetClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+
+    public ResetClickListener(OrderFragment fragment, TextView startDate, TextView endDate) {
+        this.type = 0;
+        this.owner = fragment;
+        this.first = startDate;
+        this.second = endDate;
+    }
+
+    public ResetClickListener(OrderAdminFragment fragment, TextView startDate, TextView endDate) {
+        this.type = 1;
+        this.owner = fragment;
+        this.first = startDate;
+        this.second = endDate;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                OrderFragment.resetFilters((OrderFragment) owner, (TextView) first, (TextView) second, view);
+                return;
+            case 1:
+                OrderAdminFragment.resetFilter((OrderAdminFragment) owner, (TextView) first, (TextView) second, view);
+                return;
+            default:
+        }
+    }
+}

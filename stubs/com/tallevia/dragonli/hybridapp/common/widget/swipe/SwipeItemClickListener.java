@@ -1,0 +1,6 @@
+/* Stand-in for the maker's swipe-menu RecyclerView (served by no registry): hands on to com.yanzhenjie.recyclerview:x. */
+package com.tallevia.dragonli.hybridapp.common.widget.swipe;
+
+/** onItemClick(View itemView, int position). */
+public interface SwipeItemClickListener extends com.yanzhenjie.recyclerview.OnItemClickListener {
+}

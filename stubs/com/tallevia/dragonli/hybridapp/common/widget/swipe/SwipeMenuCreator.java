@@ -1,0 +1,6 @@
+/* Stand-in for the maker's swipe-menu RecyclerView (served by no registry): hands on to com.yanzhenjie.recyclerview:x. */
+package com.tallevia.dragonli.hybridapp.common.widget.swipe;
+
+public interface SwipeMenuCreator {
+    void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position);
+}
