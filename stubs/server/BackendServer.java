@@ -104,7 +104,13 @@ public class BackendServer {
         }
 
         public Map<String, Object> user() throws Err {
-            return state.user(session().phone);
+            Map<String, Object> u = state.user(session().phone);
+            for (Object a : (java.util.List<?>) u.getOrDefault("accounts", java.util.List.of())) {
+                if (Boolean.TRUE.equals(((Map<?, ?>) a).get("recheck")) && !"validateThirdPassword".equals(endpoint)) {
+                    throw new Err(PASSWORD_RECHECK, "终端账号密码已变更，请重新验证");
+                }
+            }
+            return u;
         }
     }
 
@@ -118,9 +124,13 @@ public class BackendServer {
         Path dir = Paths.get(System.getProperty("backend.dir", "stubs/server"));
         state = new State(dir.resolve("seed.json"));
         Login.register(this);
+        LoginApi.register(this);
         AtsApi.register(this);
         QMsgApi.register(this);
         OrderApi.register(this);
+        BookingApi.register(this);
+        MainApi.register(this);
+        FlowApi.register(this);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("server.p12"))) {
@@ -133,6 +143,7 @@ public class BackendServer {
         http = HttpsServer.create(new InetSocketAddress(port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::serve);
+        http.createContext("/html/common/", LoginApi::page);
         http.setExecutor(pool);
     }
 
@@ -141,7 +152,7 @@ public class BackendServer {
         handlers.put(endpoint, h);
     }
 
-    /** Registers an endpoint whose data object is sent as is, not wrapped. */
+    /** Registers an endpoint whose data object is sent as is, not wrapped (a String as the body). */
     public void onBare(String endpoint, Handler h) {
         on(endpoint, h);
         bare.add(endpoint);
@@ -207,7 +218,7 @@ public class BackendServer {
                 }
             }
             log(name + " " + f.keySet() + " -> " + code);
-            send(ex, 200, Json.write(out));
+            send(ex, 200, out instanceof String ? (String) out : Json.write(out));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "{\"code\":\"500\",\"msg\":\"" + e.getClass().getSimpleName() + "\",\"data\":null}");

@@ -95,9 +95,9 @@ final class Login {
         return obj("phoneNum", phone, "x", "" + x, "vcodeToken", token, "successToken", ok, "deviceNum", c.device);
     }
 
-    /** The SMS sender stand-in: the code goes to this log. */
+    /** The SMS and mail sender stand-ins: the code goes to this log (an e-mail address gets a mail). */
     static Object sendSmsCode(Req r) throws Err {
-        String phone = phone(r), token = r.get("successToken");
+        String phone = r.get("phoneNum") != null && r.get("phoneNum").contains("@") ? email(r) : phone(r), token = r.get("successToken");
         State.Ticket pass = token == null ? null : r.state.passes.remove(token);
         if (pass == null || pass.expired() || pass.phone != null && !pass.phone.equals(phone)
                 || !pass.device.equals(r.get("deviceNum"))) {
@@ -105,22 +105,27 @@ final class Login {
         }
         String code = String.format("%06d", State.RND.nextInt(1_000_000));
         r.state.smsCodes.put(phone, new State.Ticket(phone, pass.device, code, 0, TTL));
-        System.out.println("SMS to " + phone + ": " + code);
+        System.out.println((phone.contains("@") ? "MAIL to " : "SMS to ") + phone + ": " + code);
         return null;
     }
 
     static Object login(Req r) throws Err {
         String phone = phone(r), device = r.need("deviceNum");
+        checkCode(r, phone, r.get("smCode"));
+        Map<String, Object> user = r.state.user(phone);
+        if (user == null) user = r.state.addUser(phone);
+        return report(user, r.state.login(phone, device).token, "1");
+    }
+
+    /** The code sent to phone (or mail address) must match; it is used up. */
+    static void checkCode(Req r, String phone, String code) throws Err {
         State.Ticket c = r.state.smsCodes.get(phone);
         if (c == null || c.expired()) throw new Err(BackendServer.REFUSED, "验证码已失效，请重新获取");
-        if (!c.value.equals(r.get("smCode"))) {
+        if (!c.value.equals(code)) {
             if (++c.fails >= MAX_FAILS) r.state.smsCodes.remove(phone);
             throw new Err(BackendServer.REFUSED, "验证码错误");
         }
         r.state.smsCodes.remove(phone);
-        Map<String, Object> user = r.state.user(phone);
-        if (user == null) user = r.state.addUser(phone);
-        return report(user, r.state.login(phone, device).token, "1");
     }
 
     static Object signOut(Req r) throws Err {
@@ -159,6 +164,12 @@ final class Login {
     static String phone(Req r) throws Err {
         String p = r.get("phoneNum");
         if (p == null || !p.matches("1\\d{10}")) throw new Err(BackendServer.REFUSED, "手机号格式不正确");
+        return p;
+    }
+
+    static String email(Req r) throws Err {
+        String p = r.get("phoneNum");
+        if (p == null || !p.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(BackendServer.REFUSED, "邮箱格式不正确");
         return p;
     }
 

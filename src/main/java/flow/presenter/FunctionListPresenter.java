@@ -4,6 +4,7 @@ import app.di.AndroidUtils;
 import app.di.StringUtils2;
 import app.idcard.AesEcbUtils;
 
+import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.ViewWrapper;
 import com.tallevia.etermclouds.common.http.Api;
 import com.tallevia.etermclouds.common.http.ProgressHttpHandle;
@@ -18,6 +19,7 @@ import schedulers.SchedulerProvider;
 import views.AuthView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FunctionListPresenter extends ViewWrapper<AuthView> {
@@ -26,6 +28,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
     private transient FunctionRespVO savedResponse;
     private transient List<FunctionVO> funcDetails;
     private transient List<FunctionVO> cmdDetails;
+    private static final List<String> LABELS = Arrays.asList("01", "02", "03", "04");
 
     public FunctionListPresenter(Api api, AuthView view) {
         super(view);
@@ -85,7 +88,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
     private void refreshDetails() {
         funcDetails = organizeDetails(response.getFuncDetail());
         cmdDetails = organizeDetails(response.getCmdDetail());
-        view.showFunctions(response);
+        view.bindFunctionResp(response);
     }
 
     /**
@@ -123,6 +126,16 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
         return sb.toString();
     }
 
+    /** Radio button id -> permission label "01".."04". */
+    public String getCheckedLabel(int checkedId) {
+        return LABELS.get(Arrays.asList(R.id.account_auth_opt_rb, R.id.account_auth_check_rb, R.id.account_auth_out_rb, R.id.account_auth_custom_rb).indexOf(checkedId));
+    }
+
+    /** Permission label -> index of its radio button (unknown: the first). */
+    public int resolveUserLabel(String userLabel) {
+        return Math.max(LABELS.indexOf(userLabel), 0);
+    }
+
     public List<FunctionVO> getCmdDetails() {
         return cmdDetails;
     }
@@ -148,7 +161,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
                     public void onError(Throwable throwable) {
                         // The view gets null on failure, so it must handle a missing response.
                         super.onError(throwable);
-                        ((AuthView) view).showFunctions(null);
+                        ((AuthView) view).bindFunctionResp(null);
                     }
 
                     @Override
@@ -187,7 +200,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
         response.setCmdDetail(cmdDetails);
         // updateBinding later sends this label as the userlabel.
         response.setUserLabel("04");
-        view.showFunctions(response);
+        view.bindFunctionResp(response);
         // Keeps the same object, not a copy. A later queryFunctions replaces response but not this
         // reference.
         savedResponse = response;
@@ -220,7 +233,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
                     @Override
                     public void onNext(Object o) {
                         super.onNext((BaseOperationResponse) o);
-                        ((AuthView) view).onUpdateSuccess();
+                        ((AuthView) view).handleBack();
                     }
                 });
     }

@@ -5,8 +5,8 @@ import io.reactivex.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposable.Disposable;
-import plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * 多播Subject:一个 Subject 内部维护多个 Observer（订阅者）

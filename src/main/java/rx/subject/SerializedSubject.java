@@ -2,16 +2,16 @@ package rx.subject;
 
 import io.reactivex.Observer;
 
-import disposable.Disposable;
-import plugins.RxJavaPlugins;
-import util.NotificationLite;
-import util.RingBuffer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 /**
  * 序列化Subject:在并发环境下接收数据并通知订阅者，但通过内置缓冲队列和同步机制，确保数据的收发、输出按顺序进行，保证线程安全
  */
 final class SerializedSubject<T> extends SubjectBase<T>
-        implements RingBuffer.Predicate<Object> {
+        implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     final SubjectBase<T> actual;
     volatile boolean done;
 
@@ -23,7 +23,7 @@ final class SerializedSubject<T> extends SubjectBase<T>
      * Created lazily, this holds events that arrive while another thread is emitting. It is
      * drained in arrival order by the emitting thread.
      */
-    RingBuffer<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     SerializedSubject(SubjectBase<T> actual) {
         this.actual = actual;
@@ -45,9 +45,9 @@ final class SerializedSubject<T> extends SubjectBase<T>
                     // Another thread is emitting, so the disposable is queued and handed on later
                     // by drainQueue.
                     if (emitting) {
-                        RingBuffer<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new RingBuffer<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.disposable(d));
@@ -83,9 +83,9 @@ final class SerializedSubject<T> extends SubjectBase<T>
             }
 
             if (emitting) {
-                RingBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new RingBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(t);
@@ -117,9 +117,9 @@ final class SerializedSubject<T> extends SubjectBase<T>
                 // above.
                 done = true;
                 if (emitting) {
-                    RingBuffer<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new RingBuffer<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
                     q.setFirst(NotificationLite.error(t));
@@ -147,9 +147,9 @@ final class SerializedSubject<T> extends SubjectBase<T>
             }
             done = true;
             if (emitting) {
-                RingBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new RingBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.COMPLETE);
@@ -164,7 +164,7 @@ final class SerializedSubject<T> extends SubjectBase<T>
 
     void drainQueue() {
         for (;;) {
-            RingBuffer<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             //处理一批事件的缓存队列中的数据时，也要保证线程安全性
             synchronized (this) {
                 // The whole queue is taken and cleared under the lock, so producers start a fresh

@@ -42,7 +42,7 @@ class JurisdictionEditFragment : BaseBindingFragment<PermissionEditBaseBinding, 
             val bean = it.getSerializable("KEY_BEAN")
             if (bean is OneAuthVO) {
                 (viewModel as PermissionViewModel).oneAuth = bean
-                (viewModel as PermissionViewModel).keyword.value = bean.authName
+                (viewModel as PermissionViewModel).keyword.set(bean.authName)
             }
         }
         (viewModel as PermissionViewModel).user = AppPrefs.getInstance().userInfo

@@ -1,6 +1,6 @@
 package app.reactive.operators;
 
-import app.di.f_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -8,9 +8,9 @@ import io.reactivex.SingleSource;
 
 import java.util.Objects;
 
-import k6.b_2;
+import io.reactivex.disposables.Disposable;
 
-import m6.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the success value of the source through the mapper.
@@ -20,12 +20,12 @@ import m6.n_2;
  */
 public final class MappedSingle<T, R> extends Single<R> {
     final SingleSource<? extends T> source;
-    final n_2<? super T, ? extends R> mapper;
+    final Function<? super T, ? extends R> mapper;
 
     /**
      * A null mapper result is treated as a failure rather than passed on.
      */
-    public MappedSingle(SingleSource<? extends T> source, n_2<? super T, ? extends R> mapper) {
+    public MappedSingle(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -37,9 +37,9 @@ public final class MappedSingle<T, R> extends Single<R> {
 
     static final class MappedObserver<T, R> implements SingleObserver<T> {
         final SingleObserver<? super R> downstream;
-        final n_2<? super T, ? extends R> mapper;
+        final Function<? super T, ? extends R> mapper;
 
-        MappedObserver(SingleObserver<? super R> actual, n_2<? super T, ? extends R> mapper) {
+        MappedObserver(SingleObserver<? super R> actual, Function<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
@@ -50,10 +50,10 @@ public final class MappedSingle<T, R> extends Single<R> {
             try {
                 // An exception from the mapper, or a null result, goes to onError. The return
                 // keeps the downstream from also seeing onSuccess.
-                v = mapper.a(value);
+                v = mapper.apply(value);
                 Objects.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                f_2.t(ex);
+                Exceptions.throwIfFatal(ex);
                 onError(ex);
                 return;
             }
@@ -67,7 +67,7 @@ public final class MappedSingle<T, R> extends Single<R> {
         }
 
         @Override
-        public void onSubscribe(b_2 d) {
+        public void onSubscribe(Disposable d) {
             // The upstream disposable is handed straight down, so disposing downstream cancels the
             // source.
             downstream.onSubscribe(d);

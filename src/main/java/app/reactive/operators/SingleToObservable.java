@@ -5,9 +5,9 @@ import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 
-import k6.b_2;
+import io.reactivex.disposables.Disposable;
 
-import n6.c_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * 将Single转Observable
@@ -29,21 +29,21 @@ public final class SingleToObservable<T> extends Observable<T> {
     }
 
     static final class ToObservableObserver<T>
-            implements SingleObserver<T>, b_2 {
+            implements SingleObserver<T>, Disposable {
 
         final Observer<? super T> downstream;
 
-        b_2 upstream;
+        Disposable upstream;
 
         ToObservableObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(b_2 upstream) {
+        public void onSubscribe(Disposable upstream) {
             // The upstream is stored, and the downstream told, only when c_2.f accepts the pair.
             // Otherwise the downstream gets no onSubscribe.
-            if (c_2.f(this.upstream, upstream)) {
+            if (DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
 
                 // Passing this adapter means a downstream dispose reaches the upstream through

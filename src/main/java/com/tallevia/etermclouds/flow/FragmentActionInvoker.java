@@ -49,12 +49,10 @@ public final class FragmentActionInvoker implements Function0 {
                 return null;
             }
             case 3: {
-                ((HomeFragment) this.target).requestCameraPermission();
-                return Boolean.TRUE;
+                return HomeFragment.onCameraPermissionConfirm((HomeFragment) this.target);
             }
             default: {
-                ((SupplyFragment) this.target).requestCameraPermission();
-                return Boolean.TRUE;
+                return SupplyFragment.launchCameraPermissionRequest((SupplyFragment) this.target);
             }
         }
     }

@@ -47,6 +47,6 @@ class LittleSunCallback implements Callback<LittleSunModel> {
             return;
         }
         // Only a response that has a BODY opens the binding screen.
-        this.fragment.activity.replaceFragment(SunlightBindingFragment.Companion.newInstance(model), R.id.main_content, false);
+        this.fragment.activity.replaceFragment(SunlightBindingFragment.newInstance(model), R.id.main_content, false);
     }
 }

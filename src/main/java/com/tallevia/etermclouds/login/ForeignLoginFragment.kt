@@ -8,15 +8,16 @@ import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.utils.KeyUtils
-import databinding.FragmentForeighLoginBinding
+import app.databinding2.AtsInputFormBinding
 import app.dialog.ConfirmDialogFragment
 import app.prefs.AppPrefs
 import repository.AccountRepository
 import app.idcard.AesEcbUtils
-import util.WFXUtils
+import app.idcard.CommonUtils
+import androidx.databinding.ViewDataBinding
 import account.login.LoginViewModel
 
-class ForeignLoginFragment : BaseBindingFragment() {
+class ForeignLoginFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     private val ruleTips = ConfirmDialogFragment()
 
     public override fun onEvent(dispatchCode: Int) {
@@ -60,10 +61,10 @@ class ForeignLoginFragment : BaseBindingFragment() {
                 ruleTips.showIfNotShowing(parentFragmentManager)
             }
             11 -> if (pickerFragment != null && pickerFragment!!.isVisible) {
-                pickerFragment!!.refreshImage((viewModel as LoginViewModel).getCountingDown())
+                pickerFragment!!.refreshImage((viewModel as LoginViewModel).imageCode)
             } else {
                 pickerFragment = ImageCodeDialog()
-                pickerFragment!!.setCallbacks((viewModel as LoginViewModel).getCountingDown(), { onPickerCodeRequested() }, { code: Int -> onPickerVerifyRequested(code) })
+                pickerFragment!!.setCallbacks((viewModel as LoginViewModel).imageCode, { onPickerCodeRequested() }, { code: Int -> onPickerVerifyRequested(code) })
                 pickerFragment!!.showDialog(parentFragmentManager)
             }
         }
@@ -78,13 +79,13 @@ class ForeignLoginFragment : BaseBindingFragment() {
         val vm = viewModel as LoginViewModel
         // 接收传入的 deviceNum
         vm.deviceNum = arguments?.getString("KEY_DEVICE_NUM")
-        vm.setSecurityCode(LoginHelper.languageToLocaleTag(AppPrefs.getInstance().getLanguageMode()))
-        (binding as FragmentForeighLoginBinding).setViewModel(viewModel as LoginViewModel)
+        vm.securityCode = LoginHelper.languageToLocaleTag(AppPrefs.getInstance().getLanguageMode())
+        (binding as AtsInputFormBinding).setViewModel(viewModel as LoginViewModel)
 
         mTitleBar.setTitle(R.string.wfx_overseas_users_login)
 
         val (decryptedEmail, decryptedPassword) = (AppPrefs.getInstance().getForeignUserEmail() to AppPrefs.getInstance().getForeignUserPwd()).let { (email, pwd) ->
-            AesEcbUtils.decrypt(email, KeyUtils().getDESKEY()) to AesEcbUtils.decrypt(pwd, KeyUtils().getDESKEY())
+            AesEcbUtils.decryptHex(email, KeyUtils().getDESKEY()) to AesEcbUtils.decryptHex(pwd, KeyUtils().getDESKEY())
         }
         (decryptedEmail.takeIf { it.isNotEmpty() } ?: "").let { email ->
             if (email.isNotEmpty()) {
@@ -92,9 +93,9 @@ class ForeignLoginFragment : BaseBindingFragment() {
                 // 处理邮箱 @ 之前的部分，作为提示文字
                 val index = email.indexOf("@")
                 val masked = if (index > 3) {
-                    WFXUtils.getEncryptBetween(email, 3, index)
+                    CommonUtils.maskSegment(email, 3, index)
                 } else if (index in 0..3) {
-                    WFXUtils.getEncryptBetween(email, 0, index)
+                    CommonUtils.maskSegment(email, 0, index)
                 } else {
                     email
                 }
@@ -103,7 +104,7 @@ class ForeignLoginFragment : BaseBindingFragment() {
                 vm.password.set(decryptedPassword)
             }
         }
-        (binding as FragmentForeighLoginBinding).inputFirst.addTextChangedListener(textWatcher)
+        (binding as AtsInputFormBinding).inputFirst.addTextChangedListener(textWatcher)
 
     }
 
@@ -131,7 +132,7 @@ class ForeignLoginFragment : BaseBindingFragment() {
                 viewModel.password.set("")
                 viewModel.hintText2.set("")
                 LoginHelper.storeEncryptedKey("")
-                (binding as FragmentForeighLoginBinding).inputSecond.requestFocus()
+                (binding as AtsInputFormBinding).inputSecond.requestFocus()
             }
         }
 

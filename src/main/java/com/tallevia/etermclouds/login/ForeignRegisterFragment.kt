@@ -3,13 +3,14 @@ package com.tallevia.etermclouds.login
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import databinding.FragmentForeighRegisterBinding
+import app.databinding2.CheckCodeBaseBinding
+import androidx.databinding.ViewDataBinding
 import app.dialog.ConfirmDialogFragment
 import app.prefs.AppPrefs
 import repository.AccountRepository
 import account.login.ForeignRegisterViewModel
 
-class ForeignRegisterFragment : BaseBindingFragment() {
+class ForeignRegisterFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
     public override fun onEvent(dispatchCode: Int) {
         when (dispatchCode) {
             2 -> {
@@ -26,10 +27,10 @@ class ForeignRegisterFragment : BaseBindingFragment() {
                 vm.requestImageCode()
             }
             11 -> if (pickerFragment != null && pickerFragment!!.isVisible) {
-                pickerFragment!!.refreshImage((viewModel as ForeignRegisterViewModel).getImageCodeModel())
+                pickerFragment!!.refreshImage((viewModel as ForeignRegisterViewModel).imageCodeModel)
             } else {
                 pickerFragment = ImageCodeDialog()
-                pickerFragment!!.setCallbacks((viewModel as ForeignRegisterViewModel).getImageCodeModel(), ForeignRegisterCallback0(this), ForeignRegisterCallback1(this))
+                pickerFragment!!.setCallbacks((viewModel as ForeignRegisterViewModel).imageCodeModel, ForeignRegisterCallback0(this), ForeignRegisterCallback1(this))
                 pickerFragment!!.showDialog(parentFragmentManager)
             }
             3 -> {
@@ -48,11 +49,11 @@ class ForeignRegisterFragment : BaseBindingFragment() {
         super.setupView()
 
         val vm = viewModel as ForeignRegisterViewModel
-        vm.setDeviceNum(arguments?.getString("KEY_DEVICE_NUM"))
+        vm.deviceNum = arguments?.getString("KEY_DEVICE_NUM")
 
-        vm.setLocale(LoginHelper.languageToLocaleTag(AppPrefs.getInstance().getLanguageMode()))
+        vm.locale = LoginHelper.languageToLocaleTag(AppPrefs.getInstance().getLanguageMode())
 
-        (binding as FragmentForeighRegisterBinding).setStateModel(viewModel as ForeignRegisterViewModel)
+        (binding as CheckCodeBaseBinding).setStateModel(viewModel as ForeignRegisterViewModel)
 
         mTitleBar.setTitle(R.string.wfx_overseas_users_register)
     }

@@ -76,7 +76,7 @@ public class RegisterFragment extends BaseFragment {
             TYLoginReportModel reportModel = (TYLoginReportModel) response.getData();
             // Login info is saved before moving to the next screen, so that screen can read it.
             LoginHelper.saveLoginInfo(reportModel, requstModel.getDeviceNum());
-            if (LoginHelper.isReportIncomplete(reportModel)) {
+            if (!LoginHelper.isReportIncomplete(reportModel)) {
                 fragment.startActivity(new Intent(fragment.activity, MainActivity.class));
                 AppContextHolder.getInstance().clearStack(fragment.activity);
             } else {

@@ -4,20 +4,21 @@ import android.text.TextUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.common.base.BaseBindingFragment
 import com.tallevia.etermclouds.common.base.BaseViewModel
-import databinding.FragmentResetPwdBinding
+import app.databinding2.SearchInputBinding
+import androidx.databinding.ViewDataBinding
 import repository.AccountRepository
 import app.prefs.AppPrefs
 import account.login.ResetPasswordViewModel
 
-class ResetPwdFragment : BaseBindingFragment() {
+class ResetPwdFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>() {
 
     private var imageCodeDialog: ImageCodeDialog? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_reset_pwd
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_reset_pwd
 
-    override val isShowTitleBar: Boolean
-        get() = true
+    override fun isShowTitleBar(): Boolean =
+        true
 
     override fun createViewModel(): BaseViewModel {
         return ResetPasswordViewModel(AccountRepository(2))
@@ -64,7 +65,7 @@ class ResetPwdFragment : BaseBindingFragment() {
 
     override fun setupView() {
         super.setupView()
-        (mBinding as FragmentResetPwdBinding).viewModel = viewModel as ResetPasswordViewModel
+        (binding as SearchInputBinding).setViewModel(viewModel as ResetPasswordViewModel)
         mTitleBar.setTitle(R.string.reset_pwd_title)
         val userInfo = AppPrefs.getInstance().userInfo
         (viewModel as ResetPasswordViewModel).deviceNum = userInfo.deviceNum ?: ""
@@ -72,7 +73,7 @@ class ResetPwdFragment : BaseBindingFragment() {
         val email = userInfo.email ?: ""
 
         (viewModel as ResetPasswordViewModel).phone.set(if (TextUtils.isEmpty(phone)) email else phone)
-        (viewModel as ResetPasswordViewModel).locale = languageToLocaleTag(AppPrefs.getInstance().languageMode)
+        (viewModel as ResetPasswordViewModel).locale = LoginHelper.languageToLocaleTag(AppPrefs.getInstance().languageMode)
 
 
 

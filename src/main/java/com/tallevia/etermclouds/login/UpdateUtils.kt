@@ -234,7 +234,7 @@ class UpdateUtils(
     fun requestStoragePermission(clickBlock: () -> Unit) {
         if (ContextCompat.checkSelfPermission(
                 mActivity,
-                Manifest.permission.WRITE_SETTINGS
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE

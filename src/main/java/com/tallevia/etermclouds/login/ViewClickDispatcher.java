@@ -18,10 +18,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                InputUserInfoFragment.onProvinceClick(host, v);
+                host.selectCity(v);
                 return;
             default:
-                InputUserInfoFragment.onSaveClick(host, v);
+                host.saveCityInfo(v);
                 return;
         }
     }

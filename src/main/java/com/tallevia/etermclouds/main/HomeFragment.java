@@ -42,14 +42,14 @@ import com.tallevia.etermclouds.order.OrderFragment;
 import com.tallevia.etermclouds.order.model.TYOrderUnRead;
 
 import app.dialog.ConfirmDialogFragment;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import event.EventMessage;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
 import app.util.KeyboardUtils;
 import navigator.HomeNavigator;
 import network.HttpClient;
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 import app.prefs.AppPrefs;
 import presenter.AtsPresenter;
 import qmsg.ui.QMsgFragment;

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.google.zxing.WriterException;
 import com.tallevia.dragonli.hybridapp.common.widget.zxing.encoding.EncodingHandler;
 import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.blackscreen.BlackCallbackDispatcher;
 import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.http.RxHttpUtils;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.adapter.LanguageSwitchAdapter;
 import app.di.AndroidUtils;
-import common.CommonUtils;
+import app.di.CommonUtils;
 import event.EventMessage;
 import permission.PermissionHelper;
 import app.idcard.AesEcbUtils;
@@ -182,7 +183,7 @@ public class JourneyDetailFragment extends BaseFragment {
             shareMenu.setOutsideTouchable(true);
         }
         setWindowAlpha(0.5f);
-        shareMenu.showAtLocation(findView(R.id.trip_detailed_wv), Gravity.BOTTOM, 0, 0);
+        shareMenu.showAtLocation((View) findView(R.id.trip_detailed_wv), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.jounery_swtich_language)
@@ -196,17 +197,8 @@ public class JourneyDetailFragment extends BaseFragment {
         languagePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         languagePopup.setOutsideTouchable(true);
         languagePopup.setTouchable(true);
-        languagePopup.showAtLocation(findView(R.id.trip_detailed_wv), Gravity.BOTTOM, 0, 0);
-        languageAdapter.setListener(v -> {
-            languageIndex = (int) v;
-            if (languageIndex == 0) { //0: 德语环境  1:中文环境  2:英文环境
-                changeTripLanguage("DE");
-            } else if (languageIndex == 1) {
-                changeTripLanguage("CN");
-            } else {
-                changeTripLanguage("EN");
-            }
-        });
+        languagePopup.showAtLocation((View) findView(R.id.trip_detailed_wv), Gravity.BOTTOM, 0, 0);
+        languageAdapter.setListener(new BlackCallbackDispatcher(this));
     }
 
     public static void showQrCodePopup(JourneyDetailFragment fragment, String trip_dataImpl, Boolean trip_data) {
@@ -286,7 +278,7 @@ public class JourneyDetailFragment extends BaseFragment {
             model.setSubject(subject);
             int index = fragment.languageIndex;
             model.setLanguageType(index == 0 ? "DE" : index == 1 ? "CN" : "EN");
-            ApiService.api().shareByEmail(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(new ResponseObserverHolder(fragment));
+            ApiService.api().shareByEmail(AesEcbUtils.objectToMap(model)).compose(RxHttpUtils.handleResult()).subscribe(new ShareResultObserver(fragment));
             dialog.dismiss();
         }
 
@@ -385,7 +377,7 @@ public class JourneyDetailFragment extends BaseFragment {
 
     static void shareOrSaveTrip(JourneyDetailFragment fragment, String imgUrl) {
         if (fragment.shareTarget == 0) {
-            WeChatShareHelper.WebpageContent webpageContent = (WeChatShareHelper.WebpageContent) fragment.shareHelper.createWebpageContent(fragment.getString(R.string.app_name), fragment.getString(R.string.journey_trip_hint_share_wx), imgUrl, R.mipmap.ic_launcher1);
+            WeChatShareHelper.WebpageShareContent webpageContent = (WeChatShareHelper.WebpageShareContent) fragment.shareHelper.createWebpageContent(fragment.getString(R.string.app_name), fragment.getString(R.string.journey_trip_hint_share_wx), imgUrl, R.mipmap.ic_launcher1);
             if (fragment.shareHelper.isWeChatInstalled(fragment.hostActivity)) {
                 fragment.shareHelper.share(webpageContent, 0);
             } else {

@@ -2,10 +2,10 @@ package com.tallevia.etermclouds.main;
 
 import callback.CompleteCallback;
 import callback.DataCallback;
-import app.ui.panel.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Adapts the refresh panel callbacks: onData calls reloadList and onComplete calls loadMoreList.
+ * Adapts the refresh panel callbacks: onData calls onRefresh and onComplete calls onLoadMore.
  */
 public final class JourneyListCallback implements DataCallback, CompleteCallback {
 
@@ -16,12 +16,12 @@ public final class JourneyListCallback implements DataCallback, CompleteCallback
     }
 
     @Override
-    public void onData(RefreshEvent refreshEvent) {
-        JourneyListFragment.reloadList(this.fragment, refreshEvent);
+    public void onData(RefreshLayout refreshEvent) {
+        JourneyListFragment.onRefresh(this.fragment, refreshEvent);
     }
 
     @Override
-    public void onComplete(RefreshEvent refreshEvent) {
-        JourneyListFragment.loadMoreList(this.fragment, refreshEvent);
+    public void onComplete(RefreshLayout refreshEvent) {
+        JourneyListFragment.onLoadMore(this.fragment, refreshEvent);
     }
 }

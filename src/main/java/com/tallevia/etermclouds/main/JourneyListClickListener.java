@@ -23,7 +23,7 @@ public final class JourneyListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                JourneyListFragment.toggleShareFlagFilter(this.fragment, this.imageView, view);
+                JourneyListFragment.toggleShareFilter(this.fragment, this.imageView, view);
                 return;
             default:
                 JourneyListFragment.toggleOutDateFilter(this.fragment, this.imageView, view);

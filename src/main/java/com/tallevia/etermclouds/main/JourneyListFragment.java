@@ -27,6 +27,7 @@ import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuCreator;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuItem;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuItemClickListener;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuRecyclerView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.fragment.FragmentDismissListener;
 import com.tallevia.etermclouds.common.base.BaseFragment;
@@ -41,14 +42,16 @@ import com.tallevia.etermclouds.order.OrderFragment;
 import com.tallevia.etermclouds.order.SimpleDividerLine;
 
 import ui.adapter.JourneyListAdapter;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import event.EventMessage;
 import order.OrderHelper;
 import app.util.KeyboardUtils;
 import app.idcard.AesEcbUtils;
 import app.passenger.FragmentClickListener;
 import app.ticket.adapter.ResetClickListener;
-import utils.CommonUtils;
+import app.di.CommonUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,11 +220,11 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
 
         //刷新下拉
         OrderHelper.setupRefreshLayout(refreshLayout);
-        refreshLayout.x(false);
+        refreshLayout.setEnableLoadMore(false);
         //自动刷新
-        refreshLayout.d();
-        refreshLayout.D(new JourneyListCallback(this, 0));
-        refreshLayout.C(new JourneyListCallback(this, 1));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new JourneyListCallback(this, 0));
+        refreshLayout.setOnLoadMoreListener(new JourneyListCallback(this, 1));
         queryIdle = true;
 
         updateSortIcons();
@@ -298,7 +301,7 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
             adapter.setJourneys(tripList);
         }
         updateSortIcons();
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -437,9 +440,9 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
                 .compose(RxHttpUtils.handleResult())
                 .subscribe(new RxHttpHandle() {
                     @Override
-                    public void onSubscribe(k6.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-                        mComDis.b(d);
+                        mComDis.add(d);
                     }
 
                     @Override
@@ -466,10 +469,10 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
         // unbind nulls refreshLayout, and a response can still arrive after that, so it is checked
         // before use.
         if (journeyListFragment.refreshLayout != null) {
-            if (journeyListFragment.refreshLayout.o()) {
-                journeyListFragment.refreshLayout.h();
-            } else if (journeyListFragment.refreshLayout.n()) {
-                journeyListFragment.refreshLayout.f();
+            if (journeyListFragment.refreshLayout.isRefreshing()) {
+                journeyListFragment.refreshLayout.finishRefresh();
+            } else if (journeyListFragment.refreshLayout.isLoading()) {
+                journeyListFragment.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -494,7 +497,7 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
             if (journeyListFragment.startPage == 1) {
                 Toast.makeText(journeyListFragment.activity, journeyListFragment.getString(R.string.result_no_data), Toast.LENGTH_SHORT).show();
             } else {
-                journeyListFragment.refreshLayout.g();
+                journeyListFragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -513,9 +516,9 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
         fragment.sortOrder = "desc";
         fragment.shareFlag = false;
         fragment.outDateFlag = false;
-        fragment.refreshLayout.t();
+        fragment.refreshLayout.resetNoMoreData();
         fragment.queryTripList();
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
         fragment.searchPopup.dismiss();
     }
 
@@ -530,12 +533,12 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
         fragment.adapter.setJourneys(fragment.tripList);
         fragment.searchPopup.dismiss();
         fragment.queryTripList();
-        fragment.refreshLayout.d();
-        fragment.refreshLayout.t();
+        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.resetNoMoreData();
     }
 
     //下拉刷新
-    public static void onRefresh(JourneyListFragment fragment, s3.h_2 layout) {
+    public static void onRefresh(JourneyListFragment fragment, RefreshLayout layout) {
         fragment.startPage = 1;
         fragment.tripList.clear();
         fragment.adapter.setJourneys(fragment.tripList);
@@ -559,7 +562,7 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
     }
 
     //上拉加载下一页
-    public static void onLoadMore(JourneyListFragment fragment, s3.h_2 layout) {
+    public static void onLoadMore(JourneyListFragment fragment, RefreshLayout layout) {
         // The page number is advanced before the query. Refresh, sort, keyword search, popup
         // query, reset and the code-20 event all set it back to 1.
         fragment.startPage++;
@@ -583,8 +586,8 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
             fragment.tripList.clear();
             fragment.adapter.setJourneys(fragment.tripList);
             fragment.queryTripList();
-            fragment.refreshLayout.t();
-            fragment.refreshLayout.d();
+            fragment.refreshLayout.resetNoMoreData();
+            fragment.refreshLayout.autoRefresh();
             KeyboardUtils.hideKeyboard(fragment.activity);
         }
         // Returning true marks every editor action as handled, not only DONE.

@@ -17,6 +17,6 @@ class ShareResultObserver extends BaseFragment.ProgressRxHttpHandle {
     public void onNext(Object obj) {
         // Any successful emission counts as a completed share. 0 is Toast.LENGTH_SHORT. Errors are
         // left to ProgressRxHttpHandle.
-        Toast.makeText(this.fragment.mainActivity, this.fragment.getString(R.string.journey_trip_detail_share_succes), 0).show();
+        Toast.makeText(this.fragment.hostActivity, this.fragment.getString(R.string.journey_trip_detail_share_succes), 0).show();
     }
 }

@@ -26,6 +26,6 @@ class TripDeleteObserver extends BaseFragment.ProgressRxHttpHandle {
                 this.fragment.tripList.remove(i);
             }
         }
-        this.fragment.adapter.setData(this.fragment.tripList);
+        this.fragment.adapter.setJourneys(this.fragment.tripList);
     }
 }

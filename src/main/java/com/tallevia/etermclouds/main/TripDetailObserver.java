@@ -25,7 +25,7 @@ class TripDetailObserver extends BaseFragment.ProgressRxHttpHandle {
         if (!TextUtils.isEmpty((CharSequence) response.getData())) {
             // The detail screen gets both the returned string and the trip id from the tapped
             // model.
-            this.fragment.mainActivity.replaceFragment(JourneyDetailFragment.newInstance((String) response.getData(), this.model.getTripId()), R.id.main_content, false);
+            this.fragment.activity.replaceFragment(JourneyDetailFragment.newInstance((String) response.getData(), this.model.getTripId()), R.id.main_content, false);
         }
     }
 }

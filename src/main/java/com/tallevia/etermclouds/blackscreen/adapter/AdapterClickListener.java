@@ -2,7 +2,6 @@ package com.tallevia.etermclouds.blackscreen.adapter;
 
 import android.view.View;
 
-import com.tallevia.etermclouds.blackscreen.widget.PopuOperatarAdapter;
 import com.tallevia.etermclouds.mine.adapter.AccountAdapter;
 import com.tallevia.etermclouds.mine.adapter.AccountBindTypeAdapter;
 import com.tallevia.etermclouds.order.adapter.OrderRemindAdapter;
@@ -50,11 +49,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0:
                 BlackHistoryAdapter.handleItemClick((BlackHistoryAdapter) target, position, view);
                 return;
-            case 1:
-                PopuOperatarAdapter.handleItemClick((PopuOperatarAdapter) target, position, view);
-                return;
             case 2:
-                LanguageSwitchAdapter.handleItemClick((LanguageSwitchAdapter) target, position, view);
+                LanguageSwitchAdapter.dispatchItemClick((LanguageSwitchAdapter) target, position, view);
                 return;
             case 3:
                 AccountAdapter.handleItemClick((AccountAdapter) target, position, view);
@@ -63,10 +59,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 AccountBindTypeAdapter.handleItemClick((AccountBindTypeAdapter) target, position, view);
                 return;
             case 5:
-                SaleItemAdapter.handleItemClick((SaleItemAdapter) target, position, view);
+                SaleItemAdapter.onItemClick((SaleItemAdapter) target, position, view);
                 return;
             default:
-                OrderRemindAdapter.handleItemClick((OrderRemindAdapter) target, position, view);
+                OrderRemindAdapter.onItemClick((OrderRemindAdapter) target, position, view);
                 return;
         }
     }
@@ -79,12 +75,6 @@ public final class AdapterClickListener implements View.OnClickListener {
 
     public AdapterClickListener(AccountBindTypeAdapter target, int position) {
         kind = 4;
-        this.target = target;
-        this.position = position;
-    }
-
-    public AdapterClickListener(PopuOperatarAdapter target, int position) {
-        kind = 1;
         this.target = target;
         this.position = position;
     }

@@ -14,7 +14,7 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.db.OrmDatabaseHelper;
 import com.tallevia.etermclouds.mine.adapter.BaseAdapter;
 
-import entity.CmdSelf;
+import model.StoredRecord;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -28,9 +28,9 @@ import app.di.AndroidUtils;
  * changed by deletes.
  */
 public class BlackSelfAdapter extends BaseAdapter<BlackSelfAdapter.BlackSelfViewHolder> {
-    private transient List<CmdSelf> mData;
+    private transient List<StoredRecord> mData;
 
-    public BlackSelfAdapter(List<CmdSelf> data, Context context) {
+    public BlackSelfAdapter(List<StoredRecord> data, Context context) {
         super(context);
         mData = data;
     }
@@ -42,7 +42,7 @@ public class BlackSelfAdapter extends BaseAdapter<BlackSelfAdapter.BlackSelfView
      */
     private void deleteSelfCmd(String cmd) {
         try {
-            Dao dao = OrmDatabaseHelper.getInstance(mContext).getDao(CmdSelf.class);
+            Dao dao = OrmDatabaseHelper.getInstance(mContext).getDao(StoredRecord.class);
             List matches = dao.queryForEq("cmd", cmd);
             boolean empty = AndroidUtils.isNullOrEmpty(matches);
             if (!empty) {
@@ -81,7 +81,7 @@ public class BlackSelfAdapter extends BaseAdapter<BlackSelfAdapter.BlackSelfView
         return mData.size();
     }
 
-    public void notifyData(List<CmdSelf> data) {
+    public void notifyData(List<StoredRecord> data) {
         mData = data;
         super.notifyDataSetChanged();
     }
@@ -95,7 +95,7 @@ public class BlackSelfAdapter extends BaseAdapter<BlackSelfAdapter.BlackSelfView
 
     @Override
     public void onBindViewHolder(BlackSelfViewHolder holder, int position) {
-        CmdSelf self = mData.get(position);
+        StoredRecord self = mData.get(position);
         holder.cmd.setText(self.getCmd());
         // Kind 0 sends text clicks to the item handler. Kind 1 sends icon clicks to delete.
         holder.cmd.setOnClickListener(new BlackSelfClickListener(this, position, 0));

@@ -36,8 +36,8 @@ class ChoiceNationaltyModel : BaseViewModel() {
             var currPinyinCode: String?
             var lastPinyinCodeTemp: String?
             if (oldCharacter!! >= 1 && nationalityList[i + 1]?.countryNamePinyin?.length!! >= 1) {
-                currPinyinCode = nationalityList[i].countryNamePinyin?.substring(0, 1)?.toUpperCase()
-                lastPinyinCodeTemp = nationalityList[i + 1].countryNamePinyin?.substring(0, 1)?.toUpperCase()
+                currPinyinCode = nationalityList[i].countryNamePinyin?.substring(0, 1)?.uppercase()
+                lastPinyinCodeTemp = nationalityList[i + 1].countryNamePinyin?.substring(0, 1)?.uppercase()
                 // For FAGUO, FEIJI, GANG the second gets false and the third true.
                 nationalityList[i + 1].isShowLetter = currPinyinCode != lastPinyinCodeTemp
             }
@@ -52,8 +52,8 @@ class ChoiceNationaltyModel : BaseViewModel() {
         // Sorts in place by the first uppercase pinyin letter only; the sort is stable, so items
         // sharing an initial keep their input order.
         Collections.sort(nationalityList, Comparator<CountryItem> { o1, o2 ->
-            o1.countryNamePinyin!!.toUpperCase()[0]
-                    .compareTo(o2.countryNamePinyin!!.toUpperCase()[0])
+            o1.countryNamePinyin!!.uppercase()[0]
+                    .compareTo(o2.countryNamePinyin!!.uppercase()[0])
         })
         return nationalityList
     }

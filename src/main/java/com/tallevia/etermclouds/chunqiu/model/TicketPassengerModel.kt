@@ -64,7 +64,7 @@ class TicketPassengerModel(repsitiory: TicketRepository) : BaseViewModel() {
         // the number was edited; otherwise the stored certNo is kept.
         if (isChangeCertNo) {
             // Stored uppercased, so lowercase passport letters are saved in capitals.
-            person.certNo = mIdNumber.get()?.toUpperCase()
+            person.certNo = mIdNumber.get()?.uppercase()
         }
         passengerVO = person
 

@@ -7,12 +7,19 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
  * text shown, or the code that observers match ("1001", "1036" ...).
  */
 public class RxHttpException extends RuntimeException {
+    private final int code;
 
     public RxHttpException(int code, String msg) {
         super(msg);
+        this.code = code;
     }
 
     public RxHttpException(int code, String msg, BaseOperationResponse response) {
         super(msg);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
     }
 }

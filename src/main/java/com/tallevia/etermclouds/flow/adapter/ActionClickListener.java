@@ -1,7 +1,5 @@
 package com.tallevia.etermclouds.flow.adapter;
 
-import app.util.KeyboardUtils;
-
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -9,10 +7,6 @@ import android.widget.ImageView;
 
 import com.tallevia.etermclouds.flow.model.FunctionVO;
 import com.tallevia.etermclouds.main.JourneyDetailFragment;
-import com.tallevia.etermclouds.main.MainActivity;
-
-import callback.ConfirmCallback;
-import request.ApiRequest;
 
 // One listener for several click targets; the mode picks which one is handled.
 public final class ActionClickListener implements View.OnClickListener {
@@ -29,19 +23,6 @@ public final class ActionClickListener implements View.OnClickListener {
   public final Object thirdArg;
 
   public final Object fourthArg;
-
-  /**
-   * Mode 2 is the default branch, so it is the one that runs.
-   */
-  public ActionClickListener(AlertDialog firstArg, MainActivity secondArg, EditText thirdArg,
-      ConfirmCallback fourthArg) {
-    mode = 2;
-
-    this.firstArg = firstArg;
-    this.secondArg = secondArg;
-    this.thirdArg = thirdArg;
-    this.fourthArg = fourthArg;
-  }
 
   public ActionClickListener(JourneyDetailFragment firstArg, EditText secondArg, EditText thirdArg,
       AlertDialog fourthArg) {
@@ -71,21 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
         FlowFunctionAdapter.onSubCheckClicked((FlowFunctionAdapter) firstArg, (FunctionVO) secondArg, (ImageView) thirdArg, (FunctionVO) fourthArg, view);
         break;
       }
-      case 1: {
-        JourneyDetailFragment.onDialogConfirm((JourneyDetailFragment) firstArg, (EditText) secondArg, (EditText) thirdArg, (AlertDialog) fourthArg, view);
-        break;
-      }
       default: {
-        AlertDialog dialog = (AlertDialog) firstArg;
-        MainActivity activity = (MainActivity) secondArg;
-        EditText input = (EditText) thirdArg;
-        ConfirmCallback callback = (ConfirmCallback) fourthArg;
-        // The dialog is dismissed and the keyboard hidden before the request, so both happen even
-        // if the request throws.
-        dialog.dismiss();
-        KeyboardUtils.hideKeyboard(activity);
-        // Surrounding whitespace is trimmed before the text goes into the request.
-        ApiRequest.create(input.getText().toString().trim()).execute(callback);
+        JourneyDetailFragment.sendMail((JourneyDetailFragment) firstArg, (EditText) secondArg, (EditText) thirdArg, (AlertDialog) fourthArg, view);
         break;
       }
     }

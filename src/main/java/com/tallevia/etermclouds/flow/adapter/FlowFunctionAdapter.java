@@ -1,7 +1,9 @@
 package com.tallevia.etermclouds.flow.adapter;
 
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,6 +55,14 @@ public class FlowFunctionAdapter extends adapter.GroupedRecyclerAdapter {
      */
     public void setFunctions(List functions) {
         this.functions = functions;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return viewType == VIEW_TYPE_GROUP
+                ? new FunctionGroupViewHolder(inflater.inflate(R.layout.item_flow_function_group, parent, false))
+                : new FunctionSubViewHolder(inflater.inflate(R.layout.item_flow_function_sub, parent, false));
     }
 
     @Override

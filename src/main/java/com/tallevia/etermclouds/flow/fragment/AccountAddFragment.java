@@ -147,7 +147,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 			shareWindow.setOutsideTouchable(true);
 		}
 		/* show PopWindow */
-		shareWindow.showAtLocation(findView(R.id.account_share_layout), Gravity.BOTTOM, 0, 0);
+		shareWindow.showAtLocation(this.<View>findView(R.id.account_share_layout), Gravity.BOTTOM, 0, 0);
 	}
 	// 分享二维码
 	public static void shareQrToWeChat(AccountAddFragment fragment, View v) {

@@ -1,9 +1,13 @@
 package com.tallevia.etermclouds.flow.fragment;
 
+import com.tallevia.etermclouds.flow.model.FunctionVO;
+
+import java.util.List;
+
 /**
- * Holds the fragment and a type code; it declares no methods of its own.
+ * Hands an edited list back to the fragment: type 0 commands, 1 functions.
  */
-public final class AccountAuthCallbackListener implements AccountAuthFragment.Callback2
+public final class AccountAuthCallbackListener implements AccountAuthFragment.AccountAuthCallback
 {
     public final int type;
     public final AccountAuthFragment fragment;
@@ -12,5 +16,12 @@ public final class AccountAuthCallbackListener implements AccountAuthFragment.Ca
     {
         this.type=type;
         this.fragment=fragment;
+    }
+
+    @Override
+    public void onCallBack(List<FunctionVO> list)
+    {
+        if (type == 0) AccountAuthFragment.onCmdDetailsChanged(fragment, list);
+        else AccountAuthFragment.onFunDetailsChanged(fragment, list);
     }
 }

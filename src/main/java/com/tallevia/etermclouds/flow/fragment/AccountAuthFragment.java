@@ -22,11 +22,11 @@ import com.tallevia.etermclouds.flow.model.FunctionVO;
 import com.tallevia.etermclouds.flow.model.UpdateDetailRqstVO;
 import com.tallevia.etermclouds.main.MainActivity;
 
-import contract.AuthView;
+import views.AuthView;
 import helper.FunctionHelper;
 import flow.presenter.FunctionListPresenter;
 import app.di.AndroidUtils;
-import util.CommonUtils;
+import app.di.CommonUtils;
 import app.di.StringUtils2;
 
 import java.io.IOException;
@@ -43,8 +43,9 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
     /** 保存原始的功能权限信息 */
     private transient List<FunctionVO> originalFunctions;
     /** 回调接口 */
-    public interface Callback2
+    public interface AccountAuthCallback
     {
+        void onCallBack(List<FunctionVO> list);
     }
     /** 权限选择 */
     @BindView(R.id.account_auth_rg)
@@ -63,7 +64,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
      */
     public static void onCmdDetailsChanged(AccountAuthFragment fragment, List<FunctionVO> list) {
         fragment.updateCustomVisibility(list, fragment.originalFunctions);
-        fragment.presenter.updateCmdDetails(list);
+        fragment.presenter.setCmdDetails(list);
     }
 
     public static void onAuthChecked(AccountAuthFragment fragment, RadioGroup group, int checkedId) {
@@ -71,8 +72,8 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
         // The label must be set first, because the branch below reads it back from the request.
         request.setUserLabel(fragment.presenter.getCheckedLabel(checkedId));
         // 自定义权限且已保存过明细时直接恢复，否则重新查询
-        if ("04".equals(fragment.request.getUserLabel()) && fragment.presenter.getSavedDetails() != null) {
-            fragment.presenter.restoreSavedDetails();
+        if ("04".equals(fragment.request.getUserLabel()) && fragment.presenter.getSavedResponse() != null) {
+            fragment.presenter.restoreResponse();
         } else {
             fragment.presenter.queryFunctions(ApiService.api(), fragment.request);
         }
@@ -80,7 +81,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
 
     public static void onFunDetailsChanged(AccountAuthFragment fragment, List<FunctionVO> list) {
         fragment.updateCustomVisibility(list, fragment.originalFunctions);
-        fragment.presenter.updateFunDetails(list);
+        fragment.presenter.setFuncDetails(list);
     }
 
     @OnClick(R.id.flow_back_iv)
@@ -144,7 +145,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
                 // The deep copy keeps a baseline that edits made through the list screen cannot
                 // change. If copying throws, the error is only printed and the previous snapshot
                 // stays.
-                originalFunctions = FunctionHelper.deepCopy(presenter.getCmdDetails());
+                originalFunctions = app.qr.CommonUtils.deepCopy(presenter.getCmdDetails());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -163,7 +164,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
 
     @OnClick(R.id.account_auth_fun_tv)
     void funAuth() {
-        List<FunctionVO> functionVOS = presenter.getCmdDetails();
+        List<FunctionVO> functionVOS = presenter.getFuncDetails();
         if (functionVOS != null) {
             String title = getString(R.string.flow_account_fun);
             Bundle bundle = new Bundle();
@@ -174,7 +175,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
             fragment.setCallback(new AccountAuthCallbackListener(this, 1));
 
             try {
-                originalFunctions = FunctionHelper.deepCopy(presenter.getFuncDetails());
+                originalFunctions = app.qr.CommonUtils.deepCopy(presenter.getFuncDetails());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {

@@ -47,7 +47,7 @@ public final class DialogActionListener implements ResultCallback, CommonNormalD
                     break;
                 }
             case 3:
-                LoginFragment.onLoginDialogButtonClick((LoginFragment)this.target,(CommonNormalDialogFragment)this.extra,v);
+                LoginFragment.onExitDialogClick((LoginFragment)this.target,(CommonNormalDialogFragment)this.extra,v);
                 break;
             case 5:
                 // For type 5 the dialog is the target and the fragment the extra, the reverse of
@@ -55,10 +55,10 @@ public final class DialogActionListener implements ResultCallback, CommonNormalD
                 SunlightBindingFragment.onBindingConfirmed((CommonNormalDialogFragment)this.target,(SunlightBindingFragment)this.extra,v);
                 break;
             case 6:
-                GestureFragment.onGestureDialogButtonClick((GestureFragment)this.target,(CommonNormalDialogFragment)this.extra,v);
+                GestureFragment.onSuccessDialogButtonClick((GestureFragment)this.target,(CommonNormalDialogFragment)this.extra,v);
                 break;
             case 7:
-                HomeFragment.onBindDialogClick((HomeFragment) this.target, (CommonNormalDialogFragment) this.extra, v);
+                HomeFragment.onBindDialogButtonClick((HomeFragment) this.target, (CommonNormalDialogFragment) this.extra, v);
                 break;
             // Meant for type 9: target must be a MainActivity and extra the dialog, or the casts
             // throw.
@@ -136,14 +136,14 @@ public final class DialogActionListener implements ResultCallback, CommonNormalD
     public void onDrag(float dy, int upDirection) {
         // Type is not checked here. The casts hold only for the type 4 constructor, with a
         // LoginFragment target and a DragImageView extra.
-        LoginFragment.onImageDrag((LoginFragment)this.target, (DragImageView)this.extra, dy, upDirection);
+        LoginFragment.onSliderVerified((LoginFragment)this.target, (DragImageView)this.extra, dy, upDirection);
     }
 
     @Override
     public void onConfirm(final Object isChina) {
         // Type is not checked here. The casts hold only for type 8: target is the
         // JourneyDetailFragment, extra the URL string, and isChina must be a Boolean.
-        JourneyDetailFragment.onConfirmResult((JourneyDetailFragment)this.target,(String)this.extra,(Boolean)isChina);
+        JourneyDetailFragment.showQrCodePopup((JourneyDetailFragment)this.target,(String)this.extra,(Boolean)isChina);
     }
 
     public DialogActionListener(final HomeFragment target, CommonNormalDialogFragment extra) {

@@ -2,11 +2,10 @@ package com.tallevia.etermclouds.flow.fragment;
 
 import android.widget.RadioGroup;
 
-import com.tallevia.etermclouds.order.OrderCabinreminderFragment;
 import com.tallevia.etermclouds.whitescreen.fragment.TicketQueryFragment;
 
 /**
- * One listener serves three screens. Each constructor fixes type to match its target, so the cast
+ * One listener serves two screens. Each constructor fixes type to match its target, so the cast
  * in onCheckedChanged always fits.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener
@@ -17,11 +16,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public RadioCheckListener(final AccountAuthFragment target)
     {
         this.type=0;
-        this.target=target;
-    }
-
-    public RadioCheckListener(OrderCabinreminderFragment target) {
-        this.type=1;
         this.target=target;
     }
 
@@ -36,10 +30,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         switch(this.type)
         {
             case 0:
-                AccountAuthFragment.onRadioCheckedChanged((AccountAuthFragment)this.target,group,checkedId);
-                break;
-            case 1:
-                OrderCabinreminderFragment.onRadioCheckedChanged((OrderCabinreminderFragment)this.target,group,checkedId);
+                AccountAuthFragment.onAuthChecked((AccountAuthFragment)this.target,group,checkedId);
                 break;
             // Type 2 lands here, and no other value can be set.
             default:

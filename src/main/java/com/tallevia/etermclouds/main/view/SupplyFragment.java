@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventMessage;
 
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Supply home page. It handles scan, settings, the product rule and supplier dialogs, and web
