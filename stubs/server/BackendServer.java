@@ -130,6 +130,7 @@ public class BackendServer {
         OrderApi.register(this);
         BookingApi.register(this);
         MainApi.register(this);
+        TripApi.register(this);
         FlowApi.register(this);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -144,6 +145,7 @@ public class BackendServer {
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::serve);
         http.createContext("/html/common/", LoginApi::page);
+        http.createContext("/wfx/trip/", ex -> TripApi.page(this, ex));
         http.setExecutor(pool);
     }
 

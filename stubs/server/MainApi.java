@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -24,11 +23,10 @@ import server.BackendServer.Req;
  * The main screens' endpoints: the black screen (sendCmd is a plain stand-in for the reservation
  * host: the reply is computed from the command), bound terminal accounts ("terminalAccounts" are
  * the ones that exist, with passwords), settings, QR codes (web logins "webLogins", invited users
- * "employees", skyecho users "skyechoUsers" and their XML page) and trips ("trips", made from "orders").
+ * "employees", skyecho users "skyechoUsers" and their XML page); trips are in TripApi.
  */
 @SuppressWarnings("unchecked")
 final class MainApi {
-    static final int PAGE = 10;
     /** The app's sign secrets (CommonUtils.getSignSecret) for the terminal password it AES-encrypts. */
     static final String[] SECRETS = {"wfx-pro-SIGN_SECRET_PRO_PLACEHOLDER", "wfx-dev-SIGN_SECRET_DEV_PLACEHOLDER"};
 
@@ -65,40 +63,11 @@ final class MainApi {
         s.onBare("skyecho/login_opuser.pl", MainApi::skyechoPage);
         s.on("skyecho/scanSkyechoQrCode", r -> bindSkyecho(r, false));
         s.on("skyecho/coverRelate", r -> bindSkyecho(r, true));
-        s.on("queryList", MainApi::trips);
-        s.on("delTrip", r -> {
-            r.state.list("trips").remove(trip(r));
-            return null;
-        });
-        s.on("queryTripDetail", r -> html(trip(r), (String) trip(r).get("languageType")));
-        s.on("changeenbetweench", r -> {
-            trip(r).put("languageType", r.need("languageType"));
-            return html(trip(r), r.get("languageType"));
-        });
-        s.on("getTripAddress", r -> "https://production.example/wfx/trip/" + trip(r).get("tripId") + "?lang=" + r.get("languageType"));
-        s.on("shareByEmail", r -> {
-            Map<String, Object> t = trip(r);
-            System.out.println("MAIL to " + r.need("mailTo") + ": " + r.get("subject") + " (" + t.get("tripId") + ")");
-            t.put("isSendMail", "1");
-            t.put("sendMailTime", now());
-            return null;
-        });
-        s.on("updateTripState", r -> {
-            trip(r).put("isShareQrcode", "1");
-            trip(r).put("qrcodeTime", now());
-            return null;
-        });
-        s.on("queryTripByPNR", MainApi::tripByPnr);
-        s.on("create", MainApi::createTrip);
     }
 
     static Object set(Req r, String key, Object value) throws Err {
         r.user().put(key, value);
         return null;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static List<Map<String, Object>> accounts(Req r) throws Err {
@@ -254,66 +223,5 @@ final class MainApi {
         me.put("echoUser", Login.obj("corpCenter", vo.get("CorpCenter"), "corpId", vo.get("CorpId"),
                 "userId", vo.get("UserId"), "zoneId", vo.get("ZONE_ID")));
         return null;
-    }
-
-    static Map<String, Object> trip(Req r) throws Err {
-        for (Map<String, Object> t : r.state.list("trips")) {
-            if (t.get("tripId").equals(r.get("tripId")) && t.get("office").equals(r.user().get("officeno"))) return t;
-        }
-        throw new Err(BackendServer.REFUSED, "行程不存在");
-    }
-
-    static String html(Map<String, Object> t, String lang) {
-        String title = "EN".equals(lang) ? "Itinerary" : "DE".equals(lang) ? "Reiseplan" : "行程单";
-        return "<html><body><h3>" + title + " " + t.get("pnr") + "</h3><p>" + t.get("passengerName") + "</p><p>"
-                + t.get("segments") + " " + t.get("departureDate") + "</p></body></html>";
-    }
-
-    static Object trips(Req r) throws Err {
-        boolean out = "true".equals(r.get("outDate")), shared = "true".equals(r.get("shareFlag"));
-        String q = r.get("searchParam"), today = now().substring(0, 10), key = "0".equals(r.get("sortType"))
-                ? "createTime" : "1".equals(r.get("sortType")) ? "departureDate" : "pnr";
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> t : r.state.list("trips")) {
-            t.put("isOverdue", ((String) t.get("departureDate")).compareTo(today) < 0 ? "1" : "0");
-            if (t.get("office").equals(r.user().get("officeno")) && (!out || "1".equals(t.get("isOverdue")))
-                    && (!shared || "1".equals(t.get("isShareQrcode")) || "1".equals(t.get("isSendMail")))
-                    && (q == null || (t.get("pnr") + " " + t.get("passengerName")).contains(q))) list.add(t);
-        }
-        Comparator<Map<String, Object>> c = Comparator.comparing(t -> (String) t.get(key));
-        list.sort("asc".equals(r.get("ascOdesc")) ? c : c.reversed());
-        int from = (Integer.parseInt(r.get("startPage") == null ? "1" : r.get("startPage")) - 1) * PAGE;
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + PAGE, list.size())));
-    }
-
-    static Map<String, Object> order(Req r) throws Err {
-        for (Map<String, Object> o : r.state.list("orders")) {
-            if (o.get("orderNo").equals(r.get("orderNo")) && o.get("officeCode").equals(r.user().get("officeno"))) return o;
-        }
-        throw new Err(BackendServer.REFUSED, "订单不存在");
-    }
-
-    static Map<String, Object> tripOf(Map<String, Object> o, Req r) {
-        for (Map<String, Object> t : r.state.list("trips")) if (t.get("pnr").equals(o.get("pnr"))) return t;
-        return null;
-    }
-
-    static Object tripByPnr(Req r) throws Err {
-        Map<String, Object> o = order(r), t = tripOf(o, r);
-        return Login.obj("tripId", t == null ? null : t.get("tripId"), "descrpt", t == null ? "" : "已生成行程单",
-                "tripInfo", o.get("pnr") + " " + o.get("segments") + " " + o.get("takeoffTime") + " " + o.get("passengers"));
-    }
-
-    static Object createTrip(Req r) throws Err {
-        Map<String, Object> o = order(r), t = tripOf(o, r);
-        if (t == null) {
-            t = Login.obj("tripId", "T" + (r.state.list("trips").size() + 1) + o.get("pnr"), "office", o.get("officeCode"),
-                    "pnr", o.get("pnr"), "orderNo", o.get("orderNo"), "passengerName", o.get("passengers"),
-                    "segments", o.get("segments"), "departureDate", o.get("takeoffTime"), "createTime", now(),
-                    "descrpt", o.get("segments"), "isOverdue", "0", "isSendMail", "0", "isShareQrcode", "0");
-            r.state.list("trips").add(t);
-        }
-        t.put("languageType", r.get("languageType"));
-        return Login.obj("finallyHtml", html(t, r.get("languageType")), "pnr", t.get("pnr"), "tripId", t.get("tripId"));
     }
 }

@@ -50,7 +50,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             // atsTitleModel.ticketAirCompany
             ObservableField<String> atsTitleModelTicketAirCompany = null;
             // atsTitleModel
-            AtsRuleViewModel atsTitleModel = atsTitleModel;
+            AtsRuleViewModel atsTitleModel = AtsRuleBindingImpl.this.atsTitleModel;
             // atsTitleModel != null
             boolean atsTitleModelJavaLangObjectNull = false;
 
@@ -83,7 +83,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             // atsTitleModel != null
             boolean atsTitleModelJavaLangObjectNull = false;
             // atsTitleModel
-            AtsRuleViewModel atsTitleModel = atsTitleModel;
+            AtsRuleViewModel atsTitleModel = AtsRuleBindingImpl.this.atsTitleModel;
 
             atsTitleModelJavaLangObjectNull = (atsTitleModel) != (null);
             if (atsTitleModelJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AtsRuleViewModel atsTitleModel = atsTitleModel;
+        AtsRuleViewModel atsTitleModel = this.atsTitleModel;
         int atsTitleModelCustomerSettingVisibility;
         java.lang.String atsTitleModelAvailableUserGet;
         boolean atsTitleModelAirCompanyEnabledGet;

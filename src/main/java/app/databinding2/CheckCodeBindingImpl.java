@@ -470,21 +470,21 @@ public class CheckCodeBindingImpl extends CheckCodeBaseBinding implements IndexC
             case 1: {
                 ForeignRegisterViewModel stateModel = mStateModel;
                 if (stateModel != null) {
-                    stateModel.onCheckCodeClick();
+                    stateModel.startEmailCodeCountdown();
                 }
                 break;
             }
             case 2: {
                 ForeignRegisterViewModel stateModel = mStateModel;
                 if (stateModel != null) {
-                    stateModel.onImageClick();
+                    stateModel.showCodeDialog();
                 }
                 break;
             }
             case 3: {
                 ForeignRegisterViewModel stateModel = mStateModel;
                 if (stateModel != null) {
-                    stateModel.onConfirmClick();
+                    stateModel.register();
                 }
                 break;
             }

@@ -42,7 +42,7 @@ import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import app.passenger.FragmentClickListener;
 import app.ticket.adapter.ResetClickListener;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.KeyboardUtils;
 

@@ -40,7 +40,7 @@ import app.di.StringUtils2;
 import dialog.TimePickerDialog;
 import event.EventMessage;
 import order.DateTimeUtils;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import com.google.gson.Gson;
 import app.prefs.AppPrefs;
 import presenter.ReminderPresenter;

@@ -40,7 +40,7 @@ import com.tallevia.etermclouds.order.model.TYOrderListRequestModel;
 import app.callback.ResultCallback;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import event.EventMessage;
 import app.idcard.AesEcbUtils;
 import order.OrderHelper;

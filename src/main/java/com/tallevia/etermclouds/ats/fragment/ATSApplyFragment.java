@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.mrt.vrc.timerbutton.TimerButton;
 import app.callback.SimpleCallback;
 import app.di.CommonUtils;
-import editor.EditorActionHandler;
+import input.EditorActionHandler;
 import presenter.ApplyPresenter;
 import app.util.Throttle;
 

@@ -175,16 +175,16 @@ class CityPickerFragment : BaseFragment(), CitySelectionListAdapter.ItemClickLis
             // The Chinese name must match exactly, while the English name and code ignore case.
             // For example, "pek" equals the code "PEK".
             if (city.nameCn == search ||
-                city.nameEn.toUpperCase() == search.toUpperCase() ||
-                city.code.toUpperCase() == search.toUpperCase()) {
+                city.nameEn.uppercase() == search.uppercase() ||
+                city.code.uppercase() == search.uppercase()) {
                 filteredCities.add(city)
                 break
             }
             // A prefix match on any field qualifies. For example, "be" matches the English name
             // "Beijing".
             if (city.nameCn.startsWith(search) ||
-                city.nameEn.toUpperCase().startsWith(search.toUpperCase()) ||
-                city.code.toUpperCase().startsWith(search.toUpperCase())) {
+                city.nameEn.uppercase().startsWith(search.uppercase()) ||
+                city.code.uppercase().startsWith(search.uppercase())) {
                 startWithSearchItems.add(city)
             }
         }

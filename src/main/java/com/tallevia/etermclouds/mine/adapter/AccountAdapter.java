@@ -93,8 +93,8 @@ public class AccountAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
 
         boolean isDisabled = "0".equals(currentAccount.isUsing());
         // An account whose isUsing is "0" has its marker removed from the layout (GONE), not just
-        // hidden.
-        h.selectIv.setVisibility(isDisabled ? View.GONE : View.VISIBLE);
+        // hidden; the others keep the selection mark set above.
+        h.selectIv.setVisibility(isDisabled ? View.GONE : isSelected ? View.VISIBLE : View.INVISIBLE);
         String strType = AccountDisplayFormatter.getInstance().format(currentAccount);
 
         h.accountType.setText(strType);
