@@ -42,9 +42,9 @@ final class FlowApi {
             BackendServer.log("mail to " + to + ": invite QR code of office " + r.get("officeNo") + " (" + r.need("qrCode").length() + " chars)");
             return "发送成功";
         });
-        s.on("listOneAuth", FlowApi::roles);
-        s.on("deleteOneAuthById", FlowApi::deleteRole);
-        s.on("saveOneAuth", FlowApi::saveRole);
+        s.on("oneauth/listOneAuth", FlowApi::roles);
+        s.on("oneauth/deleteOneAuthById", FlowApi::deleteRole);
+        s.on("oneauth/saveOneAuth", FlowApi::saveRole);
         s.on("queryOfficeFunction", r -> catalogue(r, r.get("authId") == null ? List.of()
                 : Arrays.asList(role(r, r.get("authId")).get("funIds").toString().split(","))));
     }

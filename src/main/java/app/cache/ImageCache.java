@@ -4,31 +4,30 @@ import android.annotation.SuppressLint;
 
 import com.bumptech.glide.util.LruCache;
 
-import engine.ResourceListener;
-import engine.SizedResource;
-
-import load.ModelKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 /**
  * Memory cache keyed by model. Its capacity is measured in the sizes each resource reports, not in
  * entry count.
  */
-public class ImageCache extends LruCache<ModelKey, SizedResource> implements CacheListener {
-    private CacheListener.EvictionListener listener;
+public class ImageCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+    private ResourceRemovedListener listener;
 
     public ImageCache(int maxSize) {
         super(maxSize);
     }
 
-    public SizedResource putEntry(ModelKey key, SizedResource value) {
+    public Resource<?> putEntry(Key key, Resource<?> value) {
         return super.put(key, value);
     }
 
-    public SizedResource removeEntry(ModelKey key) {
+    public Resource<?> removeEntry(Key key) {
         return super.remove(key);
     }
 
-    public void setListener(CacheListener.EvictionListener listener) {
+    public void setResourceRemovedListener(ResourceRemovedListener listener) {
         this.listener = listener;
     }
 
@@ -46,16 +45,16 @@ public class ImageCache extends LruCache<ModelKey, SizedResource> implements Cac
     }
 
     @Override
-    protected void onItemEvicted(ModelKey key, SizedResource oldValue) {
+    protected void onItemEvicted(Key key, Resource<?> oldValue) {
         // Read into a local once so the null check and the call see the same listener.
-        CacheListener.EvictionListener listener = this.listener;
+        ResourceRemovedListener listener = this.listener;
         if (listener != null) {
-            ((ResourceListener) listener).onResourceRemoved(oldValue);
+            listener.onResourceRemoved(oldValue);
         }
     }
 
     @Override
-    protected int getSize(SizedResource item) {
+    protected int getSize(Resource<?> item) {
         return item.getSize();
     }
 }

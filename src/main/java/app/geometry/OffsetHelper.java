@@ -1,8 +1,8 @@
 package app.geometry;
 
-import app.graphics.WrapperBase;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-public class OffsetHelper extends WrapperBase {
+public class OffsetHelper extends DrawableWrapper {
     /**
      * About 0.7071, so 1 - cos45 is about 0.2929.
      */

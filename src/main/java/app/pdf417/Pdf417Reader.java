@@ -1,20 +1,21 @@
 package app.pdf417;
 
-import app.barcode.DecoderResult;
-import app.pdf417.decoder.Pdf417ScanDecoder;
-import app.pdf417.detector.Pdf417DetectionResult;
-import app.pdf417.detector.Pdf417Detector;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.d_2;
-import com.google.zxing.h_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,7 +28,7 @@ public final class Pdf417Reader implements Reader {
         if (first == null || second == null) {
             return 0;
         }
-        return (int) Math.abs(first.b() - second.b());
+        return (int) Math.abs(first.getX() - second.getX());
     }
 
     @Override
@@ -35,16 +36,16 @@ public final class Pdf417Reader implements Reader {
     }
 
     @Override
-    public Result decode(BinaryBitmap bitmap, Map<DecodeHintType, ?> map) throws NotFoundException, h_2, d_2 {
+    public Result decode(BinaryBitmap bitmap, Map<DecodeHintType, ?> map) throws NotFoundException, FormatException, ChecksumException {
         ArrayList barcodeResult = new ArrayList();
-        Pdf417DetectionResult detectionResult = Pdf417Detector.detect(bitmap, false);
+        PDF417DetectorResult detectionResult = Detector.detect(bitmap, map, false);
         for (ResultPoint[] points : detectionResult.getPoints()) {
             // The widest and narrowest estimates come from four corner pairs; the second pair of
             // each side is scaled by 17/18, so 180 becomes 170.
-            DecoderResult decoderResult = Pdf417ScanDecoder.decode(detectionResult.getBits(), points[4], points[5], points[6], points[7], Math.min(Math.min(distanceOrMax(points[0], points[4]), (distanceOrMax(points[6], points[2]) * 17) / 18), Math.min(distanceOrMax(points[1], points[5]), (distanceOrMax(points[7], points[3]) * 17) / 18)), Math.max(Math.max(distanceOrZero(points[0], points[4]), (distanceOrZero(points[6], points[2]) * 17) / 18), Math.max(distanceOrZero(points[1], points[5]), (distanceOrZero(points[7], points[3]) * 17) / 18)));
-            Result result = new Result(decoderResult.h(), decoderResult.e(), points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
-            Pdf417ExtraMetadata info = (Pdf417ExtraMetadata) decoderResult.d();
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectionResult.getBits(), points[4], points[5], points[6], points[7], Math.min(Math.min(distanceOrMax(points[0], points[4]), (distanceOrMax(points[6], points[2]) * 17) / 18), Math.min(distanceOrMax(points[1], points[5]), (distanceOrMax(points[7], points[3]) * 17) / 18)), Math.max(Math.max(distanceOrZero(points[0], points[4]), (distanceOrZero(points[6], points[2]) * 17) / 18), Math.max(distanceOrZero(points[1], points[5]), (distanceOrZero(points[7], points[3]) * 17) / 18)));
+            Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            PDF417ResultMetadata info = (PDF417ResultMetadata) decoderResult.getOther();
             if (info != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, info);
             }
@@ -65,7 +66,7 @@ public final class Pdf417Reader implements Reader {
         if (first == null || second == null) {
             return Integer.MAX_VALUE;
         }
-        // Absolute difference of b() values, truncated toward zero.
-        return (int) Math.abs(first.b() - second.b());
+        // Absolute difference of x values, truncated toward zero.
+        return (int) Math.abs(first.getX() - second.getX());
     }
 }

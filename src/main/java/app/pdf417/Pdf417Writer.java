@@ -1,10 +1,9 @@
 package app.pdf417;
 
-import androidx.constraintlayout.motion.widget.m_2;
-
-import app.barcode.BitMatrix;
-import app.pdf417.encoder.Dimensions;
-import app.pdf417.encoder.Pdf417Encoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -23,13 +22,13 @@ public final class Pdf417Writer implements Writer {
      */
     private static BitMatrix buildMatrix(byte[][] rows, int margin) {
         BitMatrix bitMatrix = new BitMatrix(rows[0].length + (margin * 2), rows.length + (margin * 2));
-        bitMatrix.a();
-        int y = (bitMatrix.g() - margin) - 1;
+        bitMatrix.clear();
+        int y = (bitMatrix.getHeight() - margin) - 1;
         int row = 0;
         while (row < rows.length) {
             for (int column = 0; column < rows[0].length; column++) {
                 if (rows[row][column] == 1) {
-                    bitMatrix.l(column + margin, y);
+                    bitMatrix.set(column + margin, y);
                 }
             }
             row++;
@@ -57,7 +56,7 @@ public final class Pdf417Writer implements Writer {
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         int margin;
         if (format == BarcodeFormat.PDF_417) {
-            Pdf417Encoder encoder = new Pdf417Encoder();
+            PDF417 encoder = new PDF417();
             // Defaults used when no hints are given: error correction 2 and margin 30.
             int errorCorrection = 2;
             if (map != null) {
@@ -67,12 +66,12 @@ public final class Pdf417Writer implements Writer {
                 }
                 EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
                 if (map.containsKey(compactionHint)) {
-                    encoder.setCompaction(m_2.com$google$zxing$pdf417$encoder$Compaction$s$valueOf(map.get(compactionHint).toString()));
+                    encoder.setCompaction(Compaction.valueOf(map.get(compactionHint).toString()));
                 }
                 EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
                 if (map.containsKey(dimensionsHint)) {
-                    Objects.requireNonNull((Dimensions) map.get(dimensionsHint));
-                    encoder.setDimensions(0, 0, 0, 0);
+                    Dimensions dimensions = Objects.requireNonNull((Dimensions) map.get(dimensionsHint));
+                    encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
                 }
                 EncodeHintType marginHint = EncodeHintType.MARGIN;
                 margin = map.containsKey(marginHint) ? Integer.parseInt(map.get(marginHint).toString()) : 30;
@@ -83,14 +82,14 @@ public final class Pdf417Writer implements Writer {
                 EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
                 if (map.containsKey(charsetHint)) {
                     // Charset.forName throws for an unknown or illegal charset name.
-                    encoder.setCharset(Charset.forName(map.get(charsetHint).toString()));
+                    encoder.setEncoding(Charset.forName(map.get(charsetHint).toString()));
                 }
             } else {
                 margin = 30;
             }
-            encoder.encode(contents, errorCorrection);
+            encoder.generateBarcodeLogic(contents, errorCorrection);
             // Vertical scale is always 4 times the horizontal one.
-            byte[][] matrix = encoder.getMatrix().getScaledMatrix(1, 4);
+            byte[][] matrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
             boolean rotated = false;
             // Rotate only when exactly one of the target area and the symbol is taller than wide.
             if ((height > width) ^ (matrix[0].length < matrix.length)) {
@@ -112,7 +111,7 @@ public final class Pdf417Writer implements Writer {
             }
             // The encoder returns the unrotated layout, so the rescaled matrix must be rotated
             // again below.
-            byte[][] scaledMatrix = encoder.getMatrix().getScaledMatrix(scale, scale << 2);
+            byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
             if (rotated) {
                 return buildMatrix(rotateMatrix(scaledMatrix), margin);
             }

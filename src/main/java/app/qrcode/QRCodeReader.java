@@ -1,7 +1,7 @@
 package app.qrcode;
 
-import decoder.Decoder;
-import decoder.PointsReceiver;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -14,11 +14,11 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import detector.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
 import java.util.Map;
@@ -147,8 +147,8 @@ public class QRCodeReader implements Reader {
         }
 
         // The decoder's extra object gets the same points that the Result carries.
-        if (decoderResult.getOther() instanceof PointsReceiver) {
-            ((PointsReceiver)decoderResult.getOther()).receivePoints(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData)decoderResult.getOther()).applyMirroredCorrection(points);
         }
 
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);

@@ -1,16 +1,16 @@
 package app.qrcode;
 
-import decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 
-import encoder.Encoder;
-import encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public final class QRCodeWriter implements Writer {
             }
         }
 
-        QRCode input = Encoder.encode(contents, errorCorrectionLevel, hints).getQRCode();
+        ByteMatrix input = Encoder.encode(contents, errorCorrectionLevel, hints).getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AttrResolver {
     /**
@@ -22,7 +22,7 @@ public class AttrResolver {
         if (attrs.hasValue(attr)) {
             int textColor = attrs.getResourceId(attr, 0);
             if (textColor != 0) {
-                colorStateList = ResourceCompat.getColorStateList(context, textColor);
+                colorStateList = AppCompatResources.getColorStateList(context, textColor);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -40,7 +40,7 @@ public class AttrResolver {
         if (attributes.hasValue(attributeResId)) {
             int res = attributes.getResourceId(attributeResId, 0);
             if (res != 0) {
-                background = ResourceCompat.getDrawable(context, res);
+                background = AppCompatResources.getDrawable(context, res);
                 if (background != null) {
                     return background;
                 }

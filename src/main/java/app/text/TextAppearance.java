@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import theme.ThemeAttrs;
+import com.google.android.material.R;
 
 /**
  * 更新画笔效果
@@ -29,10 +29,10 @@ public class TextAppearance {
     boolean fontLoaded = false;
 
     /**
-     * Reads the style once. Every index refers to a position in ThemeAttrs.textAppearance.
+     * Reads the style once. Every index refers to a position in R.styleable.TextAppearance.
      */
     public TextAppearance(Context context, int id) {
-        TypedArray a = context.obtainStyledAttributes(id, ThemeAttrs.textAppearance);
+        TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         textSize = a.getDimension(0, 0f);
         textColor = AttrResolver.resolveColorStateList(context, a, 3);
         AttrResolver.resolveColorStateList(context, a, 4);
@@ -94,7 +94,7 @@ public class TextAppearance {
         }
     }
 
-    public void updateDrawState(Context context, TextPaint drawState, FontLoader.FontCallback callback) {
+    public void updateDrawState(Context context, TextPaint drawState, ResourcesCompat.FontCallback callback) {
         // 为元素设定Typeface属性
         applyFont(context, drawState, callback);
         // ColorState
@@ -111,7 +111,7 @@ public class TextAppearance {
         drawState.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColorStateList != null ? shadowColorStateList.getColorForState(drawState.drawableState, shadowColorStateList.getDefaultColor()) : 0);
     }
 
-    public void applyFont(Context context, final TextPaint textPaint, FontLoader.FontCallback callback) {
+    public void applyFont(Context context, final TextPaint textPaint, ResourcesCompat.FontCallback callback) {
         // Once a load has finished, by success or failure, the cached font is reused without
         // calling the loader again.
         if (fontLoaded) {
@@ -133,7 +133,7 @@ public class TextAppearance {
                 {
                     // The callback may run later. Until it does, the fallback typeface is applied
                     // below.
-                    FontLoader.getFont(context,
+                    ResourcesCompat.getFont(context,
                             fontId, new TextAppearanceCallback(this, textPaint, callback), null);
                 }
                 catch (UnsupportedOperationException | android.content.res.Resources.NotFoundException e)
@@ -142,7 +142,7 @@ public class TextAppearance {
                 }
                 catch (Exception e)
                 {
-                    Log.d("TextAppearance", android.support.v4.media.c_2.a("Error loading font ").append(fontFamilyName).toString(), e);
+                    Log.d("TextAppearance", new StringBuilder("Error loading font ").append(fontFamilyName).toString(), e);
                 }
             }
         }

@@ -3,18 +3,18 @@ package app.text;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Passes a finished font load back into its TextAppearance and paint, then forwards the result to
  * the caller's callback.
  */
-class TextAppearanceCallback extends FontLoader.FontCallback {
+class TextAppearanceCallback extends ResourcesCompat.FontCallback {
     final TextAppearance textAppearance;
     final TextPaint paint;
-    final FontLoader.FontCallback callback;
+    final ResourcesCompat.FontCallback callback;
     TextAppearanceCallback(TextAppearance textAppearance, TextPaint paint,
-        FontLoader.FontCallback callback) {
+        ResourcesCompat.FontCallback callback) {
         this.textAppearance = textAppearance;
         this.paint = paint;
         this.callback = callback;

@@ -1,10 +1,9 @@
 package app.barcode.detector;
 
-import com.google.zxing.m_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-import reader.RowReader;
-
-public abstract class AbstractPatternReader extends RowReader {
+public abstract class AbstractPatternReader extends OneDReader {
 
     protected AbstractPatternReader() {
     }
@@ -55,14 +54,14 @@ public abstract class AbstractPatternReader extends RowReader {
         return false;
     }
 
-    protected static int findBestMatch(int[] counters, int[][] poss) throws m_2 {
+    protected static int findBestMatch(int[] counters, int[][] poss) throws NotFoundException {
         for (int i = 0; i < poss.length; i++) {
             int[] pos = poss[i];
-            float error = RowReader.matchVariance(counters, pos, 0.45f);
+            float error = OneDReader.patternMatchVariance(counters, pos, 0.45f);
             if (error < 0.2f)
                 return i;
         }
-        throw m_2.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     protected final int[] getCounters() {

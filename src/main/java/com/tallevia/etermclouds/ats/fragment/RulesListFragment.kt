@@ -156,7 +156,7 @@ class RulesListFragment : BaseBindingFragment<AtsRuleListBaseBinding, BaseViewMo
             setSwipeMenuCreator(swipeMenuCreator)
             setSwipeMenuItemClickListener(swipeMenuItemClickListener)
             setSwipeItemClickListener(this@RulesListFragment)
-            setAdapter(adapter)
+            setAdapter(this@RulesListFragment.adapter)
         }
 
         refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).apply {
