@@ -1,0 +1,256 @@
+package com.tallevia.etermclouds.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
+import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.prefs.AppPrefs;
+import server.BackendServer;
+import server.TestLogin;
+
+/** Trips (issue 9): the list's sort, search, filters, refresh and delete; the detail's page, language, WeChat, mail, QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class TripJobsTest {
+    BackendServer server;
+    MainActivity activity;
+    JourneyListFragment list;
+
+    @Before
+    public void up() throws Exception {
+        server = BackendServer.start(443);
+        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric",
+                "13800138000"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.home_menu_trip_tv) != null);
+        activity.findViewById(R.id.home_menu_trip_tv).performClick();
+        list = shown(JourneyListFragment.class);
+        awaitIds("T4,T2,T1,T3");
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        fail("timed out");
+    }
+
+    <T> T shown(Class<T> c) {
+        await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+            return c.isInstance(f) && f.isResumed();
+        });
+        return c.cast(activity.getSupportFragmentManager().findFragmentById(R.id.main_content));
+    }
+
+    void awaitIds(String ids) {
+        await(() -> ids.equals(list.tripList.stream().map(TYTripListReprotModel::getTripId).collect(Collectors.joining(","))));
+    }
+
+    void click(int id) {
+        list.getView().findViewById(id).performClick();
+    }
+
+    Map<String, Object> trip(String id) {
+        synchronized (server.state) {
+            return server.state.list("trips").stream().filter(t -> id.equals(t.get("tripId"))).findFirst().orElse(null);
+        }
+    }
+
+    View row(int i) {
+        await(() -> list.mOrderRecyclerView.findViewHolderForAdapterPosition(i) != null);
+        return list.mOrderRecyclerView.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    JourneyDetailFragment detail(int i) {
+        ((ViewGroup) row(i).findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+        return shown(JourneyDetailFragment.class);
+    }
+
+    View shareItem(JourneyDetailFragment d, int id) {
+        d.getView().findViewById(R.id.jounery_share_tv).performClick();
+        return ((PopupWindow) ReflectionHelpers.getField(d, "shareMenu")).getContentView().findViewById(id);
+    }
+
+    String page(JourneyDetailFragment d) {
+        return shadowOf(d.tripDetailedWv).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void sortsByColumnAndTogglesTheOrder() {
+        click(R.id.jounery_title_layout);
+        awaitIds("T1,T2,T4,T3");
+        click(R.id.jounery_title_layout);
+        awaitIds("T3,T4,T1,T2");
+        click(R.id.jounery_depart_date_layout);
+        awaitIds("T4,T2,T1,T3");
+        click(R.id.jounery_depart_date_layout);
+        awaitIds("T3,T1,T2,T4");
+    }
+
+    @Test
+    public void searchesPnrPassengerOrTitle() {
+        EditText search = list.getView().findViewById(R.id.journe_search_et);
+        search.setText(" jk3c ");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        awaitIds("T2");
+        search.setText("马丽");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        awaitIds("T4");
+    }
+
+    @Test
+    public void filtersSharedAndOverdueTripsAndResets() {
+        click(R.id.home_more_iv);
+        View popup = ((PopupWindow) ReflectionHelpers.getField(list, "searchPopup")).getContentView();
+        popup.findViewById(R.id.jounery_not_happen_layout).performClick();
+        popup.findViewById(R.id.journey_query_list).performClick();
+        awaitIds("T4,T3");
+        click(R.id.home_more_iv);
+        popup.findViewById(R.id.jounery_happen_layout).performClick();
+        popup.findViewById(R.id.journey_query_list).performClick();
+        awaitIds("T3");
+        click(R.id.home_more_iv);
+        popup.findViewById(R.id.journey_query_reset).performClick();
+        awaitIds("T4,T2,T1,T3");
+        assertEquals(View.GONE, popup.findViewById(R.id.jounery_happen_img).getVisibility());
+    }
+
+    @Test
+    public void refreshShowsChangesAndSwipeMenuDeletes() {
+        trip("T1").put("createTime", "2026-12-15 08:00:00");
+        list.refreshLayout.autoRefresh();
+        awaitIds("T1,T4,T2,T3");
+        ((ViewGroup) row(0).findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+        awaitIds("T4,T2,T3");
+        assertNull(trip("T1"));
+    }
+
+    @Test
+    public void detailShowsThePageInTheChosenLanguage() {
+        JourneyDetailFragment d = detail(0);
+        assertTrue(page(d).contains("Reiseplan EF3G4H"));
+        d.getView().findViewById(R.id.jounery_swtich_language).performClick();
+        RecyclerView languages = (RecyclerView) d.languagePopup.getContentView();
+        languages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        languages.layout(0, 0, 480, languages.getMeasuredHeight());
+        languages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> page(d).contains("Itinerary EF3G4H"));
+        assertEquals("EN", trip("T4").get("languageType"));
+        assertEquals(d.languageNames[2], d.swtichLanguage.getText().toString());
+    }
+
+    @Test
+    public void weChatShareNeedsWeChatAndMarksTheTripShared() {
+        JourneyDetailFragment d = detail(1);
+        shareItem(d, R.id.jounery_wx_layout).performClick();
+        await(() -> activity.getString(R.string.hint_wx_error).equals(ShadowToast.getTextOfLatestToast()));
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        shareItem(d, R.id.jounery_wx_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
+        sent.errCode = 0;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(sent);
+        await(() -> "1".equals(trip("T2").get("isShareQrcode")));
+    }
+
+    @Test
+    public void mailIsRefusedWithoutAnAddress() {
+        JourneyDetailFragment d = detail(1);
+        shareItem(d, R.id.jounery_mail_layout).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View send = dialog.findViewById(R.id.common_normal_dialog_fragment_right_button);
+        send.performClick();
+        assertEquals(activity.getString(R.string.journey_trip_detail_hint_mail_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("agent@example.com");
+        send.performClick();
+        await(() -> "1".equals(trip("T2").get("isSendMail")));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void qrCodeOpensTheTripPageAndItsImageIsSaved() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JourneyDetailFragment d = detail(1);
+        shareItem(d, R.id.jounery_qr_layout).performClick();
+        await(() -> ReflectionHelpers.getField(d, "qrPopup") != null);
+        ImageView qr = ((PopupWindow) ReflectionHelpers.getField(d, "qrPopup")).getContentView().findViewById(R.id.jounery_qr_img);
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        assertEquals("https://production.example/wfx/trip/T2?lang=DE", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Reiseplan JK3C4D"));
+        }
+        qr.performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> "1".equals(trip("T2").get("isShareQrcode")));
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "tengyun").list().length);
+    }
+}
