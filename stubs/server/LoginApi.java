@@ -31,7 +31,7 @@ final class LoginApi {
             return null;
         });
         s.on("bindTelphoneByWeixin", LoginApi::bindPhone);
-        s.on("getCitys ", LoginApi::cities);
+        s.on("getCitys", LoginApi::cities);
         s.on("improveUserInformation", LoginApi::userInfo);
         s.on("sendEmailCode", Login::sendSmsCode);
         s.on("loginByEmail", LoginApi::emailLogin);

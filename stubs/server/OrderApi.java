@@ -214,7 +214,7 @@ final class OrderApi {
         return out;
     }
 
-    /** payType "1" (Alipay) answers the signing page first; "2" pays at once. */
+    /** payType "1" (Alipay) answers the signing page first; "2" pays at once. Paid: no data. */
     static Object pay(Req r) throws Err {
         Map<String, Object> o = order(r, r.need("orderno"), false);
         if (!lcc(o)) throw new Err(BackendServer.REFUSED, "该订单不支持线上支付");
@@ -226,7 +226,7 @@ final class OrderApi {
             return out;
         }
         ticket(o);
-        return out;
+        return null;
     }
 
     static Object mail(Req r) throws Err {

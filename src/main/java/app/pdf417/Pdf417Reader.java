@@ -36,6 +36,11 @@ public final class Pdf417Reader implements Reader {
     }
 
     @Override
+    public Result decode(BinaryBitmap bitmap) throws NotFoundException, FormatException, ChecksumException {
+        return decode(bitmap, null);
+    }
+
+    @Override
     public Result decode(BinaryBitmap bitmap, Map<DecodeHintType, ?> map) throws NotFoundException, FormatException, ChecksumException {
         ArrayList barcodeResult = new ArrayList();
         PDF417DetectorResult detectionResult = Detector.detect(bitmap, map, false);

@@ -53,6 +53,11 @@ public final class Pdf417Writer implements Writer {
     }
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         int margin;
         if (format == BarcodeFormat.PDF_417) {

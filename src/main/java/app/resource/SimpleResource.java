@@ -2,12 +2,12 @@ package app.resource;
 
 import java.util.Objects;
 
-import app.engine.SizedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Wraps a single non-null value; size is always 1 and release does nothing.
+ * Wraps a single non-null value; size is always 1 and recycle does nothing.
  */
-public class SimpleResource<T> implements SizedResource<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T data;
 
     public SimpleResource(T obj) {
@@ -17,12 +17,17 @@ public class SimpleResource<T> implements SizedResource<T> {
     }
 
     @Override
+    public Class<T> getResourceClass() {
+        return (Class<T>) data.getClass();
+    }
+
+    @Override
     public final T get() {
         return this.data;
     }
 
     @Override
-    public void release() {
+    public void recycle() {
     }
 
     @Override

@@ -39,8 +39,8 @@ public class TextAppearance {
         AttrResolver.resolveColorStateList(context, a, 5);
         textStyle = a.getInt(2, 0);
         fontFamily = a.getInt(1, 1);
-        // Index 12 takes precedence. Index 10 is read only when 12 has no value.
-        int fontFamilyId = 12;
+        // The app fontFamily takes precedence. Index 10 is read only when it has no value.
+        int fontFamilyId = R.styleable.TextAppearance_fontFamily;
         if (!a.hasValue(fontFamilyId))
             fontFamilyId = 10;
         // fontId is 0 when the chosen attribute is not a resource reference. fontFamilyName is
