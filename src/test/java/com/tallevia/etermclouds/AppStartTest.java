@@ -47,6 +47,9 @@ public class AppStartTest {
     public void setUp() {
         // The splash's delay runs on the computation scheduler: run it in place.
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        // A fresh install: no consent and no stored user (AppPrefs keeps the first test's context).
+        AppPrefs.getInstance().setPrivacyPolicy(false);
+        AppPrefs.getInstance().setUserInfo(null);
     }
 
     @After

@@ -67,6 +67,8 @@ public class TripJobsTest {
 
     @Before
     public void up() throws Exception {
+        // ButterKnife re-enables clicks by a post on the main looper, which an earlier test's looper may have dropped.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric",
                 "13800138000"));

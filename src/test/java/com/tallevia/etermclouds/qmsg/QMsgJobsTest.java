@@ -1,0 +1,175 @@
+package com.tallevia.etermclouds.qmsg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.common.base.BaseViewModelFragment;
+import com.tallevia.etermclouds.main.MainActivity;
+import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.qmsg.model.ContentDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppPrefs;
+import app.qmsg.ui.SyncDialog;
+import app.qmsg.ui.TransferDialog;
+import qmsg.HistoryQueueViewModel;
+import qmsg.QMsgViewModel;
+import qmsg.SyncViewModel;
+import qmsg.ui.QMsgFragment;
+import server.BackendServer;
+import server.TestLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class QMsgJobsTest {
+    BackendServer server;
+    MainActivity activity;
+    QMsgFragment qmsg;
+
+    @Before
+    public void login() throws Exception {
+        server = BackendServer.start(443);
+        UserVO user = new UserVO();
+        user.setPhoneNum("13800138000");
+        user.setDeviceNum("robolectric");
+        user.setToken(TestLogin.token(server, "13800138000", "robolectric"));
+        AppPrefs.getInstance().setUserInfo(user);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        qmsg = new QMsgFragment();
+        activity.replaceFragment(qmsg, R.id.main_content, false);
+        await(qmsg::isResumed);
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        fail("timed out");
+    }
+
+    /** The screen's view model, as its bindings see it. */
+    @SuppressWarnings("unchecked")
+    static <T> T vm(Fragment f) throws Exception {
+        Field field = BaseViewModelFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return (T) field.get(f);
+    }
+
+    Fragment child(int i) {
+        return qmsg.getChildFragmentManager().getFragments().get(i);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T dialog(String tag) {
+        Fragment[] f = new Fragment[1];
+        await(() -> (f[0] = activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                || (f[0] = qmsg.getChildFragmentManager().findFragmentByTag(tag)) != null);
+        return (T) f[0];
+    }
+
+    static Map<String, Object> message(BackendServer s, String id) {
+        for (Map<String, Object> m : s.state.list("messages")) if (id.equals(m.get("id"))) return m;
+        return null;
+    }
+
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    @Test
+    public void unreadMessageIsTransferredToAnotherQueue() throws Exception {
+        QMsgViewModel unread = vm(child(0));
+        await(() -> unread.getQItemList().size() == 3 && unread.getMsgInfoList().size() == 2);
+        unread.selectItem(unread.getQItemList().get(0));
+        TransferDialog transfer = dialog("qMsgTransferDialog");
+        assertEquals(2, transfer.getQueueNames().size());
+        transfer.getTargetQueueType().set("TC");
+        transfer.submitTransfer(null);
+        await(() -> "TC".equals(message(server, "M1").get("queueType")) && unread.getQItemList().size() == 2);
+    }
+
+    @Test
+    public void selectedMessagesAreCompleted() throws Exception {
+        QMsgViewModel unread = vm(child(0));
+        await(() -> unread.getQItemList().size() == 3);
+        unread.toggleSelectAll();
+        unread.completeSelected();
+        await(() -> "done".equals(message(server, "M4").get("status")) && unread.getQItemList().isEmpty());
+    }
+
+    @Test
+    public void syncBringsTheHostsMessagesIn() throws Exception {
+        SyncViewModel sync = vm(qmsg);
+        sync.countUntreated();
+        SyncDialog d = dialog("QMsgSyncDialog");
+        d.chooseMatching(d.getSyncItems().get(1));
+        d.setMode(2);
+        d.submit();
+        await(() -> "open".equals(message(server, "M5").get("status")) && "open".equals(message(server, "M6").get("status")));
+    }
+
+    @Test
+    public void historyPagesKeepTheSearch() throws Exception {
+        synchronized (server.state) {
+            for (int i = 0; i < 30; i++) {
+                Map<String, Object> m = new HashMap<>(message(server, "M7"));
+                m.put("id", "H" + i);
+                m.put("content", (i % 6 == 0 ? "AB" : "ZZ") + i);
+                server.state.list("messages").add(m);
+            }
+        }
+        SyncViewModel tabs = vm(qmsg);
+        tabs.refreshCounter(tabs.getEventTwo());
+        HistoryQueueViewModel history = vm(child(1));
+        history.getSearchText().set("ZZ");
+        history.reloadFirstPage();
+        await(() -> history.getContentDetailList().size() == 20);
+        history.loadMorePageData();
+        await(() -> history.getContentDetailList().size() == 25);
+        for (ContentDetail c : history.getContentDetailList()) assertTrue(c.getContent().startsWith("ZZ"));
+    }
+
+    @Test
+    public void settingsListTheTtCodes() throws Exception {
+        SyncViewModel tabs = vm(qmsg);
+        tabs.refreshCounter(tabs.getEventThree());
+        await(() -> child(2).isVisible() && list(child(2).getView()).getAdapter() != null
+                && list(child(2).getView()).getAdapter().getItemCount() == 8);
+    }
+}

@@ -1,0 +1,313 @@
+package com.tallevia.etermclouds.whitescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.chunqiu.bean.FlightRequst;
+import com.tallevia.etermclouds.common.base.BindingListAdapter;
+import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
+import com.tallevia.etermclouds.main.MainActivity;
+import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.order.OrderDetailFragment;
+import com.tallevia.etermclouds.whitescreen.fragment.CalendarDateFragment;
+import com.tallevia.etermclouds.whitescreen.fragment.TicketQueryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.databinding2.FlightInfoBinding;
+import app.databinding2.TicketDetailBaseBinding;
+import app.databinding2.TicketPassengerBinding;
+import app.passenger.ChoiceNationalityFragment;
+import app.passenger.PassengerEditFragment;
+import app.passenger.TicketDetailFragment;
+import app.passenger.TicketListFragment;
+import app.prefs.AppPrefs;
+import server.BackendServer;
+import server.TestLogin;
+
+/** Issue 11: flight query, fare calendar, fare choice, passengers, order and payment. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+    static final String DAY = LocalDate.now().plusDays(8).toString();
+    BackendServer server;
+    MainActivity activity;
+
+    @Before
+    public void up() throws Exception {
+        server = BackendServer.start(443);
+        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric", "13800138000", null));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppPrefs.getInstance().setPassengers(null, "_ticket_passenger");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        fail("timed out");
+    }
+
+    Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    /** The next screen of this kind on top (not the one given). */
+    <T extends Fragment> T next(Class<T> c, Fragment old) {
+        await(() -> c.isInstance(top()) && top() != old && top().isResumed());
+        return c.cast(top());
+    }
+
+    static <B> B binding(Fragment f) {
+        return ReflectionHelpers.getField(f, "binding");
+    }
+
+    /** Row i of a list, as its adapter makes and binds it. */
+    static ViewDataBinding row(RecyclerView list, int i) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return ((BindingListAdapter.BindingViewHolder<?>) h).binding;
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    void pickDate(int field, String day) {
+        click(field);
+        RecyclerView months = next(CalendarDateFragment.class, null).getView().findViewById(R.id.calendar_layout);
+        await(() -> {
+            months.scrollToPosition(0);
+            months.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+            months.layout(0, 0, 1080, 20000);
+            View cell = months.findViewWithTag(day);
+            return cell != null && ((android.widget.TextView) cell).getText().toString().contains("¥");
+        });
+        months.findViewWithTag(day).performClick();
+        next(TicketQueryFragment.class, null);
+    }
+
+    /** Opens the cabins of the list's flight with this number and picks the cabin. */
+    TicketListFragment chooseFare(TicketListFragment list, String flightNo, int cabin) {
+        RecyclerView flights = ((app.databinding2.TicketListBaseBinding) binding(list)).ticketGoList;
+        await(() -> flights.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < flights.getAdapter().getItemCount(); i++) {
+            FlightInfoBinding b = (FlightInfoBinding) row(flights, i);
+            if (!flightNo.equals(b.getFlights().getSegments().get(0).getFlightNo())) continue;
+            b.infoLayout.performClick();
+            b.ticketLayout.getChildAt(cabin).performClick();
+            return list;
+        }
+        throw new AssertionError("no flight " + flightNo);
+    }
+
+    void addPassenger(TicketDetailFragment order, String sur, String given, String birth, boolean pickNationality) {
+        ((TicketDetailBaseBinding) binding(order)).seatText.performClick();
+        PassengerEditFragment form = fill(next(PassengerEditFragment.class, order), sur, given, "E12345678", birth, "2035-01-01");
+        if (pickNationality) {
+            ((TicketPassengerBinding) binding(form)).nameLabel.performClick();
+            ChoiceNationalityFragment countries = next(ChoiceNationalityFragment.class, form);
+            RecyclerView list = ((app.databinding2.NationalityListBinding) binding(countries)).recyclerView;
+            await(() -> list.getAdapter().getItemCount() == 15);
+            ((app.databinding2.TwoTextBaseBinding) row(list, 0)).firstView.performClick();
+            await(() -> top() == form && form.isResumed());
+        }
+        ((TicketPassengerBinding) binding(form)).typeLabel.performClick();
+        await(() -> top() == order);
+    }
+
+    PassengerEditFragment fill(PassengerEditFragment f, String sur, String given, String certNo, String birth, String valid) {
+        TicketPassengerBinding b = binding(f);
+        shadowOf(Looper.getMainLooper()).idle();
+        b.numberInput.setText(sur);
+        b.extraInput.setText(given);
+        b.nameInput.setText(certNo);
+        b.statusLabel.setText(birth);
+        b.extraLabel.setText(valid);
+        return f;
+    }
+
+    void confirm() {
+        await(() -> dialog() != null);
+        dialog().getView().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+    }
+
+    CommonNormalDialogFragment dialog() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonNormalDialogFragment && f.isResumed()) return (CommonNormalDialogFragment) f;
+        }
+        return null;
+    }
+
+    /** Applies for the order on the detail screen; returns the order screen waiting for payment. */
+    TicketDetailFragment apply(TicketDetailFragment order) {
+        TicketDetailBaseBinding b = binding(order);
+        await(() -> order.getModel().getMIsShowButton().get());
+        b.detailLayout.performClick();
+        b.timeText.performClick();
+        return next(TicketDetailFragment.class, order);
+    }
+
+    Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = server.state.list("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    void payWithAlipay(TicketDetailFragment order) {
+        ((TicketDetailBaseBinding) binding(order)).timeText.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_zfb).performClick();
+        confirm();
+    }
+
+    @Test
+    public void oneWayFlightIsSearchedBookedAndPaid() throws Exception {
+        await(() -> ReflectionHelpers.<Boolean>getField(activity, "accountBound"));
+        ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(0).select();
+        await(() -> activity.findViewById(R.id.black_webview) != null);
+        Object js = shadowOf((WebView) activity.findViewById(R.id.black_webview)).getJavascriptInterface("android");
+        java.lang.reflect.Method fire = js.getClass().getMethod("commonFireEvent", String.class, String.class);
+        fire.setAccessible(true);
+        fire.invoke(js, "1", "PVG/NRT/" + LocalDate.now().plusDays(5));
+        next(TicketQueryFragment.class, null);
+        pickDate(R.id.ticket_dep_date_tv, DAY);
+        click(R.id.ticket_query_tv);
+        TicketListFragment list = chooseFare(next(TicketListFragment.class, null), "8517", 1);
+        TicketDetailFragment order = next(TicketDetailFragment.class, list);
+        addPassenger(order, "WANG", "XIAOMING", "1980-03-01", false);
+        addPassenger(order, "SMITH", "ANNA", "1992-07-15", true);
+        assertEquals("AU", AppPrefs.getInstance().getPassengers("_ticket_passenger").get(1).getNationalityCountry());
+        TicketDetailFragment pay = apply(order);
+        Map<String, Object> o = lastOrder();
+        assertEquals("2838", o.get("parValueTotal"));
+        assertEquals("WANG/XIAOMING,SMITH/ANNA", o.get("passengers"));
+        payWithAlipay(pay);
+        confirm();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("orderno=" + o.get("orderNo")));
+        payWithAlipay(pay);
+        TicketDetailFragment done = next(TicketDetailFragment.class, pay);
+        assertEquals("6", o.get("ordState"));
+        ((TicketDetailBaseBinding) binding(done)).timeText.performClick();
+        next(OrderDetailFragment.class, done);
+    }
+
+    TicketQueryFragment query() {
+        FlightRequst r = new FlightRequst();
+        r.setTakeoffStn("PVG");
+        r.setArriveStn("NRT");
+        r.setTakeoffDate(DAY);
+        Bundle args = new Bundle();
+        args.putSerializable("FLIGHT_REQUEST", r);
+        TicketQueryFragment f = new TicketQueryFragment();
+        f.setArguments(args);
+        activity.replaceFragment(f, R.id.main_content, false);
+        return next(TicketQueryFragment.class, null);
+    }
+
+    @Test
+    public void returnTripListsTheWayBackAfterTheOutboundArrival() {
+        query();
+        click(R.id.ticket_return_rb);
+        pickDate(R.id.ticket_back_date_tv, DAY);
+        click(R.id.ticket_query_tv);
+        TicketListFragment out = chooseFare(next(TicketListFragment.class, null), "8515", 0);
+        TicketListFragment back = next(TicketListFragment.class, out);
+        RecyclerView flights = ((app.databinding2.TicketListBaseBinding) binding(back)).ticketGoList;
+        await(() -> flights.getAdapter().getItemCount() > 0);
+        assertEquals(1, flights.getAdapter().getItemCount());
+        TicketDetailFragment order = next(TicketDetailFragment.class, chooseFare(back, "8516", 0));
+        addPassenger(order, "LI", "LEI", "1985-01-01", false);
+        apply(order);
+        assertEquals("PVG-NRT,NRT-PVG", lastOrder().get("segments"));
+        assertEquals("2138", lastOrder().get("parValueTotal"));
+    }
+
+    @Test
+    public void orderNeedsTheRulesReadAndAGuardianForAnInfant() {
+        int orders = server.state.list("orders").size();
+        query();
+        click(R.id.ticket_query_tv);
+        TicketDetailFragment order = next(TicketDetailFragment.class, chooseFare(next(TicketListFragment.class, null), "8515", 0));
+        addPassenger(order, "LI", "LEI", "1985-01-01", false);
+        await(() -> order.getModel().getMIsShowButton().get());
+        TicketDetailBaseBinding b = binding(order);
+        b.timeText.performClick();
+        assertEquals(activity.getString(R.string.ticket_customer_regulations_hint), ShadowToast.getTextOfLatestToast());
+        addPassenger(order, "LI", "XIAO", LocalDate.now().minusYears(1).toString(), false);
+        b.detailLayout.performClick();
+        b.timeText.performClick();
+        assertEquals(activity.getString(R.string.ticket_passager_guardian_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.state.list("orders").size());
+    }
+
+    PassengerEditFragment form() {
+        activity.replaceFragment(PassengerEditFragment.Companion.newInstance(null, DAY), R.id.main_content, false);
+        return next(PassengerEditFragment.class, null);
+    }
+
+    void refused(PassengerEditFragment f, int hint) {
+        ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(f, top());
+    }
+
+    @Test
+    public void passengerWithoutGivenNameIsRefused() {
+        refused(fill(form(), "WANG", "", "E12345678", "1980-03-01", "2035-01-01"), R.string.white_ticket_passenger_hint_name);
+        assertEquals(null, AppPrefs.getInstance().getPassengers("_ticket_passenger"));
+    }
+
+    @Test
+    public void passengerFormRules() {
+        PassengerEditFragment f = fill(form(), "WANG", "XIAO", "E12345678", "1980-03-01", DAY);
+        refused(f, R.string.ticket_passager_term_hint_error);
+        fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().plusDays(9).toString(), "2035-01-01");
+        refused(f, R.string.ticket_passager_birth_hint_error);
+        fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().minusYears(5).toString(), "2035-01-01");
+        ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
+        await(() -> AppPrefs.getInstance().getPassengers("_ticket_passenger") != null);
+        assertEquals("CHD", AppPrefs.getInstance().getPassengers("_ticket_passenger").get(0).getType());
+    }
+}
