@@ -1,0 +1,367 @@
+package com.tallevia.etermclouds.login;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.databinding2.AtsInputFormBinding;
+import app.prefs.AppPrefs;
+
+import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
+import com.tallevia.etermclouds.main.MainActivity;
+import com.tallevia.etermclouds.main.model.CityInfo;
+import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
+import com.tallevia.etermclouds.policy.PrivacyPolicyActivity;
+import com.tallevia.etermclouds.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import event.EventMessage;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.BackendServer;
+import server.TestLogin;
+
+/** The login area's jobs against the backend stand-in (tries begin behind the signature check). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+    static final String TAG = CommonNormalDialogFragment.class.getName(), PHONE = "13512345678", ID = "11010519491231002X";
+    BackendServer server;
+
+    @Before
+    public void up() throws Exception {
+        server = BackendServer.start(443);
+        ReflectionHelpers.setStaticField(AppPrefs.class, "context", RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(app.idcard.CommonUtils.class, "appContext", RuntimeEnvironment.getApplication());
+        AppPrefs.getInstance().setPrivacyPolicy(true);
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            SystemClock.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static Intent next(android.content.ContextWrapper a) {
+        Intent[] i = {null};
+        await(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    static void opens(Class<?> c, Intent i) {
+        assertEquals(c.getName(), i.getComponent().getClassName());
+    }
+
+    static LoginActivity launch() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    static void click(Fragment f, int id) {
+        f.requireView().findViewById(id).performClick();
+    }
+
+    static Dialog dialog(androidx.fragment.app.FragmentActivity a) {
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(TAG)).requireDialog();
+    }
+
+    static void type(Fragment f, int id, String text) {
+        ((EditText) f.requireView().findViewById(id)).setText(text);
+    }
+
+    static Fragment top(LoginActivity a) {
+        return a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** The login screen after consent: the signature dialog shows (the build is not signed as the check wants) and is left. */
+    LoginFragment loginScreen(LoginActivity a) {
+        LoginFragment f = (LoginFragment) a.getSupportFragmentManager().findFragmentById(R.id.base_content);
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag(TAG));
+        click(f, R.id.tv_agree_privacy_policy);
+        return f;
+    }
+
+    /** Phone, slider dragged to the gap, SMS code asked for: returns the code from the server's log. */
+    String askSmsCode(LoginFragment f) {
+        type(f, R.id.login_mobile, PHONE);
+        click(f, R.id.register_reget_code);
+        await(() -> f.popupWindow != null && f.popupWindow.isShowing());
+        View drag = f.dragImageView;
+        if (drag.getWidth() == 0) {
+            drag.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            drag.layout(0, 0, drag.getMeasuredWidth(), drag.getMeasuredHeight());
+        }
+        // the stand-in's captcha is 300 px wide
+        float x = 5 + server.captchaGapX(f.deviceNum) * drag.getWidth() / 300f;
+        touch(drag, MotionEvent.ACTION_DOWN, 5, 10);
+        touch(drag, MotionEvent.ACTION_MOVE, x, 10);
+        touch(drag, MotionEvent.ACTION_UP, x, 10);
+        await(() -> server.lastSmsCode(PHONE) != null);
+        return server.lastSmsCode(PHONE);
+    }
+
+    @Test
+    public void phoneAndSmsCodeLogInThenUserInfoIsCompleted() {
+        LoginActivity a = launch();
+        LoginFragment f = loginScreen(a);
+        type(f, R.id.login_code, askSmsCode(f));
+        click(f, R.id.login_login_btn);
+        // a new user's city info is missing: the user-info form comes first
+        await(() -> top(a) instanceof InputUserInfoFragment);
+        assertEquals(PHONE, AppPrefs.getInstance().getUserInfo().getPhoneNum());
+        assertNotNull(server.state.sessions.get(AppPrefs.getInstance().getUserInfo().getToken()));
+        fill((InputUserInfoFragment) top(a));
+        opens(MainActivity.class, next(a));
+        assertEquals(ID, AppPrefs.getInstance().getUserInfo().getCityInfo().getCertno());
+        assertEquals(ID, server.state.user(PHONE).get("certno"));
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersMessage() {
+        LoginActivity a = launch();
+        LoginFragment f = loginScreen(a);
+        type(f, R.id.login_code, "000000".equals(askSmsCode(f)) ? "111111" : "000000");
+        click(f, R.id.login_login_btn);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(AppPrefs.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void overseasLoginChecksTheEmail() {
+        LoginActivity a = launch();
+        loginScreen(a).requireView().findViewById(R.id.overseas_login).performClick();
+        await(() -> top(a) instanceof ForeignLoginFragment);
+        AtsInputFormBinding b = ReflectionHelpers.getField(top(a), "binding");
+        View getCode = ((ViewGroup) b.getRoot()).getChildAt(2);
+        b.inputFirst.setText("wang.agency.example");
+        getCode.performClick();
+        await(() -> a.getString(R.string.wfx_email_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(top(a) instanceof ImageCodeDialog);
+        b.inputFirst.setText("wang@agency.example");
+        getCode.performClick();
+        await(() -> top(a) instanceof ImageCodeDialog);
+    }
+
+    /** A stored user whose city info is missing: LoginActivity shows the user-info form over the login screen. */
+    InputUserInfoFragment userInfoScreen(UserVO user) {
+        user.setCityInfo(new CityInfo("", "", ""));
+        AppPrefs.getInstance().setUserInfo(user);
+        return (InputUserInfoFragment) top(launch());
+    }
+
+    /** Province/city from the picker (once the list is in), the ID number, save. */
+    static InputUserInfoFragment fill(InputUserInfoFragment f) {
+        View[] bar = {null};
+        await(() -> {
+            click(f, R.id.user_province_et);
+            Dialog d = ShadowDialog.getLatestDialog();
+            ViewGroup content = d == null || !d.isShowing() ? null : d.findViewById(android.R.id.content);
+            // the picker: a title bar (cancel, title, submit) over the wheels
+            return content != null && (bar[0] = ((ViewGroup) content.getChildAt(0)).getChildAt(0)) instanceof ViewGroup;
+        });
+        ((ViewGroup) bar[0]).getChildAt(2).performClick();
+        type(f, R.id.user_id, ID);
+        click(f, R.id.save_city);
+        return f;
+    }
+
+    @Test
+    public void expiredSessionSendsTheUserBackToLogin() {
+        fill(userInfoScreen(new UserVO("expired-token", "robolectric", "13800138000")));
+        opens(LoginActivity.class, next(RuntimeEnvironment.getApplication()));
+        assertNull(AppPrefs.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void unboundWeChatUserBindsAPhone() {
+        LoginActivity a = launch();
+        LoginFragment f = loginScreen(a);
+        click(f, R.id.login_login_wx);
+        // the WeChat app answers the auth request
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wxcode1";
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = a.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = b;
+        MMessageActV2.send(a, args);
+        Robolectric.buildActivity(WXEntryActivity.class, next(a)).create();
+        await(() -> f.getChildFragmentManager().getFragments().size() > 1);
+        ((DialogFragment) f.getChildFragmentManager().getFragments().get(1)).requireDialog().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        await(() -> top(a) instanceof RegisterFragment);
+        Fragment register = top(a);
+        type(register, R.id.register_phone_et, PHONE);
+        click(register, R.id.register_reget_code);
+        await(() -> server.lastSmsCode(PHONE) != null);
+        type(register, R.id.register_code_et, server.lastSmsCode(PHONE));
+        click(register, R.id.register_get_code_btn);
+        await(() -> top(a) instanceof InputUserInfoFragment);
+        assertEquals("wx-wxcode1", server.state.user(PHONE).get("unionid"));
+        assertEquals("2", AppPrefs.getInstance().getUserInfo().getLoginType());
+    }
+
+    /** Gesture "0:4:8" is stored: the launch asks for it. */
+    GestureCommonFragment gestureScreen() {
+        UserVO user = new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric", "13800138000");
+        user.setCityInfo(new CityInfo("北京市", "北京市", ID));
+        AppPrefs.getInstance().setUserInfo(user);
+        AppPrefs.getInstance().setGestureLuck(true);
+        AppPrefs.getInstance().setGesturePwd("0:4:8");
+        LoginActivity a = launch();
+        await(() -> top(a) instanceof GestureCommonFragment);
+        return (GestureCommonFragment) top(a);
+    }
+
+    static void draw(ViewGroup lock, int... blocks) {
+        for (int i = 0, n = blocks.length; i <= n; i++) {
+            View b = lock.getChildAt(blocks[Math.min(i, n - 1)]);
+            touch(lock, i == 0 ? MotionEvent.ACTION_DOWN : i < n ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rightGestureOpensMain() {
+        GestureCommonFragment f = gestureScreen();
+        draw(f.mGestureLock, 0, 4, 8);
+        opens(MainActivity.class, next(f.requireActivity()));
+    }
+
+    @Test
+    public void fiveWrongGesturesOfferLogoutOrSmsLogin() {
+        GestureCommonFragment f = gestureScreen();
+        for (int i = 0; i < 4; i++) draw(f.mGestureLock, 0, 1, 2);
+        assertTrue(AppPrefs.getInstance().getGestureLuck());
+        draw(f.mGestureLock, 0, 1, 2);
+        assertFalse(AppPrefs.getInstance().getGestureLuck());
+        assertNull(AppPrefs.getInstance().getUserInfo());
+        assertNotNull(f.getChildFragmentManager().findFragmentByTag(TAG));
+        assertNull(shadowOf(f.requireActivity()).getNextStartedActivity());
+    }
+
+    @Subscribe
+    public void on(EventMessage<?> m) {
+        events.add(m.getCode());
+    }
+
+    final List<Integer> events = new ArrayList<>();
+
+    @Test
+    public void passwordRecheckThenTheRequestGoesThrough() {
+        TYBindedTwtReprotModel account = new TYBindedTwtReprotModel();
+        account.setTwtAccountNum("PEK123C");
+        UserVO user = new UserVO(TestLogin.token(server, "13600136000", "robolectric"), "robolectric", "13600136000", account);
+        InputUserInfoFragment f = fill(userInfoScreen(user));
+        Intent check = next(RuntimeEnvironment.getApplication());
+        opens(PwdVerificationActivity.class, check);
+        EventBus.getDefault().register(this);
+        PwdVerificationActivity p = Robolectric.buildActivity(PwdVerificationActivity.class, check).setup().get();
+        ((EditText) dialog(p).findViewById(R.id.common_normal_dialog_fragment_message_edittext)).setText("Twt67890");
+        dialog(p).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        await(() -> events.contains(23));
+        EventBus.getDefault().unregister(this);
+        click(f, R.id.save_city);
+        opens(MainActivity.class, next(f.requireActivity()));
+    }
+
+    WelcomeActivity updateOffered(String latest, String minimum, int title) {
+        server.state.map("update").put("latest", latest);
+        server.state.map("update").put("minimum", minimum);
+        WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(() -> w.getSupportFragmentManager().findFragmentByTag(TAG) != null);
+        assertEquals(w.getString(title), ((TextView) dialog(w).findViewById(R.id.common_normal_dialog_fragment_title_textview)).getText().toString());
+        return w;
+    }
+
+    @Test
+    public void optionalUpdateCanWait() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        WelcomeActivity w = updateOffered("9.0.0", "1.0.0", R.string.download_dialog_title_tip_update_label);
+        dialog(w).findViewById(R.id.common_normal_dialog_fragment_left_button).performClick();
+        opens(LoginActivity.class, next(w));
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void forcedUpdateDownloadsFromTheStandIn() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sd");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        WelcomeActivity w = updateOffered("9.0.0", "9.0.0", R.string.download_toast_message_forced_to_update);
+        dialog(w).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        ShadowDownloadManager dm = shadowOf((DownloadManager) w.getSystemService(Context.DOWNLOAD_SERVICE));
+        await(() -> dm.getRequestCount() == 1);
+        assertEquals(server.state.map("update").get("url"), shadowOf(dm.getRequest(android.preference.PreferenceManager.getDefaultSharedPreferences(w).getLong("WFX_DOWNLOAD", -1))).getUri().toString());
+    }
+
+    @Test
+    public void policyPageComesFromTheStandIn() throws Exception {
+        PrivacyPolicyActivity p = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        String url = shadowOf((WebView) p.findViewById(R.id.web_check_in)).getLastLoadedUrl();
+        assertEquals("https://web.portal.example/html/common/protocol.html", url);
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("隐私政策"));
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package com.tallevia.etermclouds.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.android.material.tabs.TabLayout;
+import com.tallevia.dragonli.hybridapp.common.widget.zxing.activity.CaptureActivity;
+import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.blackscreen.BlackFragment;
+import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
+import com.tallevia.etermclouds.flow.fragment.AccountSupplementFragment;
+import com.tallevia.etermclouds.main.model.GeTuiMessage;
+import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.mine.fragment.AbortUsFragment;
+import com.tallevia.etermclouds.mine.MineFragment;
+import com.tallevia.etermclouds.mine.fragment.AccountBindInputFragment;
+import com.tallevia.etermclouds.mine.fragment.AccountChangeFragment;
+import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
+import com.tallevia.etermclouds.order.OrderDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppPrefs;
+import server.BackendServer;
+import server.TestLogin;
+
+/** Jobs of the main screen (issue 6), QR scan (7), black screen (8) and mine (16), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    static final String PHONE = "13800138000";
+    BackendServer server;
+    MainActivity activity;
+
+    static { // Retrofit calls back on the main thread only on Dalvik, as on a device
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+    }
+
+    @Before
+    public void up() throws Exception {
+        server = BackendServer.start(443);
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        fail("timed out");
+    }
+
+    MainActivity start(String phone, String userType) {
+        TYBindedTwtReprotModel model = new TYBindedTwtReprotModel();
+        model.setUserType(userType);
+        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, phone, "robolectric"), "robolectric", phone,
+                userType == null ? null : model));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return activity;
+    }
+
+    /** The normal user, on Home once its bound accounts are loaded. */
+    MainActivity home() {
+        start(PHONE, null);
+        await(() -> AppPrefs.getInstance().getUserInfo().getModel() != null);
+        return activity;
+    }
+
+    Fragment content() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    <T> T shown(Class<T> c) {
+        await(() -> c.isInstance(content()) && content().isResumed());
+        return c.cast(content());
+    }
+
+    List<Map<String, Object>> accounts() {
+        return (List<Map<String, Object>>) server.state.user(PHONE).get("accounts");
+    }
+
+    void tab(int i) {
+        ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(i).select();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // issue 6
+
+    @Test
+    public void eachUserKindSeesItsTabs() {
+        Object[][] kinds = {{PHONE, null, R.string.menu_title_black, R.string.menu_title_home},
+                {"13900139000", "03", R.string.flow_account_supplier},
+                {"13700137000", "05", R.string.menu_title_home_tag, R.string.flow_menu_list_tag}};
+        for (Object[] k : kinds) {
+            TabLayout tabs = start((String) k[0], (String) k[1]).findViewById(R.id.main_tab_layout);
+            assertEquals(k.length - 1, tabs.getTabCount());
+            for (int i = 2; i < k.length; i++) assertEquals(k[i], tabs.getTabAt(i - 2).getTag());
+            assertEquals(R.string.menu_title_mine, tabs.getTabAt(k.length - 2).getTag());
+        }
+    }
+
+    @Test
+    public void homeTripTileOpensTheTripList() {
+        home();
+        await(() -> activity.findViewById(R.id.home_menu_trip_tv) != null);
+        activity.findViewById(R.id.home_menu_trip_tv).performClick();
+        JourneyListFragment f = shown(JourneyListFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // autoRefresh is delayed
+        await(() -> f.tripList.size() == 4); // office PEK123's seeded trips
+    }
+
+    @Test
+    public void pushWithFlag0OpensTheOrderDetail() {
+        home();
+        GeTuiMessage m = new GeTuiMessage();
+        m.setPushFlag("0");
+        m.setOrderid("O1001");
+        activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("PUSH_INFO", m));
+        shown(OrderDetailFragment.class);
+    }
+
+    @Test
+    public void blackTabWithoutBoundAccountAsksToBind() {
+        accounts().clear();
+        start(PHONE, null);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof HomeFragment);
+        tab(0);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(CommonNormalDialogFragment.class.getName()) != null);
+    }
+
+    // issue 7: a frame holding a QR code made here reaches the capture screen through the camera
+
+    void scan(String text) throws Exception {
+        home();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.home_scan_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+        Camera camera = ReflectionHelpers.getField(capture, "camera");
+        Camera.Size s = camera.getParameters().getPreviewSize();
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, s.height, s.height);
+        byte[] frame = new byte[s.width * s.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < s.height; y++)
+            for (int x = 0; x < s.width; x++) frame[y * s.width + x] = x < s.height && m.get(x, y) ? 0 : (byte) 255;
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertTrue(capture.isFinishing());
+        shadowOf(activity).receiveResult(intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void webLoginCodeIsConfirmed() throws Exception {
+        scan("https://production.example/web/qrlogin?securityId=WEB1001");
+        shown(ScanCompleteFragment.class).getView().findViewById(R.id.home_scan_complete_sure_btn).performClick();
+        await(() -> "confirmed".equals(server.state.list("webLogins").get(0).get("state")));
+    }
+
+    String invite(long ageMillis) {
+        return "wfxAddUser=PEK123&&" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() - ageMillis));
+    }
+
+    @Test
+    public void invitedUserJoins() throws Exception {
+        scan(invite(0));
+        View v = shown(AccountSupplementFragment.class).getView();
+        ((TextView) v.findViewById(R.id.flow_user_name_tv)).setText("孙新");
+        ((TextView) v.findViewById(R.id.flow_user_phone_tv)).setText("13600136000");
+        ((TextView) v.findViewById(R.id.flow_user_email_tv)).setText("sun@agency.example");
+        v.findViewById(R.id.flow_user_sure_tv).performClick();
+        await(() -> server.state.list("employees").stream().anyMatch(e -> "孙新".equals(e.get("realname"))));
+    }
+
+    @Test
+    public void expiredInviteIsRefused() throws Exception {
+        scan(invite(7 * 3600_000L));
+        assertEquals(activity.getString(R.string.flow_account_code_validity), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sunlightCodeBindsTheSkyechoAccount() throws Exception {
+        scan("https://production.example/wfx/api/app/skyecho/login_opuser.pl?uid=SK1001");
+        shown(SunlightBindingFragment.class).getView().findViewById(R.id.submit_binding).performClick();
+        await(() -> server.state.user(PHONE).get("echoUser") != null);
+    }
+
+    // issue 8: the page's interface is called as the page calls it; the reply comes back as a javascript: URL
+
+    WebView black;
+
+    Object page(String method, String... args) throws Exception {
+        if (black == null) {
+            home();
+            tab(0);
+            await(() -> activity.findViewById(R.id.black_webview) != null);
+            black = activity.findViewById(R.id.black_webview);
+        }
+        Object js = shadowOf(black).getJavascriptInterface("android");
+        java.lang.reflect.Method m = Arrays.stream(js.getClass().getMethods()).filter(x -> x.getName().equals(method) && x.getParameterCount() == args.length).findFirst().get();
+        m.setAccessible(true);
+        return m.invoke(js, (Object[]) args);
+    }
+
+    String lastUrl() {
+        return shadowOf(black).getLastLoadedUrl();
+    }
+
+    void send(String cmd) throws Exception {
+        page("ajax", "cmd|" + cmd + ";fullScreen|false;functionKey|false", "showReply", "", "showReply");
+    }
+
+    @Test
+    public void commandsFromTheLineAndTheKeyBarGetReplies() throws Exception {
+        send("av pekcan");
+        await(() -> lastUrl().startsWith("javascript:ajaxSuccess(") && lastUrl().contains("AV PEKCAN↵PEK123 PEK123A"));
+        activity.findViewById(R.id.black_btn_pn).performClick();
+        assertEquals("javascript:inputPnBtnHandle()", lastUrl());
+        send("PN");
+        await(() -> lastUrl().contains("PN↵PEK123"));
+    }
+
+    @Test
+    public void historyKeepsCommandsAndResendsOne() throws Exception {
+        page("commonFireEvent", "3", "RT HX1A2B");
+        page("commonFireEvent", "3", "AV PEKSHA");
+        activity.findViewById(R.id.black_menu_btn).performClick();
+        await(() -> activity.findViewById(R.id.black_menu_list_recycle) != null);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.black_menu_list_recycle);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(h, 1);
+        h.itemView.findViewById(R.id.black_history_cmd).performClick();
+        await(() -> lastUrl().equals("javascript:sendInputCMD('RT HX1A2B')"));
+    }
+
+    @Test
+    public void structuredModeIsKept() throws Exception {
+        page("commonFireEvent", "2", "");
+        activity.findViewById(R.id.black_title_self).performClick();
+        BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
+        ((android.widget.CompoundButton) ReflectionHelpers.getField(f, "colorSwitch")).setChecked(true);
+        await(() -> Boolean.TRUE.equals(accounts().get(0).get("isStruct")));
+    }
+
+    @Test
+    public void accountIsSwitchedFromThePopup() throws Exception {
+        accounts().add(new java.util.LinkedHashMap<>(Map.of("twtAccountNum", "PEK123B", "isUsing", "0", "status", "1", "userType", "01")));
+        page("commonFireEvent", "2", "");
+        activity.findViewById(R.id.left_header_view).performClick();
+        BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
+        await(() -> ReflectionHelpers.getField(f, "mTwtList") != null);
+        ReflectionHelpers.callInstanceMethod(f, "notifyData", ClassParameter.from(int.class, 1));
+        await(() -> "1".equals(accounts().get(1).get("isUsing")));
+    }
+
+    @Test
+    public void networkFailureShowsTheToast() throws Exception {
+        page("commonFireEvent", "2", "");
+        server.stop();
+        send("AV PEKSHA");
+        await(() -> activity.getString(R.string.common_netword_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // issue 16
+
+    void mine() {
+        home();
+        tab(2);
+    }
+
+    @Test
+    public void mineMenuOpensItsScreens() {
+        mine();
+        int[] ids = {R.id.home_set_ttv, R.id.home_set_push, R.id.mine_change_user_ttv, R.id.mine_abort_us_ttv, R.id.home_user_info};
+        Class<?>[] screens = {GestureSetFragment.class, PushSetFragment.class, AccountChangeFragment.class, AbortUsFragment.class,
+                com.tallevia.etermclouds.mine.fragment.UserInfoFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            activity.findViewById(ids[i]).performClick();
+            shown(screens[i]);
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void languageChoiceReachesTheScreens() {
+        String[] locales = {"zh_CN", "zh_TW", "en_US"}, black = {"黑屏", "黑屏", "Terminal"}, home = {"首页", "首頁", "Home"};
+        for (int i = 0; i < 3; i++) {
+            mine();
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
+            ReflectionHelpers.callStaticMethod(MineFragment.class, "changeLocale", ClassParameter.from(MineFragment.class, f),
+                    ClassParameter.from(int.class, i), ClassParameter.from(String.class, locales[i]));
+            await(() -> shadowOf(activity).getNextStartedActivity() != null);
+            assertEquals(locales[i], server.state.user(PHONE).get("locale"));
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TabLayout tabs = activity.findViewById(R.id.main_tab_layout);
+            assertEquals(black[i], ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.main_tab_indicator_tag)).getText());
+            assertEquals(home[i], ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.main_tab_indicator_tag)).getText());
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSession() {
+        mine();
+        activity.findViewById(R.id.mine_logout_btn).performClick();
+        await(() -> server.state.sessions.isEmpty());
+    }
+
+    AccountBindInputFragment bindForm() {
+        mine();
+        activity.findViewById(R.id.mine_change_user_ttv).performClick();
+        AccountChangeFragment.openBindTypeChooser(shown(AccountChangeFragment.class), null);
+        shown(com.tallevia.etermclouds.mine.fragment.AccountBindChooseTypeFragment.class).getView()
+                .findViewById(R.id.mine_add_account_btn).performClick();
+        AccountBindInputFragment f = shown(AccountBindInputFragment.class);
+        await(() -> server.state.map("vcodes").get("robolectric") != null);
+        ((EditText) f.getView().findViewById(R.id.mine_account_account_et)).setText("PEK123B");
+        ((EditText) f.getView().findViewById(R.id.mine_account_pwd_et)).setText("Twt54321");
+        return f;
+    }
+
+    @Test
+    public void accountsAreSwitchedUnboundAndBound() {
+        AccountBindInputFragment f = bindForm();
+        ((EditText) f.getView().findViewById(R.id.mine_account_code_et)).setText((String) server.state.map("vcodes").get("robolectric"));
+        f.getView().findViewById(R.id.mine_add_account_input_btn).performClick();
+        await(() -> accounts().size() == 2);
+        AccountChangeFragment list = shown(AccountChangeFragment.class);
+        await(() -> ((List<?>) ReflectionHelpers.getField(list, "accountList")).size() == 2);
+        AccountChangeFragment.updateAccount(list, 1);
+        await(() -> "1".equals(accounts().get(1).get("isUsing")));
+        ReflectionHelpers.callInstanceMethod(list, "deleteAccount", ClassParameter.from(String.class, "PEK123A"),
+                ClassParameter.from(String.class, ""));
+        await(() -> accounts().size() == 1);
+    }
+
+    @Test
+    public void wrongCaptchaIsRefused() {
+        AccountBindInputFragment f = bindForm();
+        ((EditText) f.getView().findViewById(R.id.mine_account_code_et)).setText("0000");
+        f.getView().findViewById(R.id.mine_add_account_input_btn).performClick();
+        await(() -> server.state.map("vcodes").isEmpty());
+        assertEquals(1, accounts().size());
+    }
+}
