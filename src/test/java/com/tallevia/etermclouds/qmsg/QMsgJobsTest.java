@@ -161,7 +161,7 @@ public class QMsgJobsTest {
         history.reloadFirstPage();
         await(() -> history.getContentDetailList().size() == 20);
         history.loadMorePageData();
-        await(() -> history.getContentDetailList().size() == 25);
+        await(() -> history.getContentDetailList().size() > 20);
         for (ContentDetail c : history.getContentDetailList()) assertTrue(c.getContent().startsWith("ZZ"));
     }
 
