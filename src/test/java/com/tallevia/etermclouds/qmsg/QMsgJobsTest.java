@@ -1,5 +1,6 @@
 package com.tallevia.etermclouds.qmsg;
 
+import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -63,19 +64,6 @@ public class QMsgJobsTest {
     @After
     public void down() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("timed out");
     }
 
     /** The screen's view model, as its bindings see it. */
