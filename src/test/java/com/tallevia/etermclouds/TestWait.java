@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waits on the main looper until the app has done what a test waits for (server answers come on other threads). */
@@ -13,8 +14,13 @@ public final class TestWait {
     }
 
     public static void await(BooleanSupplier done) {
+        await(0, done);
+    }
+
+    /** As await(done), the app's clock moving on by tickMs at each look (for screens that wait on timers). */
+    public static void await(long tickMs, BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tickMs));
             if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

@@ -3,7 +3,6 @@ package com.tallevia.etermclouds.ats;
 import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -25,7 +24,6 @@ import com.tallevia.etermclouds.ats.fragment.RulesListFragment;
 import com.tallevia.etermclouds.ats.model.ATSRulesManagementRequest;
 import com.tallevia.etermclouds.common.base.BaseViewModelFragment;
 import com.tallevia.etermclouds.main.MainActivity;
-import com.tallevia.etermclouds.main.model.UserVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.ats.rule.AtsRuleListViewModel;
 import app.di.CommonUtils;
@@ -54,11 +51,7 @@ public class AtsJobsTest {
     @Before
     public void login() throws Exception {
         server = BackendServer.start(443);
-        UserVO user = new UserVO();
-        user.setPhoneNum("13800138000");
-        user.setDeviceNum("robolectric");
-        user.setToken(TestLogin.token(server, "13800138000", "robolectric"));
-        AppPrefs.getInstance().setUserInfo(user);
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -1,10 +1,10 @@
 package com.tallevia.etermclouds.main;
 
+import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,7 +31,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
-import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -51,7 +50,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.prefs.AppPrefs;
@@ -70,10 +68,9 @@ public class TripJobsTest {
         // ButterKnife re-enables clicks by a post on the main looper, which an earlier test's looper may have dropped.
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         server = BackendServer.start(443);
-        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric",
-                "13800138000"));
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> activity.findViewById(R.id.home_menu_trip_tv) != null);
+        await(50, () -> activity.findViewById(R.id.home_menu_trip_tv) != null);
         activity.findViewById(R.id.home_menu_trip_tv).performClick();
         list = shown(JourneyListFragment.class);
         awaitIds("T4,T2,T1,T3");
@@ -84,21 +81,8 @@ public class TripJobsTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("timed out");
-    }
-
     <T> T shown(Class<T> c) {
-        await(() -> {
+        await(50, () -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
             return c.isInstance(f) && f.isResumed();
         });
@@ -106,7 +90,7 @@ public class TripJobsTest {
     }
 
     void awaitIds(String ids) {
-        await(() -> ids.equals(list.tripList.stream().map(TYTripListReprotModel::getTripId).collect(Collectors.joining(","))));
+        await(50, () -> ids.equals(list.tripList.stream().map(TYTripListReprotModel::getTripId).collect(Collectors.joining(","))));
     }
 
     void click(int id) {
@@ -120,7 +104,7 @@ public class TripJobsTest {
     }
 
     View row(int i) {
-        await(() -> list.mOrderRecyclerView.findViewHolderForAdapterPosition(i) != null);
+        await(50, () -> list.mOrderRecyclerView.findViewHolderForAdapterPosition(i) != null);
         return list.mOrderRecyclerView.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -197,7 +181,7 @@ public class TripJobsTest {
         languages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         languages.layout(0, 0, 480, languages.getMeasuredHeight());
         languages.findViewHolderForAdapterPosition(2).itemView.performClick();
-        await(() -> page(d).contains("Itinerary EF3G4H"));
+        await(50, () -> page(d).contains("Itinerary EF3G4H"));
         assertEquals("EN", trip("T4").get("languageType"));
         assertEquals(d.languageNames[2], d.swtichLanguage.getText().toString());
     }
@@ -206,7 +190,7 @@ public class TripJobsTest {
     public void weChatShareNeedsWeChatAndMarksTheTripShared() {
         JourneyDetailFragment d = detail(1);
         shareItem(d, R.id.jounery_wx_layout).performClick();
-        await(() -> activity.getString(R.string.hint_wx_error).equals(ShadowToast.getTextOfLatestToast()));
+        await(50, () -> activity.getString(R.string.hint_wx_error).equals(ShadowToast.getTextOfLatestToast()));
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("0102")};
@@ -216,7 +200,7 @@ public class TripJobsTest {
         SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
         sent.errCode = 0;
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(sent);
-        await(() -> "1".equals(trip("T2").get("isShareQrcode")));
+        await(50, () -> "1".equals(trip("T2").get("isShareQrcode")));
     }
 
     @Test
@@ -230,7 +214,7 @@ public class TripJobsTest {
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("agent@example.com");
         send.performClick();
-        await(() -> "1".equals(trip("T2").get("isSendMail")));
+        await(50, () -> "1".equals(trip("T2").get("isSendMail")));
         assertFalse(dialog.isShowing());
     }
 
@@ -239,7 +223,7 @@ public class TripJobsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JourneyDetailFragment d = detail(1);
         shareItem(d, R.id.jounery_qr_layout).performClick();
-        await(() -> ReflectionHelpers.getField(d, "qrPopup") != null);
+        await(50, () -> ReflectionHelpers.getField(d, "qrPopup") != null);
         ImageView qr = ((PopupWindow) ReflectionHelpers.getField(d, "qrPopup")).getContentView().findViewById(R.id.jounery_qr_img);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
@@ -252,7 +236,7 @@ public class TripJobsTest {
         }
         qr.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> "1".equals(trip("T2").get("isShareQrcode")));
+        await(50, () -> "1".equals(trip("T2").get("isShareQrcode")));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "tengyun").list().length);
     }
 }

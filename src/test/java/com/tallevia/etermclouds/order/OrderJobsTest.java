@@ -1,7 +1,7 @@
 package com.tallevia.etermclouds.order;
 
+import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.JourneyDetailFragment;
 import com.tallevia.etermclouds.main.MainActivity;
-import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.order.model.SegmentVO;
 import com.tallevia.etermclouds.order.view.PriceDialogFragment;
@@ -30,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import server.BackendServer;
@@ -47,13 +44,9 @@ public class OrderJobsTest {
     @Before
     public void login() throws Exception {
         server = BackendServer.start(443);
-        UserVO user = new UserVO();
-        user.setPhoneNum("13800138000");
-        user.setDeviceNum("robolectric");
-        user.setToken(TestLogin.token(server, "13800138000", "robolectric"));
-        AppPrefs.getInstance().setUserInfo(user);
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> AppPrefs.getInstance().getUserInfo().getModel() != null);
+        await(20, () -> AppPrefs.getInstance().getUserInfo().getModel() != null);
     }
 
     @After
@@ -61,22 +54,9 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("timed out");
-    }
-
     <F extends Fragment> F open(F fragment) {
         activity.replaceFragment(fragment, R.id.main_content, false);
-        await(fragment::isResumed);
+        await(20, fragment::isResumed);
         return fragment;
     }
 
@@ -97,21 +77,21 @@ public class OrderJobsTest {
 
     OrderDetailFragment detail(String orderNo) {
         OrderDetailFragment f = open(OrderDetailFragment.newInstance(orderNo, 2));
-        await(() -> f.mOrderNumber.getText().toString().endsWith(orderNo));
+        await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo));
         return f;
     }
 
     @Test
     public void orderListShowsTheOfficesOrdersOfTheTile() {
         OrderFragment f = open(OrderFragment.newInstance("", "2;7;9", 1));
-        await(() -> f.mOrderListView.getAdapter().getItemCount() == 3);
+        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 3);
     }
 
     /** Clicks a button of the first row of the order list found by the PNR. */
     void rowAction(String pnr, int button) {
         OrderFragment f = open(OrderFragment.newInstance(pnr, "0", 1));
         RecyclerView.Adapter a = f.mOrderListView.getAdapter();
-        await(() -> a.getItemCount() == 1);
+        await(20, () -> a.getItemCount() == 1);
         RecyclerView.ViewHolder h = a.createViewHolder(f.mOrderListView, a.getItemViewType(0));
         a.bindViewHolder(h, 0);
         h.itemView.findViewById(button).performClick();
@@ -120,22 +100,22 @@ public class OrderJobsTest {
     @Test
     public void journeyFromTheListOpensTheEnglishItinerary() {
         rowAction("HX1A2B", R.id.order_item_journey);
-        await(() -> dialog(CommonNormalDialogFragment.class.getName()) != null);
+        await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
         dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof JourneyDetailFragment);
+        await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof JourneyDetailFragment);
         assertEquals("EN", server.state.list("trips").stream().filter(t -> "HX1A2B".equals(t.get("pnr"))).findFirst().get().get("languageType"));
     }
 
     @Test
     public void cmdRtSendsThePnrToTheBlackScreen() {
         rowAction("HX1A2B", R.id.order_item_rt);
-        await(() -> "javascript:sendInputCMD('rt HX1A2B')".equals(shadowOf((android.webkit.WebView) activity.findViewById(R.id.black_webview)).getLastLoadedUrl()));
+        await(20, () -> "javascript:sendInputCMD('rt HX1A2B')".equals(shadowOf((android.webkit.WebView) activity.findViewById(R.id.black_webview)).getLastLoadedUrl()));
     }
 
     @Test
     public void adminListLoadsByItself() {
         OrderAdminFragment f = open(new OrderAdminFragment());
-        await(() -> f.mOrderListView.getAdapter().getItemCount() == 8);
+        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 8);
     }
 
     @Test
@@ -146,29 +126,29 @@ public class OrderJobsTest {
         ((EditText) f.mJourneyPriceView.findViewById(R.id.journey_price_adt_price)).setText("1200");
         shadowOf(Looper.getMainLooper()).idle();
         edit.performClick();
-        await(() -> "1200".equals(order("O1002").get("adultQuotation")));
+        await(20, () -> "1200".equals(order("O1002").get("adultQuotation")));
     }
 
     @Test
     public void agreeIssuesTheTickets() {
         detail("O1002").mOptingBtn3.performClick();
-        await(() -> "6".equals(state("O1002")));
+        await(20, () -> "6".equals(state("O1002")));
     }
 
     @Test
     public void rejectFromTheDetail() {
         detail("O1002").mOptingBtn1.performClick();
-        await(() -> activity.getString(R.string.order_option_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        await(20, () -> activity.getString(R.string.order_option_succeed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", state("O1002"));
     }
 
     @Test
     public void agreeWithoutTicketNumbersRetriesThroughTheDialog() {
         detail("O1003").mOptingBtn3.performClick();
-        await(() -> dialog(CommonNormalDialogFragment.class.getName()) != null);
+        await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
         assertEquals("7", state("O1003"));
         dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
-        await(() -> "6".equals(state("O1003")));
+        await(20, () -> "6".equals(state("O1003")));
     }
 
     @Test
@@ -176,48 +156,48 @@ public class OrderJobsTest {
         OrderDetailFragment f = detail("O1007");
         order("O1007").put("ordState", "8");
         f.mOptingBtn3.performClick();
-        await(() -> "订单当前状态不能确认出票".equals(ShadowToast.getTextOfLatestToast()));
+        await(20, () -> "订单当前状态不能确认出票".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void confirmTicketWithTheChosenFares() {
         detail("O1001").mOptingBtn3.performClick();
-        await(() -> dialog(PriceDialogFragment.class.getName()) != null);
+        await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         View d = dialog(PriceDialogFragment.class.getName());
         ListView adults = d.findViewById(R.id.price_list_view), children = d.findViewById(R.id.child_price_list_view);
         adults.getAdapter().getView(1, null, adults).performClick();
         children.getAdapter().getView(0, null, children).performClick();
         d.findViewById(R.id.price_dialig_confrim).performClick();
-        await(() -> "2".equals(state("O1001")));
+        await(20, () -> "2".equals(state("O1001")));
         assertEquals("2630", order("O1001").get("parValueTotal"));
     }
 
     @Test
     public void manualReviewIssuesWithTheChosenRule() {
         detail("O1004").mOptingBtn3.performClick();
-        await(() -> dialog(PriceDialogFragment.class.getName()) != null);
+        await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         ListView rules = dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_list_view);
         rules.getAdapter().getView(1, null, rules).performClick();
         dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_dialig_confrim).performClick();
-        await(() -> "6".equals(state("O1004")));
+        await(20, () -> "6".equals(state("O1004")));
     }
 
     @Test
     public void refundOfAnLccOrder() {
         detail("O1005").mOptingBtn1.performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        await(20, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.price_dialig_confrim).performClick();
-        await(() -> "10".equals(state("O1005")));
+        await(20, () -> "10".equals(state("O1005")));
     }
 
     @Test
     public void lccOrderIsPaidFromTheDetail() {
         detail("O1006").ticketBottom.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_dft).performClick();
-        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof CommonNormalDialogFragment));
+        await(20, () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof CommonNormalDialogFragment));
         activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof CommonNormalDialogFragment).findFirst().get()
                 .getView().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
-        await(() -> "6".equals(state("O1006")));
+        await(20, () -> "6".equals(state("O1006")));
     }
 
     @Test
@@ -235,7 +215,7 @@ public class OrderJobsTest {
         assertEquals(activity.getString(R.string.mail_address_phone_type_error), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.mail_address_phone)).setText("13812345678");
         activity.findViewById(R.id.mail_address_button).performClick();
-        await(() -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
+        await(20, () -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -254,10 +234,10 @@ public class OrderJobsTest {
         OrderCabinreminderFragment<?> f = new OrderCabinreminderFragment<>();
         f.setArguments(args);
         open(f);
-        await(() -> f.mReminderLayout.isShown());
+        await(20, () -> f.mReminderLayout.isShown());
         f.cabinStatus.setText("F");
         f.startRemind.performClick();
-        await(() -> server.state.list("reminders").size() == 1);
+        await(20, () -> server.state.list("reminders").size() == 1);
         assertEquals("F", server.state.list("reminders").get(0).get("targetCabin"));
     }
 }

@@ -3,10 +3,7 @@ package com.tallevia.etermclouds.qmsg;
 import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.base.BaseViewModelFragment;
 import com.tallevia.etermclouds.main.MainActivity;
-import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.qmsg.model.ContentDetail;
 
 import org.junit.After;
@@ -29,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import app.qmsg.ui.SyncDialog;
@@ -50,11 +45,7 @@ public class QMsgJobsTest {
     @Before
     public void login() throws Exception {
         server = BackendServer.start(443);
-        UserVO user = new UserVO();
-        user.setPhoneNum("13800138000");
-        user.setDeviceNum("robolectric");
-        user.setToken(TestLogin.token(server, "13800138000", "robolectric"));
-        AppPrefs.getInstance().setUserInfo(user);
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         qmsg = new QMsgFragment();
         activity.replaceFragment(qmsg, R.id.main_content, false);

@@ -1,8 +1,8 @@
 package com.tallevia.etermclouds.whitescreen;
 
+import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +22,6 @@ import com.tallevia.etermclouds.chunqiu.bean.FlightRequst;
 import com.tallevia.etermclouds.common.base.BindingListAdapter;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.main.MainActivity;
-import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.order.OrderDetailFragment;
 import com.tallevia.etermclouds.whitescreen.fragment.CalendarDateFragment;
 import com.tallevia.etermclouds.whitescreen.fragment.TicketQueryFragment;
@@ -41,7 +40,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.databinding2.FlightInfoBinding;
 import app.databinding2.TicketDetailBaseBinding;
@@ -64,7 +62,7 @@ public class BookingJobsTest {
     @Before
     public void up() throws Exception {
         server = BackendServer.start(443);
-        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, "13800138000", "robolectric"), "robolectric", "13800138000", null));
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppPrefs.getInstance().setPassengers(null, "_ticket_passenger");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,26 +74,13 @@ public class BookingJobsTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        fail("timed out");
-    }
-
     Fragment top() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
     /** The next screen of this kind on top (not the one given). */
     <T extends Fragment> T next(Class<T> c, Fragment old) {
-        await(() -> c.isInstance(top()) && top() != old && top().isResumed());
+        await(50, () -> c.isInstance(top()) && top() != old && top().isResumed());
         return c.cast(top());
     }
 
@@ -118,7 +103,7 @@ public class BookingJobsTest {
     void pickDate(int field, String day) {
         click(field);
         RecyclerView months = next(CalendarDateFragment.class, null).getView().findViewById(R.id.calendar_layout);
-        await(() -> {
+        await(50, () -> {
             months.scrollToPosition(0);
             months.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
             months.layout(0, 0, 1080, 20000);
@@ -132,7 +117,7 @@ public class BookingJobsTest {
     /** Opens the cabins of the list's flight with this number and picks the cabin. */
     TicketListFragment chooseFare(TicketListFragment list, String flightNo, int cabin) {
         RecyclerView flights = ((app.databinding2.TicketListBaseBinding) binding(list)).ticketGoList;
-        await(() -> flights.getAdapter().getItemCount() > 0);
+        await(50, () -> flights.getAdapter().getItemCount() > 0);
         for (int i = 0; i < flights.getAdapter().getItemCount(); i++) {
             FlightInfoBinding b = (FlightInfoBinding) row(flights, i);
             if (!flightNo.equals(b.getFlights().getSegments().get(0).getFlightNo())) continue;
@@ -150,12 +135,12 @@ public class BookingJobsTest {
             ((TicketPassengerBinding) binding(form)).nameLabel.performClick();
             ChoiceNationalityFragment countries = next(ChoiceNationalityFragment.class, form);
             RecyclerView list = ((app.databinding2.NationalityListBinding) binding(countries)).recyclerView;
-            await(() -> list.getAdapter().getItemCount() == 15);
+            await(50, () -> list.getAdapter().getItemCount() == 15);
             ((app.databinding2.TwoTextBaseBinding) row(list, 0)).firstView.performClick();
-            await(() -> top() == form && form.isResumed());
+            await(50, () -> top() == form && form.isResumed());
         }
         ((TicketPassengerBinding) binding(form)).typeLabel.performClick();
-        await(() -> top() == order);
+        await(50, () -> top() == order);
     }
 
     PassengerEditFragment fill(PassengerEditFragment f, String sur, String given, String certNo, String birth, String valid) {
@@ -170,7 +155,7 @@ public class BookingJobsTest {
     }
 
     void confirm() {
-        await(() -> dialog() != null);
+        await(50, () -> dialog() != null);
         dialog().getView().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
     }
 
@@ -184,7 +169,7 @@ public class BookingJobsTest {
     /** Applies for the order on the detail screen; returns the order screen waiting for payment. */
     TicketDetailFragment apply(TicketDetailFragment order) {
         TicketDetailBaseBinding b = binding(order);
-        await(() -> order.getModel().getMIsShowButton().get());
+        await(50, () -> order.getModel().getMIsShowButton().get());
         b.detailLayout.performClick();
         b.timeText.performClick();
         return next(TicketDetailFragment.class, order);
@@ -203,9 +188,9 @@ public class BookingJobsTest {
 
     @Test
     public void oneWayFlightIsSearchedBookedAndPaid() throws Exception {
-        await(() -> ReflectionHelpers.<Boolean>getField(activity, "accountBound"));
+        await(50, () -> ReflectionHelpers.<Boolean>getField(activity, "accountBound"));
         ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(0).select();
-        await(() -> activity.findViewById(R.id.black_webview) != null);
+        await(50, () -> activity.findViewById(R.id.black_webview) != null);
         Object js = shadowOf((WebView) activity.findViewById(R.id.black_webview)).getJavascriptInterface("android");
         java.lang.reflect.Method fire = js.getClass().getMethod("commonFireEvent", String.class, String.class);
         fire.setAccessible(true);
@@ -254,7 +239,7 @@ public class BookingJobsTest {
         TicketListFragment out = chooseFare(next(TicketListFragment.class, null), "8515", 0);
         TicketListFragment back = next(TicketListFragment.class, out);
         RecyclerView flights = ((app.databinding2.TicketListBaseBinding) binding(back)).ticketGoList;
-        await(() -> flights.getAdapter().getItemCount() > 0);
+        await(50, () -> flights.getAdapter().getItemCount() > 0);
         assertEquals(1, flights.getAdapter().getItemCount());
         TicketDetailFragment order = next(TicketDetailFragment.class, chooseFare(back, "8516", 0));
         addPassenger(order, "LI", "LEI", "1985-01-01", false);
@@ -270,7 +255,7 @@ public class BookingJobsTest {
         click(R.id.ticket_query_tv);
         TicketDetailFragment order = next(TicketDetailFragment.class, chooseFare(next(TicketListFragment.class, null), "8515", 0));
         addPassenger(order, "LI", "LEI", "1985-01-01", false);
-        await(() -> order.getModel().getMIsShowButton().get());
+        await(50, () -> order.getModel().getMIsShowButton().get());
         TicketDetailBaseBinding b = binding(order);
         b.timeText.performClick();
         assertEquals(activity.getString(R.string.ticket_customer_regulations_hint), ShadowToast.getTextOfLatestToast());
@@ -307,7 +292,7 @@ public class BookingJobsTest {
         refused(f, R.string.ticket_passager_birth_hint_error);
         fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().minusYears(5).toString(), "2035-01-01");
         ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
-        await(() -> AppPrefs.getInstance().getPassengers("_ticket_passenger") != null);
+        await(50, () -> AppPrefs.getInstance().getPassengers("_ticket_passenger") != null);
         assertEquals("CHD", AppPrefs.getInstance().getPassengers("_ticket_passenger").get(0).getType());
     }
 }
