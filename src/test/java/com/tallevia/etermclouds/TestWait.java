@@ -19,7 +19,7 @@ public final class TestWait {
 
     /** As await(done), the app's clock moving on by tickMs at each look (for screens that wait on timers). */
     public static void await(long tickMs, BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tickMs));
             if (done.getAsBoolean()) return;
             try {

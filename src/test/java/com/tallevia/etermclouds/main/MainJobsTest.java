@@ -7,10 +7,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,13 +26,19 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.android.material.tabs.TabLayout;
+import com.igexin.sdk.PushService;
 import com.tallevia.dragonli.hybridapp.common.widget.zxing.activity.CaptureActivity;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.blackscreen.BlackFragment;
+import com.tallevia.etermclouds.blackscreen.WebViewFragment;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountSupplementFragment;
+import com.tallevia.etermclouds.login.LoginActivity;
+import com.tallevia.etermclouds.main.getui.WFXIntentService;
+import com.tallevia.etermclouds.main.model.CityInfo;
 import com.tallevia.etermclouds.main.model.GeTuiMessage;
 import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.main.view.SupplyFragment;
 import com.tallevia.etermclouds.mine.fragment.AbortUsFragment;
 import com.tallevia.etermclouds.mine.MineFragment;
 import com.tallevia.etermclouds.mine.fragment.AccountBindInputFragment;
@@ -83,8 +94,9 @@ public class MainJobsTest {
     MainActivity start(String phone, String userType) {
         TYBindedTwtReprotModel model = new TYBindedTwtReprotModel();
         model.setUserType(userType);
-        AppPrefs.getInstance().setUserInfo(new UserVO(TestLogin.token(server, phone, "robolectric"), "robolectric", phone,
-                userType == null ? null : model));
+        UserVO user = new UserVO(TestLogin.token(server, phone, "robolectric"), "robolectric", phone, userType == null ? null : model);
+        user.setCityInfo(new CityInfo("北京市", "北京市", "11010519491231002X"));
+        AppPrefs.getInstance().setUserInfo(user);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return activity;
@@ -157,6 +169,73 @@ public class MainJobsTest {
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof HomeFragment);
         tab(0);
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(CommonNormalDialogFragment.class.getName()) != null);
+    }
+
+    <T> T setting(int id, Class<T> c) {
+        activity.findViewById(R.id.home_more_iv).performClick();
+        shown(SetFragment.class).getView().findViewById(id).performClick();
+        return shown(c);
+    }
+
+    static void draw(View lock, int... blocks) {
+        for (int i = 0, n = blocks.length; i <= n; i++) {
+            View b = ((ViewGroup) lock).getChildAt(blocks[Math.min(i, n - 1)]);
+            long t = SystemClock.uptimeMillis();
+            lock.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i < n ? MotionEvent.ACTION_MOVE
+                    : MotionEvent.ACTION_UP, (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void gestureSetInSettingsUnlocksTheNextLaunch() {
+        home();
+        setting(R.id.home_set_ttv, GestureSetFragment.class).getView().findViewById(R.id.set_graph_switch_cs).performClick();
+        GestureFragment g = shown(GestureFragment.class);
+        draw(g.mGestureView, 0, 4, 8, 5);
+        draw(g.mGestureView, 0, 4, 8, 5);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        draw(a.findViewById(R.id.main_gesture_lock), 0, 4, 8, 5);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushFollowsTheUsersSoundAndVibrationSettings() {
+        home();
+        View v = setting(R.id.home_set_push, PushSetFragment.class).getView();
+        v.findViewById(R.id.set_push_switch_all_voice).performClick();
+        v.findViewById(R.id.title_bar_left_image_view).performClick();
+        await(() -> AppPrefs.getInstance().getObject("_push_set") != null);
+        assertEquals("0", ((Map<?, ?>) ((List<?>) server.state.user(PHONE).get("messageConfigList")).get(0)).get("totleSwitch"));
+        shadowOf(activity.getApplication()).clearStartedServices();
+        Robolectric.buildService(PushService.class, new Intent().putExtra("payload",
+                "{\"pushFlag\":\"1\",\"title\":\"RT HX1A2B\"}".getBytes())).create().startCommand(0, 1);
+        Intent i = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(WFXIntentService.class.getName(), i.getComponent().getClassName());
+        NotificationManager nm = Robolectric.buildService(WFXIntentService.class, i).create().startCommand(0, 1).get()
+                .getSystemService(NotificationManager.class);
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("RT HX1A2B", n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
+        NotificationChannel c = nm.getNotificationChannel(n.getChannelId());
+        assertTrue(c.getSound() != null);
+        org.junit.Assert.assertArrayEquals(new long[]{0}, c.getVibrationPattern()); // no vibration
+    }
+
+    @Test
+    public void supplierMenusOpenTheirDialogAndPage() {
+        start("13900139000", "03");
+        tab(0);
+        View v = ((SupplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)).getView();
+        v.findViewById(R.id.fl_product_rule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonNormalDialogFragment d = (CommonNormalDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CommonNormalDialogFragment.class.getName());
+        d.requireDialog().findViewById(R.id.common_normal_dialog_fragment_bottom_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.isRemoving() || !d.isAdded());
+        v.findViewById(R.id.ntv_white_search).performClick();
+        WebView w = shown(WebViewFragment.class).getView().findViewById(R.id.black_xingj_webview);
+        await(() -> String.valueOf(shadowOf(w).getLastLoadedUrl()).contains("xingji/?cmdType=AV"));
     }
 
     // issue 7: a frame holding a QR code made here reaches the capture screen through the camera
