@@ -1,5 +1,6 @@
 package com.tallevia.etermclouds.login;
 
+import static com.tallevia.etermclouds.TestWait.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +20,16 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.databinding2.AtsInputFormBinding;
 import app.prefs.AppPrefs;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
+import com.tallevia.etermclouds.login.model.ImageCodeModel;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.CityInfo;
 import com.tallevia.etermclouds.main.model.UserVO;
@@ -39,7 +42,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import event.EventMessage;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -67,7 +70,7 @@ import server.TestLogin;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
-    static final String TAG = CommonNormalDialogFragment.class.getName(), PHONE = "13512345678", ID = "11010519491231002X";
+    static final String TAG = CommonNormalDialogFragment.class.getName(), PHONE = "13512345678", EMAIL = "wang@agency.example", NEW_PWD = "Pwd24680", ID = "11010519491231002X";
     BackendServer server;
 
     @Before
@@ -81,15 +84,6 @@ public class LoginJobsTest {
     @After
     public void down() {
         server.stop();
-    }
-
-    static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            SystemClock.sleep(20);
-        }
-        fail("timed out");
     }
 
     static Intent next(android.content.ContextWrapper a) {
@@ -119,7 +113,7 @@ public class LoginJobsTest {
     }
 
     static Fragment top(LoginActivity a) {
-        return a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+        return a.getSupportFragmentManager().findFragmentById(R.id.base_content);
     }
 
     static void touch(View v, int action, float x, float y) {
@@ -140,18 +134,56 @@ public class LoginJobsTest {
         type(f, R.id.login_mobile, PHONE);
         click(f, R.id.register_reget_code);
         await(() -> f.popupWindow != null && f.popupWindow.isShowing());
-        View drag = f.dragImageView;
+        drag(f.dragImageView, server.captchaGapX(f.deviceNum));
+        await(() -> server.lastSmsCode(PHONE) != null);
+        return server.lastSmsCode(PHONE);
+    }
+
+    static void drag(View drag, int gap) {
         if (drag.getWidth() == 0) {
             drag.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             drag.layout(0, 0, drag.getMeasuredWidth(), drag.getMeasuredHeight());
         }
         // the stand-in's captcha is 300 px wide
-        float x = 5 + server.captchaGapX(f.deviceNum) * drag.getWidth() / 300f;
+        float x = 5 + gap * drag.getWidth() / 300f;
         touch(drag, MotionEvent.ACTION_DOWN, 5, 10);
         touch(drag, MotionEvent.ACTION_MOVE, x, 10);
         touch(drag, MotionEvent.ACTION_UP, x, 10);
-        await(() -> server.lastSmsCode(PHONE) != null);
-        return server.lastSmsCode(PHONE);
+    }
+
+    /** The image captcha's piece dragged to the gap: returns the code then sent to the phone or e-mail. */
+    String code(androidx.fragment.app.FragmentActivity a, String to) {
+        await(() -> a.getSupportFragmentManager().findFragmentByTag("") instanceof ImageCodeDialog);
+        Fragment d = a.getSupportFragmentManager().findFragmentByTag("");
+        drag(d.requireView().findViewById(R.id.drag_view), server.captchaGapX(((ImageCodeModel) ReflectionHelpers.getField(d, "imageCode")).getVcodeToken()));
+        await(() -> server.lastSmsCode(to) != null);
+        return server.lastSmsCode(to);
+    }
+
+    static ViewGroup form(Fragment f) {
+        return (ViewGroup) ((ViewDataBinding) ReflectionHelpers.getField(f, "binding")).getRoot();
+    }
+
+    static void put(ViewGroup form, int i, String text) {
+        ((EditText) form.getChildAt(i)).setText(text);
+    }
+
+    ForeignLoginFragment overseas(LoginActivity a) {
+        click(loginScreen(a), R.id.overseas_login);
+        await(() -> top(a) instanceof ForeignLoginFragment);
+        return (ForeignLoginFragment) top(a);
+    }
+
+    /** fragment_foreigh_login: e-mail, hint, "get code", code, password, rules, remember, "register", login. */
+    void emailLogin(LoginActivity a, String email, String pwd) {
+        ViewGroup v = form(top(a));
+        put(v, 0, email);
+        v.getChildAt(2).performClick();
+        put(v, 3, code(a, email));
+        put(v, 4, pwd);
+        v.getChildAt(8).performClick();
+        opens(MainActivity.class, next(a));
+        assertEquals(email, AppPrefs.getInstance().getUserInfo().getEmail());
     }
 
     @Test
@@ -182,19 +214,54 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void overseasLoginChecksTheEmail() {
+    public void overseasLoginChecksTheEmailThenLogsIn() {
         LoginActivity a = launch();
-        loginScreen(a).requireView().findViewById(R.id.overseas_login).performClick();
-        await(() -> top(a) instanceof ForeignLoginFragment);
-        AtsInputFormBinding b = ReflectionHelpers.getField(top(a), "binding");
-        View getCode = ((ViewGroup) b.getRoot()).getChildAt(2);
-        b.inputFirst.setText("wang.agency.example");
-        getCode.performClick();
+        ViewGroup v = form(overseas(a));
+        put(v, 0, "wang.agency.example");
+        v.getChildAt(2).performClick();
         await(() -> a.getString(R.string.wfx_email_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(top(a) instanceof ImageCodeDialog);
-        b.inputFirst.setText("wang@agency.example");
-        getCode.performClick();
-        await(() -> top(a) instanceof ImageCodeDialog);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag(""));
+        emailLogin(a, EMAIL, "Abc12345");
+    }
+
+    @Test
+    public void overseasUserRegistersThenLogsIn() {
+        LoginActivity a = launch();
+        form(overseas(a)).getChildAt(7).performClick();
+        await(() -> top(a) instanceof ForeignRegisterFragment);
+        // fragment_foreigh_register: e-mail, "get code", code, password, rules, password again, register
+        ViewGroup v = form(top(a));
+        put(v, 0, "neu@agency.example");
+        v.getChildAt(1).performClick();
+        put(v, 2, code(a, "neu@agency.example"));
+        v.getChildAt(6).performClick();
+        await(() -> top(a) instanceof ForeignLoginFragment);
+        assertEquals("neu@agency.example", server.state.user("neu@agency.example").get("email"));
+        emailLogin(a, "neu@agency.example", NEW_PWD);
+    }
+
+    @Test
+    public void resetPasswordFromMineThenTheNewOneLogsIn() {
+        AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = m.findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        await(() -> m.findViewById(R.id.home_reset_pwd) != null);
+        m.findViewById(R.id.home_reset_pwd).performClick();
+        Supplier<Fragment> shown = () -> m.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        await(() -> shown.get() instanceof ResetPwdFragment);
+        // fragment_reset_pwd: picture code, phone, "get code", code, password, password again, confirm
+        ViewGroup v = form(shown.get());
+        v.getChildAt(2).performClick();
+        put(v, 3, code(m, "13800138000"));
+        put(v, 4, NEW_PWD);
+        put(v, 5, NEW_PWD);
+        v.getChildAt(6).performClick();
+        await(() -> !(shown.get() instanceof ResetPwdFragment));
+        m.findViewById(R.id.mine_logout_btn).performClick();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, next(RuntimeEnvironment.getApplication())).setup().get();
+        overseas(a);
+        emailLogin(a, EMAIL, NEW_PWD);
     }
 
     /** A stored user whose city info is missing: LoginActivity shows the user-info form over the login screen. */
