@@ -1,8 +1,6 @@
 package server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,10 +24,6 @@ final class AtsApi {
         s.on("queryRuleHistory", AtsApi::history);
     }
 
-    static String office(Req r) throws Err {
-        return String.valueOf(r.user().get("officeno"));
-    }
-
     static Object permission(Req r) throws Err {
         if (!"1".equals(r.user().get("atsRight"))) throw new Err(BackendServer.REFUSED, "您的Office尚未开通ATS");
         return "1";
@@ -37,32 +31,29 @@ final class AtsApi {
 
     static Object apply(Req r) throws Err {
         r.session();
-        String name = r.need("username"), to = r.need("mailTo");
-        if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(BackendServer.REFUSED, "邮箱格式不正确");
+        String name = r.need("username"), to = r.email("mailTo");
         BackendServer.log("mail to " + to + (r.get("mailToBackup") == null ? "" : ", " + r.get("mailToBackup"))
-                + ": ATS application of " + name + ", office " + office(r));
+                + ": ATS application of " + name + ", office " + r.office());
         return "申请已发送至" + to;
     }
 
     static Object list(Req r) throws Err {
-        String office = office(r), name = r.get("ruleName"), air = r.get("airCompany"), state = r.get("state");
+        String office = r.office(), name = r.get("ruleName"), air = r.get("airCompany"), state = r.get("state");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rule : r.state.list("rules")) {
             if (!office.equals(rule.get("office")) || rule.containsKey("deleted")) continue;
             if (name != null && !String.valueOf(rule.get("name")).contains(name)) continue;
             if (air != null && !String.valueOf(rule.get("airCompany")).toUpperCase().contains(air.toUpperCase())) continue;
             if (state != null && !state.equals(rule.get("state"))) continue;
-            Map<String, Object> row = new LinkedHashMap<>();
-            for (String k : new String[]{"name", "priority", "airCompany", "state"}) row.put(k, rule.get(k));
-            row.put("ruleId", rule.get("id"));
-            out.add(row);
+            out.add(Json.obj("name", rule.get("name"), "priority", rule.get("priority"), "airCompany", rule.get("airCompany"),
+                    "state", rule.get("state"), "ruleId", rule.get("id")));
         }
         return out;
     }
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> rule(Req r, String id) throws Err {
-        String office = office(r);
+        String office = r.office();
         for (Map<String, Object> rule : r.state.list("rules")) {
             if (id.equals(rule.get("id")) && office.equals(rule.get("office")) && !rule.containsKey("deleted")) {
                 Map<String, Object> copy = new LinkedHashMap<>(rule);
@@ -80,7 +71,7 @@ final class AtsApi {
             throw new Err(BackendServer.REFUSED, "请输入规则名称");
         }
         Map<String, Object> user = r.user();
-        in.put("office", office(r));
+        in.put("office", r.office());
         in.put("ruleUserId", user.get("realName"));
         List<Map<String, Object>> changes = new ArrayList<>();
         Map<String, Object> rule;
@@ -98,7 +89,7 @@ final class AtsApi {
         } else {
             rule = in;
             rule.put("id", "R" + (r.state.list("rules").size() + 1));
-            rule.put("createTime", now());
+            rule.put("createTime", BackendServer.now());
             rule.put("history", new ArrayList<>());
             r.state.list("rules").add(rule);
         }
@@ -118,18 +109,13 @@ final class AtsApi {
 
     @SuppressWarnings("unchecked")
     static Object history(Req r) throws Err {
-        String id = r.need("ruleId"), office = office(r);
+        String id = r.need("ruleId"), office = r.office();
         for (Map<String, Object> rule : r.state.list("rules")) {
             if (id.equals(rule.get("id")) && office.equals(rule.get("office"))) {
                 List<Object> h = new ArrayList<>((List<Object>) rule.get("history"));
                 java.util.Collections.reverse(h);
-                Map<String, Object> out = new LinkedHashMap<>();
-                out.put("createTime", rule.get("createTime"));
-                out.put("office", office);
-                out.put("createUser", ((Map<String, Object>) ((List<Object>) rule.get("history")).get(0)).get("ruleUserId"));
-                out.put("platformName", "APP");
-                out.put("ruleHistory", h);
-                return out;
+                return Json.obj("createTime", rule.get("createTime"), "office", office, "createUser",
+                        ((Map<String, Object>) ((List<Object>) rule.get("history")).get(0)).get("ruleUserId"), "platformName", "APP", "ruleHistory", h);
             }
         }
         throw new Err(BackendServer.REFUSED, "规则不存在");
@@ -138,19 +124,7 @@ final class AtsApi {
     @SuppressWarnings("unchecked")
     static void log(Map<String, Object> rule, Map<String, Object> user, String action, List<Map<String, Object>> changes) {
         List<Object> h = (List<Object>) rule.get("history");
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("action", action);
-        e.put("id", String.valueOf(h.size() + 1));
-        e.put("ruleId", rule.get("id"));
-        e.put("updateTime", now());
-        e.put("platformName", "APP");
-        e.put("office", rule.get("office"));
-        e.put("ruleUserId", user.get("realName"));
-        e.put("ruleUpdateLog", changes);
-        h.add(e);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        h.add(Json.obj("action", action, "id", String.valueOf(h.size() + 1), "ruleId", rule.get("id"), "updateTime", BackendServer.now(),
+                "platformName", "APP", "office", rule.get("office"), "ruleUserId", user.get("realName"), "ruleUpdateLog", changes));
     }
 }

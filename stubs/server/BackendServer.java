@@ -14,9 +14,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -35,10 +39,10 @@ import javax.net.ssl.SSLContext;
  * stubs/server).
  */
 public class BackendServer {
-    /** Password of server.p12 (key pair, alias "backend") and of truststore.p12 (its certificate). */
+    /** Password of server.p12 (key pair, alias "backend"). */
     public static final String KEYSTORE_PASSWORD = "backend";
-    public static final String TRUSTSTORE_PASSWORD = "backend";
-    public static final String PREFIX = "/wfx/api/app/";
+    public static final String PREFIX = "/wfx/api/app/", JSON = "application/json;charset=UTF-8", HTML = "text/html;charset=UTF-8";
+    static final Path DIR = Paths.get(System.getProperty("backend.dir", "stubs/server"));
     /**
      * Codes the app handles (RxHttpUtils, RxHttpHandle, ErrorPrompt, CheckSecurityCodeSubscriber).
      * REFUSED is mapped by none of them: the app shows the server's msg.
@@ -68,13 +72,11 @@ public class BackendServer {
 
     /** One request: its form and query fields, and the session check. */
     public static final class Req {
-        public final BackendServer server;
         public final State state;
         public final String endpoint;
         public final Map<String, String> fields;
 
         Req(BackendServer server, String endpoint, Map<String, String> fields) {
-            this.server = server;
             this.state = server.state;
             this.endpoint = endpoint;
             this.fields = fields;
@@ -92,6 +94,12 @@ public class BackendServer {
             return v;
         }
 
+        public String email(String name) throws Err {
+            String v = get(name);
+            if (v == null || !v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(REFUSED, "邮箱格式不正确");
+            return v;
+        }
+
         /** The caller's session from token (+ deviceNum): 1001 when unknown, 1032 when taken over. */
         public State.Session session() throws Err {
             State.Session s = state.sessions.get(get("token") == null ? "" : get("token"));
@@ -105,12 +113,16 @@ public class BackendServer {
 
         public Map<String, Object> user() throws Err {
             Map<String, Object> u = state.user(session().phone);
-            for (Object a : (java.util.List<?>) u.getOrDefault("accounts", java.util.List.of())) {
+            for (Object a : (List<?>) u.getOrDefault("accounts", List.of())) {
                 if (Boolean.TRUE.equals(((Map<?, ?>) a).get("recheck")) && !"validateThirdPassword".equals(endpoint)) {
                     throw new Err(PASSWORD_RECHECK, "终端账号密码已变更，请重新验证");
                 }
             }
             return u;
+        }
+
+        public String office() throws Err {
+            return String.valueOf(user().get("officeno"));
         }
     }
 
@@ -121,8 +133,7 @@ public class BackendServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
     public BackendServer(int port) throws Exception {
-        Path dir = Paths.get(System.getProperty("backend.dir", "stubs/server"));
-        state = new State(dir.resolve("seed.json"));
+        state = new State(DIR.resolve("seed.json"));
         Login.register(this);
         LoginApi.register(this);
         AtsApi.register(this);
@@ -134,7 +145,7 @@ public class BackendServer {
         FlowApi.register(this);
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(dir.resolve("server.p12"))) {
+        try (InputStream in = Files.newInputStream(DIR.resolve("server.p12"))) {
             ks.load(in, KEYSTORE_PASSWORD.toCharArray());
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
@@ -172,10 +183,6 @@ public class BackendServer {
         pool.shutdownNow();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The last SMS code sent to this phone, or null (what a person reads from the log). */
     public String lastSmsCode(String phone) {
         synchronized (state) {
@@ -200,7 +207,7 @@ public class BackendServer {
             Handler h = handlers.get(name);
             if (h == null) {
                 log(ex.getRequestMethod() + " " + path + " -> 404");
-                send(ex, 404, "{\"code\":\"404\",\"msg\":\"no such endpoint: " + name + "\",\"data\":null}");
+                send(ex, 404, JSON, "{\"code\":\"404\",\"msg\":\"no such endpoint: " + name + "\",\"data\":null}");
                 return;
             }
             Map<String, String> f = form(ex.getRequestURI().getRawQuery());
@@ -220,21 +227,17 @@ public class BackendServer {
                 }
             }
             log(name + " " + f.keySet() + " -> " + code);
-            send(ex, 200, out instanceof String ? (String) out : Json.write(out));
+            send(ex, 200, JSON, out instanceof String ? (String) out : Json.write(out));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "{\"code\":\"500\",\"msg\":\"" + e.getClass().getSimpleName() + "\",\"data\":null}");
+            send(ex, 500, JSON, "{\"code\":\"500\",\"msg\":\"" + e.getClass().getSimpleName() + "\",\"data\":null}");
         } finally {
             ex.close();
         }
     }
 
     static Map<String, Object> reply(String code, String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        m.put("data", data);
-        return m;
+        return Json.obj("code", code, "msg", msg, "data", data);
     }
 
     /** application/x-www-form-urlencoded (the app's OkHttp FormBody), UTF-8. */
@@ -249,13 +252,27 @@ public class BackendServer {
         return m;
     }
 
-    private static void send(HttpExchange ex, int status, String body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, String body) throws IOException {
         byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, b.length);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b);
         }
+    }
+
+    /** Page p (from 1) of n rows. */
+    static <T> List<T> page(List<T> rows, int p, int n) {
+        return new ArrayList<>(rows.subList(Math.min(rows.size(), (p - 1) * n), Math.min(rows.size(), p * n)));
+    }
+
+    /** A number field, 0 when absent or empty. */
+    static double num(Object v) {
+        return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static void log(String line) {
@@ -265,6 +282,6 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         BackendServer s = start(port);
-        log("listening on https://production.example:" + s.port() + PREFIX + " (" + s.handlers.size() + " endpoints)");
+        log("listening on https://production.example:" + port + PREFIX + " (" + s.handlers.size() + " endpoints)");
     }
 }

@@ -2,8 +2,6 @@ package server;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,10 +35,6 @@ final class BookingApi {
         return out;
     }
 
-    static double num(Object v) {
-        return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
-    }
-
     static String money(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
@@ -55,7 +49,7 @@ final class BookingApi {
         if (flights.isEmpty()) return out;
         double low = Double.MAX_VALUE;
         for (Map<String, Object> f : flights) {
-            for (Map<String, Object> c : (List<Map<String, Object>>) f.get("fares")) low = Math.min(low, num(c.get("adtFare")));
+            for (Map<String, Object> c : (List<Map<String, Object>>) f.get("fares")) low = Math.min(low, BackendServer.num(c.get("adtFare")));
         }
         LocalDate day = LocalDate.now();
         List<String> fares = new ArrayList<>();
@@ -153,17 +147,13 @@ final class BookingApi {
             Map<String, Object> info = new LinkedHashMap<>(r.state.map("lccRules"));
             for (int i = 0; i < 6; i++) {
                 info.put(types[i], c.get(types[i]));
-                total[i] += num(c.get(types[i]));
+                total[i] += BackendServer.num(c.get(types[i]));
             }
             fares.add(info);
         }
         Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i < 6; i++) out.put(types[i].substring(0, 3) + "Total" + types[i].substring(3), money(total[i]));
-        Map<String, Object> contact = new LinkedHashMap<>();
-        contact.put("name", user.get("realName"));
-        contact.put("email", user.get("email"));
-        contact.put("phone", user.get("phone"));
-        out.put("contactInfo", contact);
+        out.put("contactInfo", Json.obj("name", user.get("realName"), "email", user.get("email"), "phone", user.get("phone")));
         out.put("fares", fares);
         return out;
     }
@@ -193,7 +183,7 @@ final class BookingApi {
             String prefix = "INF".equals(type) ? "inf" : "CHD".equals(type) ? "chd" : "adt";
             for (Map<String, Object> s : segs) {
                 Map<String, Object> c = fare(r, s.get("fareRefKey"))[1];
-                price += num(c.get(prefix + "Fare")) + num(c.get(prefix + "Tax"));
+                price += BackendServer.num(c.get(prefix + "Fare")) + BackendServer.num(c.get(prefix + "Tax"));
             }
             if ("adt".equals(prefix)) adults++; else children++;
             Map<String, Object> psg = new LinkedHashMap<>();
@@ -205,7 +195,7 @@ final class BookingApi {
             passengers.add(psg);
             names.append(names.length() == 0 ? "" : ",").append(name);
         }
-        if (Math.abs(price - num(((Map<String, Object>) q.get("lccPriceVO")).get("partialAmount"))) > 0.01) {
+        if (Math.abs(price - BackendServer.num(((Map<String, Object>) q.get("lccPriceVO")).get("partialAmount"))) > 0.01) {
             throw new Err(BackendServer.REFUSED, "价格已变动，请重新查询");
         }
         List<Object> segments = new ArrayList<>();
@@ -236,7 +226,7 @@ final class BookingApi {
         o.put("officeCode", user.get("officeno"));
         o.put("segments", route.toString());
         o.put("passengers", names.toString());
-        o.put("bookDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.put("bookDate", BackendServer.now());
         o.put("adultNum", String.valueOf(adults));
         o.put("childrenNum", String.valueOf(children));
         o.put("orderAuth", "0");

@@ -22,7 +22,7 @@ final class FlowApi {
     static void register(BackendServer s) {
         s.on("homeInfoCount", FlowApi::home);
         s.on("queryEmployeeList", FlowApi::employees);
-        s.on("queryConfigInfo", r -> Login.obj("officePktExpireDate", office(r).get("expireDate"),
+        s.on("queryConfigInfo", r -> Json.obj("officePktExpireDate", office(r).get("expireDate"),
                 "officeRemainPackets", String.valueOf(office(r).get("remainPackets")), "configVOs", flow(r, "packages")));
         s.on("queryPrepaidPhoneRecordsPage", FlowApi::recharges);
         s.on("flowRechargeRecord", FlowApi::recharge);
@@ -37,9 +37,8 @@ final class FlowApi {
         s.on("updateBindingEtermclouds", FlowApi::update);
         s.on("queryPktCfgFunction", FlowApi::labelFunctions);
         s.on("sendQRByEmail", r -> {
-            String to = r.need("mailTo");
-            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(BackendServer.REFUSED, "邮箱格式不正确");
-            BackendServer.log("mail to " + to + ": invite QR code of office " + r.get("officeNo") + " (" + r.need("qrCode").length() + " chars)");
+            BackendServer.log("mail to " + r.email("mailTo") + ": invite QR code of office " + r.get("officeNo")
+                    + " (" + r.need("qrCode").length() + " chars)");
             return "发送成功";
         });
         s.on("oneauth/listOneAuth", FlowApi::roles);
@@ -53,13 +52,9 @@ final class FlowApi {
         return (T) r.state.map("flow").get(key);
     }
 
-    static String officeNo(Req r) throws Err {
-        return String.valueOf(r.user().get("officeno"));
-    }
-
     static Map<String, Object> office(Req r) throws Err {
-        return ((Map<String, Map<String, Object>>) flow(r, "offices")).computeIfAbsent(officeNo(r),
-                k -> Login.obj("remainPackets", 0L, "expireDate", "2027-12-31 23:59:59"));
+        return ((Map<String, Map<String, Object>>) flow(r, "offices")).computeIfAbsent(r.office(),
+                k -> Json.obj("remainPackets", 0L, "expireDate", "2027-12-31 23:59:59"));
     }
 
     /** The office's live employee accounts; ones added by an invite get their account fields here. */
@@ -73,7 +68,7 @@ final class FlowApi {
             e.putIfAbsent("mail", e.get("email"));
             for (Object[] d : new Object[][]{{"state", "1"}, {"remainPackets", 0L}, {"userLabel", "01"}, {"userType", "13"},
                     {"dredgeDate", String.valueOf(System.currentTimeMillis())}}) e.putIfAbsent((String) d[0], d[1]);
-            if (officeNo(r).equals(e.get("officeno")) && !e.containsKey("deleted")) out.add(e);
+            if (r.office().equals(e.get("officeno")) && !e.containsKey("deleted")) out.add(e);
         }
         return out;
     }
@@ -100,7 +95,7 @@ final class FlowApi {
     static Object home(Req r) throws Err {
         boolean pending = false;
         for (Map<String, Object> e : staff(r)) pending |= "1".equals(e.get("state"));
-        return Login.obj("showConfigFlag", num(office(r).get("remainPackets")) < LOW, "showUserFlag", pending);
+        return Json.obj("showConfigFlag", num(office(r).get("remainPackets")) < LOW, "showUserFlag", pending);
     }
 
     static Object employees(Req r) throws Err {
@@ -109,7 +104,7 @@ final class FlowApi {
         for (Map<String, Object> e : staff(r)) {
             if (q != null && !(e.get("realName") + " " + e.get("phoneNum") + " " + e.get("accountName")).contains(q)) continue;
             String state = String.valueOf(e.get("state"));
-            rows.add(Login.obj("accountName", e.get("accountName"), "bindType", "1", "confName", roleName(r, e),
+            rows.add(Json.obj("accountName", e.get("accountName"), "bindType", "1", "confName", roleName(r, e),
                     "phoneNum", e.get("phoneNum"), "realName", e.get("realName"), "remainPackets", String.valueOf(e.get("remainPackets")),
                     "showState", "1".equals(state) || "4".equals(state) ? state : num(e.get("remainPackets")) == 0 ? "2" : "3",
                     "state", state, "status", state, "userLabel", e.get("userLabel"), "userType", e.get("userType")));
@@ -120,14 +115,13 @@ final class FlowApi {
     /** One page of rows under the given names (page, size, total rows, pages, list). */
     static Map<String, Object> page(List<Object> rows, String page, String size, String... names) {
         int p = page == null ? 1 : Math.max(1, Integer.parseInt(page)), n = size == null ? 10 : Integer.parseInt(size);
-        List<Object> part = rows.subList(Math.min(rows.size(), (p - 1) * n), Math.min(rows.size(), p * n));
-        return Login.obj(names[0], String.valueOf(p), names[1], String.valueOf(n), names[2], String.valueOf(rows.size()),
-                names[3], String.valueOf((rows.size() + n - 1) / n), names[4], new ArrayList<>(part));
+        return Json.obj(names[0], String.valueOf(p), names[1], String.valueOf(n), names[2], String.valueOf(rows.size()),
+                names[3], String.valueOf((rows.size() + n - 1) / n), names[4], BackendServer.page(rows, p, n));
     }
 
     static Object recharges(Req r) throws Err {
         List<Object> rows = new ArrayList<>();
-        for (Map<String, Object> c : (List<Map<String, Object>>) flow(r, "recharges")) if (officeNo(r).equals(c.get("office"))) rows.add(0, c);
+        for (Map<String, Object> c : (List<Map<String, Object>>) flow(r, "recharges")) if (r.office().equals(c.get("office"))) rows.add(0, c);
         return page(rows, r.get("currentPage"), null, "page", "resultsPerGroup", "totalResultsNum", "total", "list");
     }
 
@@ -141,9 +135,9 @@ final class FlowApi {
             if (p == null || n <= 0) throw new Err(BackendServer.REFUSED, "套餐不存在");
             long packets = n * num(p.get("packetsLimit"));
             o.put("remainPackets", num(o.get("remainPackets")) + packets);
-            ((List<Object>) flow(r, "recharges")).add(Login.obj("office", officeNo(r), "configId", w.getKey(), "configName", p.get("confName"),
+            ((List<Object>) flow(r, "recharges")).add(Json.obj("office", r.office(), "configId", w.getKey(), "configName", p.get("confName"),
                     "packetsLimitSum", String.valueOf(packets), "configBatchTime", n, "configPrice", p.get("sellPrice"),
-                    "moneySum", String.valueOf(n * Double.parseDouble(p.get("sellPrice").toString())), "applyState", "5", "putinDate", AtsApi.now()));
+                    "moneySum", String.valueOf(n * Double.parseDouble(p.get("sellPrice").toString())), "applyState", "5", "putinDate", BackendServer.now()));
         }
         return "充值成功";
     }
@@ -152,9 +146,9 @@ final class FlowApi {
         List<Object> perms = new ArrayList<>();
         List<String> mine = Arrays.asList(String.valueOf(e.get("perms")).split(";"));
         for (Map<String, Object> p : (List<Map<String, Object>>) flow(r, "permissions")) {
-            perms.add(Login.obj("permissionid", p.get("permissionid"), "name", p.get("name"), "isChecked", mine.contains(p.get("permissionid")) ? 1 : 0));
+            perms.add(Json.obj("permissionid", p.get("permissionid"), "name", p.get("name"), "isChecked", mine.contains(p.get("permissionid")) ? 1 : 0));
         }
-        Map<String, Object> d = Login.obj("accountName", e.get("accountName"), "bindType", "1", "confId", e.get("authId"),
+        Map<String, Object> d = Json.obj("accountName", e.get("accountName"), "bindType", "1", "confId", e.get("authId"),
                 "confName", roleName(r, e), "dayUsePackets", num(e.get("dayUsePackets")), "dredgeDate", e.get("dredgeDate"),
                 "etdzPrinterNO", e.get("etdzNo"), "id", e.get("accountName"), "mail", e.get("mail"), "officeNO", e.get("officeno"),
                 "officeRemainPackets", String.valueOf(office(r).get("remainPackets")), "permisList", perms, "phone", e.get("phoneNum"),
@@ -224,7 +218,7 @@ final class FlowApi {
         String ids = "04".equals(label) && e.get("funids") != null ? e.get("funids").toString().replace(';', ',')
                 : String.valueOf(((Map<String, Object>) flow(r, "labels")).get(label));
         List<Map<String, Object>> groups = catalogue(r, Arrays.asList(ids.split(",")));
-        return Login.obj("userLabel", label, "cmdDetails", groups.get(0).get("functions"), "funcDetails", groups.get(1).get("functions"));
+        return Json.obj("userLabel", label, "cmdDetails", groups.get(0).get("functions"), "funcDetails", groups.get(1).get("functions"));
     }
 
     /** A copy of the function catalogue with the given functions ticked. */
@@ -241,7 +235,7 @@ final class FlowApi {
 
     static Map<String, Object> role(Req r, String authId) throws Err {
         for (Map<String, Object> a : (List<Map<String, Object>>) flow(r, "roles")) {
-            if (officeNo(r).equals(a.get("office")) && (authId.isEmpty() ? "1".equals(a.get("defaults")) : authId.equals(a.get("authId")))) return a;
+            if (r.office().equals(a.get("office")) && (authId.isEmpty() ? "1".equals(a.get("defaults")) : authId.equals(a.get("authId")))) return a;
         }
         throw new Err(BackendServer.REFUSED, "角色不存在");
     }
@@ -254,7 +248,7 @@ final class FlowApi {
         String name = r.get("authName");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> a : (List<Map<String, Object>>) flow(r, "roles")) {
-            if (!officeNo(r).equals(a.get("office")) || name != null && !a.get("authName").toString().contains(name)) continue;
+            if (!r.office().equals(a.get("office")) || name != null && !a.get("authName").toString().contains(name)) continue;
             Map<String, Object> row = new LinkedHashMap<>(a);
             row.remove("funIds");
             row.put("owner", a.get("office"));
@@ -279,8 +273,8 @@ final class FlowApi {
             List<Map<String, Object>> all = flow(r, "roles");
             int n = all.size() + 1;
             for (Map<String, Object> x : all) n = Math.max(n, Integer.parseInt(x.get("authId").toString().substring(1)) + 1);
-            a = Login.obj("authId", "A" + n, "office", officeNo(r), "defaults", "0",
-                    "createType", "1", "createTime", AtsApi.now());
+            a = Json.obj("authId", "A" + n, "office", r.office(), "defaults", "0",
+                    "createType", "1", "createTime", BackendServer.now());
             all.add(a);
         }
         a.put("authName", name);

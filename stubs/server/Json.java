@@ -107,6 +107,13 @@ public final class Json {
         }
     }
 
+    /** An object of key, value pairs, in order. */
+    public static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
     /** Writes maps, lists/arrays, strings, numbers, booleans and null. */
     public static String write(Object v) {
         StringBuilder b = new StringBuilder();

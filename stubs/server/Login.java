@@ -70,7 +70,7 @@ final class Login {
         State st = r.state;
         st.captchas.remove(st.captchaByDevice.put(device, token));
         st.captchas.put(token, new State.Ticket(r.get("phoneNum"), device, null, x, TTL));
-        return obj("vcodeToken", token, "deviceNum", device, "smallImage", png(small), "bigImage", png(big));
+        return Json.obj("vcodeToken", token, "deviceNum", device, "smallImage", png(small), "bigImage", png(big));
     }
 
     static Object checkCaptcha(Req r) throws Err {
@@ -92,21 +92,25 @@ final class Login {
         r.state.captchas.remove(token);
         String phone = r.get("phoneNum") != null ? r.get("phoneNum") : c.phone, ok = State.token();
         r.state.passes.put(ok, new State.Ticket(phone, c.device, null, x, TTL));
-        return obj("phoneNum", phone, "x", "" + x, "vcodeToken", token, "successToken", ok, "deviceNum", c.device);
+        return Json.obj("phoneNum", phone, "x", "" + x, "vcodeToken", token, "successToken", ok, "deviceNum", c.device);
     }
 
     /** The SMS and mail sender stand-ins: the code goes to this log (an e-mail address gets a mail). */
     static Object sendSmsCode(Req r) throws Err {
-        String phone = r.get("phoneNum") != null && r.get("phoneNum").contains("@") ? email(r) : phone(r), token = r.get("successToken");
+        String phone = r.get("phoneNum") != null && r.get("phoneNum").contains("@") ? r.email("phoneNum") : phone(r), token = r.get("successToken");
         State.Ticket pass = token == null ? null : r.state.passes.remove(token);
         if (pass == null || pass.expired() || pass.phone != null && !pass.phone.equals(phone)
                 || !pass.device.equals(r.get("deviceNum"))) {
             throw new Err(BackendServer.CAPTCHA_EXPIRED, "请先完成滑块验证");
         }
-        String code = String.format("%06d", State.RND.nextInt(1_000_000));
-        r.state.smsCodes.put(phone, new State.Ticket(phone, pass.device, code, 0, TTL));
-        System.out.println((phone.contains("@") ? "MAIL to " : "SMS to ") + phone + ": " + code);
+        sendCode(r.state, phone, pass.device);
         return null;
+    }
+
+    static void sendCode(State st, String to, String device) {
+        String code = String.format("%06d", State.RND.nextInt(1_000_000));
+        st.smsCodes.put(to, new State.Ticket(to, device, code, 0, TTL));
+        System.out.println((to.contains("@") ? "MAIL to " : "SMS to ") + to + ": " + code);
     }
 
     static Object login(Req r) throws Err {
@@ -137,8 +141,8 @@ final class Login {
     static Object latestVersion(Req r) {
         Map<String, Object> u = r.state.map("update");
         String v = r.get("appVersion");
-        if (v == null) return obj("errorCode", BackendServer.REFUSED, "errorMessage", "缺少版本号");
-        return obj("needUpdate", compare(v, (String) u.get("latest")) < 0,
+        if (v == null) return Json.obj("errorCode", BackendServer.REFUSED, "errorMessage", "缺少版本号");
+        return Json.obj("needUpdate", compare(v, (String) u.get("latest")) < 0,
                 "needForceUpdate", compare(v, (String) u.get("minimum")) < 0,
                 "updateDesc", u.get("desc"), "updateUrl", u.get("url"));
     }
@@ -155,7 +159,7 @@ final class Login {
             m.put("phoneNum", user.get("phone"));
             accounts.add(m);
         }
-        return obj("loginType", loginType, "token", token, "realName", user.get("realName"),
+        return Json.obj("loginType", loginType, "token", token, "realName", user.get("realName"),
                 "userName", user.get("phone"), "email", user.get("email"), "accountList", accounts,
                 "messageConfigList", user.get("messageConfigList"), "province", user.get("province"),
                 "city", user.get("city"), "certno", user.get("certno"));
@@ -164,12 +168,6 @@ final class Login {
     static String phone(Req r) throws Err {
         String p = r.get("phoneNum");
         if (p == null || !p.matches("1\\d{10}")) throw new Err(BackendServer.REFUSED, "手机号格式不正确");
-        return p;
-    }
-
-    static String email(Req r) throws Err {
-        String p = r.get("phoneNum");
-        if (p == null || !p.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(BackendServer.REFUSED, "邮箱格式不正确");
         return p;
     }
 
@@ -185,12 +183,6 @@ final class Login {
 
     private static long num(String[] parts, int i) {
         return i < parts.length && !parts[i].isEmpty() ? Long.parseLong(parts[i]) : 0;
-    }
-
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** A piece P x P at (x, y): a square with knobs on top and right. */

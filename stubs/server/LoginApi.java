@@ -1,10 +1,8 @@
 package server;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,9 +23,7 @@ final class LoginApi {
     static void register(BackendServer s) {
         s.on("loginByWeixinNum", LoginApi::weixinLogin);
         s.on("signupGetSMCode", r -> {
-            String phone = Login.phone(r), code = String.format("%06d", State.RND.nextInt(1_000_000));
-            r.state.smsCodes.put(phone, new State.Ticket(phone, r.need("deviceNum"), code, 0, Login.TTL));
-            System.out.println("SMS to " + phone + ": " + code);
+            Login.sendCode(r.state, Login.phone(r), r.need("deviceNum"));
             return null;
         });
         s.on("bindTelphoneByWeixin", LoginApi::bindPhone);
@@ -36,7 +32,7 @@ final class LoginApi {
         s.on("sendEmailCode", Login::sendSmsCode);
         s.on("loginByEmail", LoginApi::emailLogin);
         s.on("registerByEmail", r -> {
-            String email = Login.email(r);
+            String email = r.email("phoneNum");
             Login.checkCode(r, email, r.get("emailCode"));
             if (byEmail(r, email) != null) throw new Err(BackendServer.REFUSED, "该邮箱已注册");
             r.state.addUser(email).put("email", email);
@@ -56,7 +52,7 @@ final class LoginApi {
         for (Map<String, Object> u : r.state.list("users")) {
             if (unionid.equals(u.get("unionid"))) return login(r, u, unionid);
         }
-        return Login.obj("unionid", unionid, "loginType", "2");
+        return Json.obj("unionid", unionid, "loginType", "2");
     }
 
     static Object bindPhone(Req r) throws Err {
@@ -77,10 +73,10 @@ final class LoginApi {
     /** Province -> its cities as AddressModel; the app shows remark as the province's name. */
     @SuppressWarnings("unchecked")
     static Object cities(Req r) {
-        Map<String, Object> out = Login.obj();
+        Map<String, Object> out = Json.obj();
         for (Map.Entry<String, Object> p : r.state.map("cities").entrySet()) {
             List<Object> list = new ArrayList<>();
-            for (Object c : (List<Object>) p.getValue()) list.add(Login.obj("cityName", c, "province", p.getKey(), "remark", p.getKey()));
+            for (Object c : (List<Object>) p.getValue()) list.add(Json.obj("cityName", c, "province", p.getKey(), "remark", p.getKey()));
             out.put(p.getKey(), list);
         }
         return out;
@@ -100,7 +96,7 @@ final class LoginApi {
 
     /** E-mail + mailed code + password; a user who has none yet sets it here. */
     static Object emailLogin(Req r) throws Err {
-        String email = Login.email(r);
+        String email = r.email("phoneNum");
         Map<String, Object> u = byEmail(r, email);
         if (u == null) throw new Err(BackendServer.REFUSED, "该邮箱未注册");
         Login.checkCode(r, email, r.get("vCode"));
@@ -124,9 +120,8 @@ final class LoginApi {
     }
 
     /** The terminal account's password entered again: right, it lifts the account's re-check (1036). */
-    @SuppressWarnings("unchecked")
     static Object recheck(Req r) throws Err {
-        for (Map<String, Object> a : (List<Map<String, Object>>) r.user().getOrDefault("accounts", List.of())) {
+        for (Map<String, Object> a : MainApi.accounts(r)) {
             if (!a.get("twtAccountNum").equals(r.get("twtAccountNum"))) continue;
             if (!a.get("password").equals(MainApi.decrypt(r.need("twtPassword")))) {
                 throw new Err(BackendServer.REFUSED, "终端密码错误");
@@ -138,13 +133,8 @@ final class LoginApi {
     }
 
     static void page(HttpExchange ex) throws IOException {
-        Path f = Paths.get(System.getProperty("backend.dir", "stubs/server"), ex.getRequestURI().getPath()).normalize();
-        boolean ok = f.startsWith(Paths.get(System.getProperty("backend.dir", "stubs/server"), "html")) && Files.isRegularFile(f);
-        byte[] b = ok ? Files.readAllBytes(f) : new byte[0];
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        ex.sendResponseHeaders(ok ? 200 : 404, ok ? b.length : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(b);
-        }
+        Path f = BackendServer.DIR.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+        boolean ok = f.startsWith(BackendServer.DIR.resolve("html")) && Files.isRegularFile(f);
+        BackendServer.send(ex, ok ? 200 : 404, BackendServer.HTML, ok ? Files.readString(f) : "");
     }
 }

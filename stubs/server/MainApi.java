@@ -31,12 +31,12 @@ final class MainApi {
     static final String[] SECRETS = {"wfx-pro-SIGN_SECRET_PRO_PLACEHOLDER", "wfx-dev-SIGN_SECRET_DEV_PLACEHOLDER"};
 
     static void register(BackendServer s) {
-        s.onBare("sendCmd", MainApi::sendCmd);
-        s.onBare("setStructCmd", r -> {
+        s.on("sendCmd", MainApi::sendCmd);
+        s.on("setStructCmd", r -> {
             using(r).put("isStruct", "true".equals(r.get("isStruct")));
-            return BackendServer.reply(BackendServer.OK, "成功", null);
+            return null;
         });
-        s.on("selectBindingTwtAndSkyecho", r -> Login.obj("echoUser", r.user().get("echoUser"),
+        s.on("selectBindingTwtAndSkyecho", r -> Json.obj("echoUser", r.user().get("echoUser"),
                 "twtList", Login.report(r.user(), null, null).get("accountList")));
         s.on("changeBindingTwt", MainApi::changeTwt);
         s.on("deleteBindingTwt", MainApi::deleteTwt);
@@ -51,7 +51,7 @@ final class MainApi {
                 + "&date=" + r.get("departureTime"));
         s.on("validateQr", r -> {
             webLogin(r).put("state", "scanned");
-            return Login.obj();
+            return Json.obj();
         });
         s.on("agreeLogin", r -> {
             Map<String, Object> w = webLogin(r);
@@ -85,19 +85,18 @@ final class MainApi {
         throw new Err(BackendServer.REFUSED, "请先绑定账号");
     }
 
-    /** CmdResult {code, msg, data}: the command echoed with the session's office and terminal account. */
+    /** CmdResult's data: the command echoed with the session's office and terminal account. */
     static Object sendCmd(Req r) throws Err {
         Map<String, Object> a = using(r);
         String cmd = r.need("cmd").toUpperCase(), head = Boolean.TRUE.equals(a.get("isStruct")) ? "[STRUCT] " : "";
-        return BackendServer.reply(BackendServer.OK, "成功", head + cmd + "↵" + r.user().get("officeno") + " "
-                + a.get("twtAccountNum") + " " + cmd.split("[\\s:/]")[0] + " OK");
+        return head + cmd + "↵" + r.office() + " " + a.get("twtAccountNum") + " " + cmd.split("[\\s:/]")[0] + " OK";
     }
 
     static Object changeTwt(Req r) throws Err {
         Map<String, Object> chosen = account(r, r.need("twtAccountNum"));
         accounts(r).forEach(a -> a.put("isUsing", a == chosen ? "1" : "0"));
         Map<String, Object> u = r.user();
-        return Login.obj("userType", u.get("userType"), "functions", chosen.get("functions"),
+        return Json.obj("userType", u.get("userType"), "functions", chosen.get("functions"),
                 "officeFuns", chosen.get("functions"), "userName", u.get("phone"));
     }
 
@@ -163,9 +162,9 @@ final class MainApi {
     static Object unread(Req r) throws Err {
         Map<String, Map<String, Object>> by = new java.util.TreeMap<>();
         for (Map<String, Object> o : r.state.list("orders")) {
-            if (!o.get("officeCode").equals(r.user().get("officeno"))) continue;
+            if (!o.get("officeCode").equals(r.office())) continue;
             Map<String, Object> m = by.computeIfAbsent((String) o.get("ordState"),
-                    k -> Login.obj("ordState", k, "size", 0L, "countReadflag", 0L, "countReadflag1", 0L));
+                    k -> Json.obj("ordState", k, "size", 0L, "countReadflag", 0L, "countReadflag1", 0L));
             m.merge("size", 1L, (x, y) -> (Long) x + 1);
             long unread = "0".equals(o.get("readFlag")) ? 1 : 0;
             m.merge("countReadflag", unread, (x, y) -> (Long) x + (Long) y);
@@ -191,7 +190,7 @@ final class MainApi {
         } catch (java.text.ParseException e) {
             throw new Err(BackendServer.REFUSED, "参数错误：validTime");
         }
-        r.state.list("employees").add(Login.obj("realname", r.need("realname"), "email", r.need("email"),
+        r.state.list("employees").add(Json.obj("realname", r.need("realname"), "email", r.need("email"),
                 "userPhone", r.get("userPhone"), "officeno", r.need("officeno"), "adminusertype", r.get("adminusertype"),
                 "validTime", r.get("validTime")));
         return null;
@@ -220,7 +219,7 @@ final class MainApi {
                 u.remove("echoUser");
             }
         }
-        me.put("echoUser", Login.obj("corpCenter", vo.get("CorpCenter"), "corpId", vo.get("CorpId"),
+        me.put("echoUser", Json.obj("corpCenter", vo.get("CorpCenter"), "corpId", vo.get("CorpId"),
                 "userId", vo.get("UserId"), "zoneId", vo.get("ZONE_ID")));
         return null;
     }

@@ -50,7 +50,7 @@ final class OrderApi {
 
     /** The caller's order: of the user's office, or any order for the admin screens. */
     static Map<String, Object> order(Req r, String orderNo, boolean admin) throws Err {
-        Object office = r.user().get("officeno");
+        String office = r.office();
         for (Map<String, Object> o : r.state.list("orders")) {
             if (o.get("orderNo").equals(orderNo) && (admin || o.get("officeCode").equals(office))) return o;
         }
@@ -75,7 +75,7 @@ final class OrderApi {
     }
 
     static Object list(Req r, boolean admin) throws Err {
-        Object office = r.user().get("officeno");
+        String office = r.office();
         String state = r.get("state"), text = r.get("pnr"), from = r.get("startBookDate"), to = r.get("endBookDate");
         List<String> states = state == null || "0".equals(state) ? null : Arrays.asList(state.split(";"));
         List<Map<String, Object>> hits = new ArrayList<>();
@@ -91,9 +91,7 @@ final class OrderApi {
         }
         hits.sort((a, b) -> String.valueOf(b.get("bookDate")).compareTo(String.valueOf(a.get("bookDate"))));
         int page = r.get("currentPage") == null ? 1 : Integer.parseInt(r.get("currentPage"));
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("list", hits.subList(Math.min(hits.size(), (page - 1) * PAGE), Math.min(hits.size(), page * PAGE)));
-        return out;
+        return Json.obj("list", BackendServer.page(hits, page, PAGE));
     }
 
     static Object fare(Req r) throws Err {
@@ -103,16 +101,12 @@ final class OrderApi {
         return o.get("_fares");
     }
 
-    static double money(String v) {
-        return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
-    }
-
     static Object issue(Req r) throws Err {
         Map<String, Object> o = order(r);
         need(o, "确认出票", "1");
         if (o.get("_fares") != null && r.get("adtScny") == null) throw new Err(BackendServer.REFUSED, "请选择票价");
-        double total = (money(r.get("adtScny")) + money(r.get("adtTax"))) * money((String) o.get("adultNum"))
-                + (money(r.get("chdScny")) + money(r.get("chdTax"))) * money((String) o.get("childrenNum"));
+        double total = (BackendServer.num(r.get("adtScny")) + BackendServer.num(r.get("adtTax"))) * BackendServer.num(o.get("adultNum"))
+                + (BackendServer.num(r.get("chdScny")) + BackendServer.num(r.get("chdTax"))) * BackendServer.num(o.get("childrenNum"));
         if (total > 0) o.put("parValueTotal", String.valueOf((long) total));
         o.put("ordState", "2");
         return new LinkedHashMap<>();
@@ -159,9 +153,7 @@ final class OrderApi {
     static Object manualReview(Req r) throws Err {
         Map<String, Object> o = order(r);
         need(o, "人工处理", "9");
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("orderId", "M" + o.get("orderNo"));
-        out.put("rules", o.get("_rules") == null ? new ArrayList<>() : o.get("_rules"));
+        Map<String, Object> out = Json.obj("orderId", "M" + o.get("orderNo"), "rules", o.getOrDefault("_rules", new ArrayList<>()));
         if (o.get("_rules") == null) o.put("ordState", "4");
         return out;
     }
@@ -173,10 +165,7 @@ final class OrderApi {
             Map<?, ?> m = (Map<?, ?>) rule;
             if (m.get("ruleId").equals(r.get("ruleId")) && m.get("atsToken").equals(r.get("atsToken"))) {
                 ticket(o);
-                Map<String, Object> out = new LinkedHashMap<>();
-                out.put("orderId", r.get("orderId"));
-                out.put("rules", new ArrayList<>());
-                return out;
+                return Json.obj("orderId", r.get("orderId"), "rules", new ArrayList<>());
             }
         }
         throw new Err(BackendServer.REFUSED, "规则已失效");
@@ -205,10 +194,7 @@ final class OrderApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object p : (List<?>) o.get("passengerVOList")) {
             ((Map<String, Object>) p).put("refund", "1");
-            Map<String, Object> st = new LinkedHashMap<>();
-            st.put("name", ((Map<?, ?>) p).get("psgName"));
-            st.put("success", true);
-            out.add(st);
+            out.add(Json.obj("name", ((Map<?, ?>) p).get("psgName"), "success", true));
         }
         o.put("ordState", "10");
         return out;
@@ -219,11 +205,9 @@ final class OrderApi {
         Map<String, Object> o = order(r, r.need("orderno"), false);
         if (!lcc(o)) throw new Err(BackendServer.REFUSED, "该订单不支持线上支付");
         need(o, "支付", "1");
-        Map<String, Object> out = new LinkedHashMap<>();
         if ("1".equals(r.need("payType")) && !Boolean.TRUE.equals(o.get("_signed"))) {
             o.put("_signed", true);
-            out.put("url", "https://production.example/pay/sign?orderno=" + o.get("orderNo"));
-            return out;
+            return Json.obj("url", "https://production.example/pay/sign?orderno=" + o.get("orderNo"));
         }
         ticket(o);
         return null;
@@ -232,7 +216,7 @@ final class OrderApi {
     static Object mail(Req r) throws Err {
         String pnr = r.need("pnr"), phone = r.need("receviePhone");
         for (Map<String, Object> o : r.state.list("orders")) {
-            if (pnr.equals(o.get("pnr")) && o.get("officeCode").equals(r.user().get("officeno"))) {
+            if (pnr.equals(o.get("pnr")) && o.get("officeCode").equals(r.office())) {
                 if (!lcc(o)) throw new Err(BackendServer.REFUSED, "该订单不支持邮寄行程单");
                 need(o, "邮寄行程单", "6");
                 if (!phone.matches("1\\d{10}")) throw new Err(BackendServer.REFUSED, "手机号不正确");

@@ -27,7 +27,7 @@ final class QMsgApi {
 
     @SuppressWarnings("unchecked")
     static Object letter(Req r) throws Err {
-        String office = String.valueOf(r.user().get("officeno"));
+        String office = r.office();
         Map<String, Object> p = r.get("params") == null ? Map.of() : (Map<String, Object>) Json.parse(r.get("params"));
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> m : r.state.list("messages")) if (office.equals(m.get("office"))) mine.add(m);
@@ -52,11 +52,7 @@ final class QMsgApi {
                 List<Object> infos = new ArrayList<>();
                 Map<String, Object> subs = r.state.map("queueSubscriptions");
                 for (String q : queues(mine, "open")) {
-                    Map<String, Object> i = new LinkedHashMap<>();
-                    i.put("queueType", q);
-                    i.put("count", count(mine, q, "open"));
-                    i.put("ifSubscribe", subs.getOrDefault(office + "/" + q, 1L));
-                    infos.add(i);
+                    infos.add(Json.obj("queueType", q, "count", count(mine, q, "open"), "ifSubscribe", subs.getOrDefault(office + "/" + q, 1L)));
                 }
                 return Map.of("queryAllQUntreatedMessageInfos", infos);
             }
@@ -80,7 +76,7 @@ final class QMsgApi {
                     m.put("status", "done");
                     m.put("processType", "0");
                     m.put("handleStatus", "1");
-                    m.put("updateTime", AtsApi.now());
+                    m.put("updateTime", BackendServer.now());
                 }
                 return null;
             case "SUBSCRIBE":
@@ -157,13 +153,8 @@ final class QMsgApi {
     static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> p) {
         int size = Math.max(1, ((Number) p.getOrDefault("size", 20L)).intValue());
         int page = Math.max(1, ((Number) p.getOrDefault("page", 1L)).intValue()), total = Math.max(1, (rows.size() + size - 1) / size);
-        Map<String, Object> out = new LinkedHashMap<>();
-        out.put("number", page);
-        out.put("size", size);
-        out.put("totalElements", rows.size());
-        out.put("totalPages", total);
-        out.put("content", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
-        return out;
+        return Json.obj("number", page, "size", size, "totalElements", rows.size(), "totalPages", total,
+                "content", BackendServer.page(rows, page, size));
     }
 
     /** The reservation host's stand-in: the PNR's text, with the record locator marked (\u001c..\u001d). */
@@ -172,6 +163,6 @@ final class QMsgApi {
             if (pnr.equals(m.get("content")) && m.get("pnrText") != null) return (String) m.get("pnrText");
         }
         if (!pnr.matches("[A-Z0-9]{5,6}")) throw new Err(BackendServer.REFUSED, "PNR不存在：" + pnr);
-        return "\u001c" + pnr + "\u001d\n1.PASSENGER/ADULT\n2.CA1501 Y " + AtsApi.now().substring(0, 10) + " PEKSHA HK1";
+        return "\u001c" + pnr + "\u001d\n1.PASSENGER/ADULT\n2.CA1501 Y " + BackendServer.now().substring(0, 10) + " PEKSHA HK1";
     }
 }

@@ -3,8 +3,6 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -44,29 +42,28 @@ final class TripApi {
         s.on("getTripAddress", r -> "https://production.example/wfx/trip/" + trip(r).get("tripId") + "?lang=" + lang(r));
         s.on("shareByEmail", r -> {
             Map<String, Object> t = trip(r);
-            String to = r.need("mailTo");
-            if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(BackendServer.REFUSED, "邮箱格式不正确");
+            String to = r.email("mailTo");
             System.out.println("MAIL to " + to + ": " + r.get("subject") + "\n" + html(t, lang(r)));
             t.put("isSendMail", "1");
-            t.put("sendMailTime", AtsApi.now());
+            t.put("sendMailTime", BackendServer.now());
             return null;
         });
         s.on("updateTripState", r -> {
             Map<String, Object> t = trip(r);
             t.put("isShareQrcode", "1");
-            t.put("qrcodeTime", AtsApi.now());
+            t.put("qrcodeTime", BackendServer.now());
             return null;
         });
         s.on("queryTripByPNR", r -> {
             Map<String, Object> o = OrderApi.order(r), t = byPnr(r, o);
-            return Login.obj("tripId", t == null ? null : t.get("tripId"), "descrpt", t == null ? "" : t.get("descrpt"),
+            return Json.obj("tripId", t == null ? null : t.get("tripId"), "descrpt", t == null ? "" : t.get("descrpt"),
                     "tripInfo", o.get("pnr") + " " + o.get("segments") + " " + o.get("takeoffTime") + " " + o.get("passengers"));
         });
         s.on("create", TripApi::create);
     }
 
     static Map<String, Object> trip(Req r) throws Err {
-        Object office = r.user().get("officeno");
+        String office = r.office();
         for (Map<String, Object> t : r.state.list("trips")) {
             if (t.get("tripId").equals(r.get("tripId")) && t.get("office").equals(office)) return t;
         }
@@ -94,12 +91,7 @@ final class TripApi {
         synchronized (s.state) {
             for (Map<String, Object> t : s.state.list("trips")) if (t.get("tripId").equals(id)) body = html(t, lang);
         }
-        byte[] b = (body == null ? "行程不存在" : body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        ex.sendResponseHeaders(body == null ? 404 : 200, b.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(b);
-        }
+        BackendServer.send(ex, body == null ? 404 : 200, BackendServer.HTML, body == null ? "行程不存在" : body);
         ex.close();
     }
 
@@ -109,7 +101,7 @@ final class TripApi {
      * sortType, ascOdesc "asc" or else descending, page startPage (from 1) of PAGE.
      */
     static Object list(Req r) throws Err {
-        Object office = r.user().get("officeno");
+        String office = r.office();
         int sort, page;
         try {
             sort = Integer.parseInt(r.get("sortType") == null ? "0" : r.get("sortType"));
@@ -119,7 +111,7 @@ final class TripApi {
         }
         if (sort < 0 || sort >= SORT.length || page < 1) throw new Err(BackendServer.REFUSED, "参数错误");
         boolean out = "true".equals(r.get("outDate")), shared = "true".equals(r.get("shareFlag"));
-        String q = r.get("searchParam") == null ? null : r.get("searchParam").toUpperCase(), now = AtsApi.now();
+        String q = r.get("searchParam") == null ? null : r.get("searchParam").toUpperCase(), now = BackendServer.now();
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Map<String, Object> t : r.state.list("trips")) {
             if (!t.get("office").equals(office)) continue;
@@ -132,11 +124,11 @@ final class TripApi {
         }
         Comparator<Map<String, Object>> c = Comparator.comparing(t -> String.valueOf(t.get(SORT[sort])));
         hits.sort("asc".equals(r.get("ascOdesc")) ? c : c.reversed());
-        return new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * PAGE), Math.min(hits.size(), page * PAGE)));
+        return BackendServer.page(hits, page, PAGE);
     }
 
     static Map<String, Object> byPnr(Req r, Map<String, Object> o) throws Err {
-        Object office = r.user().get("officeno");
+        String office = r.office();
         for (Map<String, Object> t : r.state.list("trips")) {
             if (t.get("pnr").equals(o.get("pnr")) && t.get("office").equals(office)) return t;
         }
@@ -152,13 +144,13 @@ final class TripApi {
             for (Map<String, Object> g : (List<Map<String, Object>>) o.get("segmentVOList")) {
                 flights.add(g.get("flightNo") + " " + g.get("takeoffStn") + "-" + g.get("arriveStn") + " " + g.get("takeoffTime"));
             }
-            t = Login.obj("tripId", "T" + o.get("orderNo"), "office", o.get("officeCode"), "pnr", o.get("pnr"), "orderNo", o.get("orderNo"),
+            t = Json.obj("tripId", "T" + o.get("orderNo"), "office", o.get("officeCode"), "pnr", o.get("pnr"), "orderNo", o.get("orderNo"),
                     "passengerName", o.get("passengers"), "segments", String.join("; ", flights), "departureDate",
-                    o.get("takeoffTime"), "createTime", AtsApi.now(), "descrpt", o.get("segments"), "isOverdue", "0",
+                    o.get("takeoffTime"), "createTime", BackendServer.now(), "descrpt", o.get("segments"), "isOverdue", "0",
                     "isSendMail", "0", "isShareQrcode", "0");
             r.state.list("trips").add(t);
         }
         t.put("languageType", lang);
-        return Login.obj("finallyHtml", html(t, null), "pnr", t.get("pnr"), "tripId", t.get("tripId"));
+        return Json.obj("finallyHtml", html(t, null), "pnr", t.get("pnr"), "tripId", t.get("tripId"));
     }
 }

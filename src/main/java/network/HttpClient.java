@@ -9,7 +9,6 @@ import com.tallevia.etermclouds.mine.model.TYSelectTwtModel;
 import app.di.CommonUtils;
 import app.idcard.AesEcbUtils;
 import io.reactivex.Observer;
-import schedulers.SchedulerProvider;
 
 /**
  * Loads the user's bound terminal accounts (selectBindingTwtAndSkyecho).
@@ -26,7 +25,6 @@ public final class HttpClient {
         request.setOnlyOneFunctions(onlyOneFunctions);
         ApiService.api().selectBindingTwtAndSkyecho(AesEcbUtils.objectToMap(request))
                 .compose(RxHttpUtils.handleResult())
-                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(observer);
     }
 }

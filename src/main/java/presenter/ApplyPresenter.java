@@ -1,9 +1,9 @@
 package presenter;
 
 import android.text.TextUtils;
-import android.util.Patterns;
 
 import app.callback.SimpleCallback;
+import app.util.ValidatorUtils;
 import app.idcard.AesEcbUtils;
 
 import com.tallevia.etermclouds.R;
@@ -28,8 +28,8 @@ public class ApplyPresenter extends ViewWrapper<SimpleCallback> {
             view.showToast(R.string.ats_apply_name_empty);
             return;
         }
-        if (!Patterns.EMAIL_ADDRESS.matcher(email1.trim()).matches()
-                || !email2.trim().isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email2.trim()).matches()) {
+        if (!ValidatorUtils.isValid(email1.trim(), 1)
+                || !email2.trim().isEmpty() && !ValidatorUtils.isValid(email2.trim(), 1)) {
             view.showToast(R.string.ats_apply_email_error);
             return;
         }

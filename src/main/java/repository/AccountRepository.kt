@@ -11,7 +11,7 @@ import com.tallevia.etermclouds.login.model.CheckSecurityCode
 import com.tallevia.etermclouds.login.model.TYLoginRequstModel
 import io.reactivex.Observer
 
-class AccountRepository(val kind: Int) {
+class AccountRepository(kind: Int) {
 
     fun addRule(request: ATSRuleAddRequest, observer: Observer<Any>) =
         ApiService.api().addRule(AesEcbUtils.objectToMap(request)).compose(RxHttpUtils.handleResult()).subscribe(observer)

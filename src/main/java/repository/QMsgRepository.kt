@@ -1,3 +1,3 @@
 package repository
 
-class QMsgRepository(val kind: Int)
+class QMsgRepository(kind: Int)

@@ -38,7 +38,6 @@ public abstract class DialogDetailRecordBinding extends ViewDataBinding {
      * ClassCastException unless that layout's binding extends this class.
      */
     public static DialogDetailRecordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        // Read but not used
         return (DialogDetailRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_q_detail_record, viewGroup, attachToRoot, null);
     }
 

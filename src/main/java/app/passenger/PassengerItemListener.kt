@@ -30,7 +30,7 @@ class PassengerItemListener(private val activity: MainActivity, private val frag
         fragment.selectedPassenger = passengerVO
         (fragment.getModel() as TicketDetailedModel).initGuardianData(fragment.selectedPassenger)
         fragment.createGuardianDialog()
-        // Both steps are skipped if runCreateGuardianDialog produced no dialog.
+        // Both steps are skipped if createGuardianDialog produced no dialog.
         if (fragment.guardianDialog != null) {
             fragment.guardianDialog!!.initListViewData((fragment.getModel() as TicketDetailedModel).mGuardianData)
         }

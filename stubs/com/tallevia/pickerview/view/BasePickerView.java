@@ -50,10 +50,10 @@ public abstract class BasePickerView {
             w.setGravity(Gravity.BOTTOM);
             w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> dialog.dismiss());
         submit.setOnClickListener(v -> {
             onSubmit(v);
-            dismiss();
+            dialog.dismiss();
         });
     }
 
@@ -93,9 +93,5 @@ public abstract class BasePickerView {
 
     public void show() {
         dialog.show();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
     }
 }

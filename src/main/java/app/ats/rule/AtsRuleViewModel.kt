@@ -6,7 +6,6 @@ import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
-import com.google.gson.Gson
 import app.di.AndroidUtils
 import app.di.StringUtils2
 import com.tallevia.etermclouds.R
@@ -19,6 +18,7 @@ import com.tallevia.etermclouds.common.base.BaseViewModel
 import com.tallevia.etermclouds.common.model.BaseOperationResponse
 import com.tallevia.mrt.vrc.dialog.VRCDropListView
 import repository.AccountRepository
+import app.codec.FlightRequestCloner
 
 /**
  * Holds the ATS rule form. fillFromRule loads a rule into the fields, and validateRule turns the
@@ -297,7 +297,7 @@ class AtsRuleViewModel(
 
         // The request only gets its rule JSON here, so addRule and updateRule must call
         // validateRule first. setRequest swaps the object that receives it.
-        ruleRequest.rule = Gson().toJson(ruleModel)
+        ruleRequest.rule = FlightRequestCloner().serialize(ruleModel)
         return true
     }
 

@@ -41,7 +41,7 @@ public final class SingleToObservable<T> extends Observable<T> {
 
         @Override
         public void onSubscribe(Disposable upstream) {
-            // The upstream is stored, and the downstream told, only when c_2.f accepts the pair.
+            // The upstream is stored, and the downstream told, only when DisposableHelper.validate accepts the pair.
             // Otherwise the downstream gets no onSubscribe.
             if (DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;

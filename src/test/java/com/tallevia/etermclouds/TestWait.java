@@ -4,11 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Waits on the main looper until the app has done what a test waits for (server answers come on other threads). */
+/** Shared test helpers: waiting on the main looper for what a test waits for (server answers come on other threads), touches, list rows. */
 public final class TestWait {
     private TestWait() {
     }
@@ -29,5 +36,34 @@ public final class TestWait {
             }
         }
         fail("timed out");
+    }
+
+    public static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** Draws a pattern over a gesture lock's blocks (its children, by index). */
+    public static void draw(View lock, int... blocks) {
+        for (int i = 0, n = blocks.length; i <= n; i++) {
+            View b = ((ViewGroup) lock).getChildAt(blocks[Math.min(i, n - 1)]);
+            touch(lock, i == 0 ? MotionEvent.ACTION_DOWN : i < n ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row i of a list, as its adapter makes and binds it. */
+    public static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
+        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h;
+    }
+
+    /** The rows of a screen's list, -1 before it has its view and adapter. */
+    public static int rows(Fragment f, int list) {
+        RecyclerView.Adapter<?> a = f.getView() == null ? null : ((RecyclerView) f.getView().findViewById(list)).getAdapter();
+        return a == null ? -1 : a.getItemCount();
     }
 }

@@ -22,10 +22,8 @@ public class BlackSlideMenuFragment extends Fragment {
     }
 
     static void selectMenu(BlackSlideMenuFragment fragment, int page) {
-        if (fragment.isAdded()) {
-            fragment.getChildFragmentManager().beginTransaction()
-                    .replace(fragment.requireView().getId(), new BlackHistoryFragment()).commit();
-        }
+        fragment.getChildFragmentManager().beginTransaction()
+                .replace(fragment.requireView().getId(), new BlackHistoryFragment()).commit();
     }
 
     @Override

@@ -41,7 +41,7 @@ import dialog.TimePickerDialog;
 import event.EventMessage;
 import order.DateTimeUtils;
 import input.EditorActionHandler;
-import com.google.gson.Gson;
+import app.codec.FlightRequestCloner;
 import app.prefs.AppPrefs;
 import presenter.ReminderPresenter;
 import app.util.DateUtils;
@@ -506,7 +506,7 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
         reminder.setPassengerNum(passengerNum);
         reminder.setSegNum(segment.getSegIndex());
         // A copy is submitted rather than the reminder held by this screen.
-        presenter.submitReminder(new Gson().toJson(reminder), appPrefs);
+        presenter.submitReminder(new FlightRequestCloner().serialize(reminder), appPrefs);
     }
 
     /**

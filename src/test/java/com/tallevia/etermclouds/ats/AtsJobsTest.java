@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.ats;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.fragment.ATSApplyFragment;
@@ -22,7 +22,6 @@ import com.tallevia.etermclouds.ats.fragment.RuleLogFragment;
 import com.tallevia.etermclouds.ats.fragment.RuleSearchFragment;
 import com.tallevia.etermclouds.ats.fragment.RulesListFragment;
 import com.tallevia.etermclouds.ats.model.ATSRulesManagementRequest;
-import com.tallevia.etermclouds.common.base.BaseViewModelFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 
 import org.junit.After;
@@ -32,8 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -68,12 +67,6 @@ public class AtsJobsTest {
 
     Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
-    }
-
-    int rows(Fragment f, int list) {
-        if (f.getView() == null) return -1;
-        RecyclerView.Adapter<?> a = ((RecyclerView) f.getView().findViewById(list)).getAdapter();
-        return a == null ? -1 : a.getItemCount();
     }
 
     NewRuleFragment rule(int type, String id) {
@@ -155,13 +148,11 @@ public class AtsJobsTest {
     }
 
     @Test
-    public void ruleListSearchesAndDeletes() throws Exception {
+    public void ruleListSearchesAndDeletes() {
         RulesListFragment list = open(new RulesListFragment());
         search(list, "东航", 0);
         search(list, "国航", 1);
-        Field vm = BaseViewModelFragment.class.getDeclaredField("viewModel");
-        vm.setAccessible(true);
-        ((AtsRuleListViewModel) vm.get(list)).deleteRule(0, CommonUtils.newRequest(ATSRulesManagementRequest.class));
+        ReflectionHelpers.<AtsRuleListViewModel>getField(list, "viewModel").deleteRule(0, CommonUtils.newRequest(ATSRulesManagementRequest.class));
         await(() -> rows(list, R.id.ats_rule_list_view) == 0 && server.state.list("rules").get(0).containsKey("deleted"));
     }
 }

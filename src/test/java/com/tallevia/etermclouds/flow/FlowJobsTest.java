@@ -1,9 +1,9 @@
 package com.tallevia.etermclouds.flow;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -41,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.account.AccountDetailItemCallback;
 import app.databinding2.OkBaseDialogBinding;
@@ -107,11 +106,6 @@ public class FlowJobsTest {
         return f.requireView().findViewById(id);
     }
 
-    static int rows(Fragment f, int list) {
-        RecyclerView.Adapter<?> a = f.getView() == null ? null : ((RecyclerView) view(f, list)).getAdapter();
-        return a == null ? -1 : a.getItemCount();
-    }
-
     static View row(Fragment f, int list, int i) {
         RecyclerView rv = (RecyclerView) view(f, list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -120,8 +114,7 @@ public class FlowJobsTest {
     }
 
     Map<String, Object> employee(String phone) {
-        for (Map<String, Object> e : server.state.list("employees")) if (phone.equals(e.get("phoneNum"))) return e;
-        return null;
+        return TestLogin.find(server, "employees", "phoneNum", phone);
     }
 
     Map<String, Object> office() {

@@ -1,6 +1,8 @@
 package com.tallevia.etermclouds.login;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.draw;
+import static com.tallevia.etermclouds.TestWait.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +13,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,11 +114,6 @@ public class LoginJobsTest {
 
     static Fragment top(LoginActivity a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.base_content);
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     /** The login screen after consent: the signature dialog shows (the build is not signed as the check wants) and is left. */
@@ -335,22 +330,6 @@ public class LoginJobsTest {
         LoginActivity a = launch();
         await(() -> top(a) instanceof GestureCommonFragment);
         return (GestureCommonFragment) top(a);
-    }
-
-    static void draw(ViewGroup lock, int... blocks) {
-        for (int i = 0, n = blocks.length; i <= n; i++) {
-            View b = lock.getChildAt(blocks[Math.min(i, n - 1)]);
-            touch(lock, i == 0 ? MotionEvent.ACTION_DOWN : i < n ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
-                    (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void rightGestureOpensMain() {
-        GestureCommonFragment f = gestureScreen();
-        draw(f.mGestureLock, 0, 4, 8);
-        opens(MainActivity.class, next(f.requireActivity()));
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.tallevia.etermclouds.main;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,7 +59,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPrefs;
 import server.BackendServer;
@@ -143,16 +140,6 @@ public class MainJobsTest {
     }
 
     @Test
-    public void homeTripTileOpensTheTripList() {
-        home();
-        await(() -> activity.findViewById(R.id.home_menu_trip_tv) != null);
-        activity.findViewById(R.id.home_menu_trip_tv).performClick();
-        JourneyListFragment f = shown(JourneyListFragment.class);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // autoRefresh is delayed
-        await(() -> f.tripList.size() == 4); // office PEK123's seeded trips
-    }
-
-    @Test
     public void pushWithFlag0OpensTheOrderDetail() {
         home();
         GeTuiMessage m = new GeTuiMessage();
@@ -175,16 +162,6 @@ public class MainJobsTest {
         activity.findViewById(R.id.home_more_iv).performClick();
         shown(SetFragment.class).getView().findViewById(id).performClick();
         return shown(c);
-    }
-
-    static void draw(View lock, int... blocks) {
-        for (int i = 0, n = blocks.length; i <= n; i++) {
-            View b = ((ViewGroup) lock).getChildAt(blocks[Math.min(i, n - 1)]);
-            long t = SystemClock.uptimeMillis();
-            lock.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i < n ? MotionEvent.ACTION_MOVE
-                    : MotionEvent.ACTION_UP, (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -279,7 +256,7 @@ public class MainJobsTest {
         ((TextView) v.findViewById(R.id.flow_user_phone_tv)).setText("13600136000");
         ((TextView) v.findViewById(R.id.flow_user_email_tv)).setText("sun@agency.example");
         v.findViewById(R.id.flow_user_sure_tv).performClick();
-        await(() -> server.state.list("employees").stream().anyMatch(e -> "孙新".equals(e.get("realname"))));
+        await(() -> TestLogin.find(server, "employees", "realname", "孙新") != null);
     }
 
     @Test
@@ -338,9 +315,7 @@ public class MainJobsTest {
         await(() -> activity.findViewById(R.id.black_menu_list_recycle) != null);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.black_menu_list_recycle);
         await(() -> list.getAdapter().getItemCount() == 2);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(h, 1);
-        h.itemView.findViewById(R.id.black_history_cmd).performClick();
+        bound(list, 1).itemView.findViewById(R.id.black_history_cmd).performClick();
         await(() -> lastUrl().equals("javascript:sendInputCMD('RT HX1A2B')"));
     }
 

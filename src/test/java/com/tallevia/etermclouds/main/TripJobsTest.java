@@ -98,9 +98,7 @@ public class TripJobsTest {
     }
 
     Map<String, Object> trip(String id) {
-        synchronized (server.state) {
-            return server.state.list("trips").stream().filter(t -> id.equals(t.get("tripId"))).findFirst().orElse(null);
-        }
+        return TestLogin.find(server, "trips", "tripId", id);
     }
 
     View row(int i) {

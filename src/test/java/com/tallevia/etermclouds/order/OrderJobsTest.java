@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.order;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.bound;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.JourneyDetailFragment;
@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.prefs.AppPrefs;
+import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 import server.TestLogin;
 
@@ -51,6 +52,9 @@ public class OrderJobsTest {
 
     @After
     public void down() {
+        // the detail's delayed reload must not reach the next test's server with this test's session
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
@@ -60,10 +64,8 @@ public class OrderJobsTest {
         return fragment;
     }
 
-    @SuppressWarnings("unchecked")
     static Map<String, Object> order(String orderNo) {
-        for (Map<String, Object> o : server.state.list("orders")) if (orderNo.equals(o.get("orderNo"))) return o;
-        return null;
+        return TestLogin.find(server, "orders", "orderNo", orderNo);
     }
 
     static String state(String orderNo) {
@@ -90,11 +92,8 @@ public class OrderJobsTest {
     /** Clicks a button of the first row of the order list found by the PNR. */
     void rowAction(String pnr, int button) {
         OrderFragment f = open(OrderFragment.newInstance(pnr, "0", 1));
-        RecyclerView.Adapter a = f.mOrderListView.getAdapter();
-        await(20, () -> a.getItemCount() == 1);
-        RecyclerView.ViewHolder h = a.createViewHolder(f.mOrderListView, a.getItemViewType(0));
-        a.bindViewHolder(h, 0);
-        h.itemView.findViewById(button).performClick();
+        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 1);
+        bound(f.mOrderListView, 0).itemView.findViewById(button).performClick();
     }
 
     @Test
@@ -103,7 +102,7 @@ public class OrderJobsTest {
         await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
         dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
         await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof JourneyDetailFragment);
-        assertEquals("EN", server.state.list("trips").stream().filter(t -> "HX1A2B".equals(t.get("pnr"))).findFirst().get().get("languageType"));
+        assertEquals("EN", TestLogin.find(server, "trips", "pnr", "HX1A2B").get("languageType"));
     }
 
     @Test

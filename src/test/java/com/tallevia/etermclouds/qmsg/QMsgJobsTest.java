@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.common.base.BaseViewModelFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.qmsg.model.ContentDetail;
 
@@ -21,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,11 +57,8 @@ public class QMsgJobsTest {
     }
 
     /** The screen's view model, as its bindings see it. */
-    @SuppressWarnings("unchecked")
-    static <T> T vm(Fragment f) throws Exception {
-        Field field = BaseViewModelFragment.class.getDeclaredField("viewModel");
-        field.setAccessible(true);
-        return (T) field.get(f);
+    static <T> T vm(Fragment f) {
+        return ReflectionHelpers.getField(f, "viewModel");
     }
 
     Fragment child(int i) {
@@ -78,8 +74,7 @@ public class QMsgJobsTest {
     }
 
     static Map<String, Object> message(BackendServer s, String id) {
-        for (Map<String, Object> m : s.state.list("messages")) if (id.equals(m.get("id"))) return m;
-        return null;
+        return TestLogin.find(s, "messages", "id", id);
     }
 
     static RecyclerView list(View v) {
@@ -92,7 +87,7 @@ public class QMsgJobsTest {
     }
 
     @Test
-    public void unreadMessageIsTransferredToAnotherQueue() throws Exception {
+    public void unreadMessageIsTransferredToAnotherQueue() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3 && unread.getMsgInfoList().size() == 2);
         unread.selectItem(unread.getQItemList().get(0));
@@ -104,7 +99,7 @@ public class QMsgJobsTest {
     }
 
     @Test
-    public void selectedMessagesAreCompleted() throws Exception {
+    public void selectedMessagesAreCompleted() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3);
         unread.toggleSelectAll();
@@ -113,7 +108,7 @@ public class QMsgJobsTest {
     }
 
     @Test
-    public void syncBringsTheHostsMessagesIn() throws Exception {
+    public void syncBringsTheHostsMessagesIn() {
         SyncViewModel sync = vm(qmsg);
         sync.countUntreated();
         SyncDialog d = dialog("QMsgSyncDialog");
@@ -124,7 +119,7 @@ public class QMsgJobsTest {
     }
 
     @Test
-    public void historyPagesKeepTheSearch() throws Exception {
+    public void historyPagesKeepTheSearch() {
         synchronized (server.state) {
             for (int i = 0; i < 30; i++) {
                 Map<String, Object> m = new HashMap<>(message(server, "M7"));
@@ -145,7 +140,7 @@ public class QMsgJobsTest {
     }
 
     @Test
-    public void settingsListTheTtCodes() throws Exception {
+    public void settingsListTheTtCodes() {
         SyncViewModel tabs = vm(qmsg);
         tabs.refreshCounter(tabs.getEventThree());
         await(() -> child(2).isVisible() && list(child(2).getView()).getAdapter() != null

@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.whitescreen;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,12 +89,8 @@ public class BookingJobsTest {
         return ReflectionHelpers.getField(f, "binding");
     }
 
-    /** Row i of a list, as its adapter makes and binds it. */
     static ViewDataBinding row(RecyclerView list, int i) {
-        RecyclerView.Adapter a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
-        a.bindViewHolder(h, i);
-        return ((BindingListAdapter.BindingViewHolder<?>) h).binding;
+        return ((BindingListAdapter.BindingViewHolder<?>) bound(list, i)).binding;
     }
 
     void click(int id) {
@@ -266,11 +263,6 @@ public class BookingJobsTest {
         assertEquals(orders, server.state.list("orders").size());
     }
 
-    PassengerEditFragment form() {
-        activity.replaceFragment(PassengerEditFragment.Companion.newInstance(null, DAY), R.id.main_content, false);
-        return next(PassengerEditFragment.class, null);
-    }
-
     void refused(PassengerEditFragment f, int hint) {
         ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -279,14 +271,12 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void passengerWithoutGivenNameIsRefused() {
-        refused(fill(form(), "WANG", "", "E12345678", "1980-03-01", "2035-01-01"), R.string.white_ticket_passenger_hint_name);
-        assertEquals(null, AppPrefs.getInstance().getPassengers("_ticket_passenger"));
-    }
-
-    @Test
     public void passengerFormRules() {
-        PassengerEditFragment f = fill(form(), "WANG", "XIAO", "E12345678", "1980-03-01", DAY);
+        activity.replaceFragment(PassengerEditFragment.Companion.newInstance(null, DAY), R.id.main_content, false);
+        PassengerEditFragment f = fill(next(PassengerEditFragment.class, null), "WANG", "", "E12345678", "1980-03-01", "2035-01-01");
+        refused(f, R.string.white_ticket_passenger_hint_name);
+        assertEquals(null, AppPrefs.getInstance().getPassengers("_ticket_passenger"));
+        fill(f, "WANG", "XIAO", "E12345678", "1980-03-01", DAY);
         refused(f, R.string.ticket_passager_term_hint_error);
         fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().plusDays(9).toString(), "2035-01-01");
         refused(f, R.string.ticket_passager_birth_hint_error);

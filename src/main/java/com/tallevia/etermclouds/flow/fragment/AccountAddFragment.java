@@ -79,7 +79,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 			StringBuilder qr = new StringBuilder();
 			qr.append("https://web.tallevia.com.cn/cloudsDownload/app.html?wfxAddUser=").append(userInfo.getModel().getOfficeno()).append("&&").append(time).append("&&").append(phoneNum).append("&&").append(userInfo.getModel().getUserType());
 			if (!TextUtils.isEmpty(qr.toString())) {
-				if (lengthCode > 0) {
+				if (lengthCode >= 0 && lengthCode >= 0) {
 					try {
 						final int WHITE = 0xFFFFFFFF;
 						final int BLACK = 0xFF000000;

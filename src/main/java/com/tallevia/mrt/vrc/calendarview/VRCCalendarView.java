@@ -124,7 +124,7 @@ public class VRCCalendarView extends RelativeLayout {
     }
 
     private void refresh() {
-        if (calendarView == null || calendarView.getAdapter() == null) {
+        if (calendarView == null) {
             return;
         }
         calendarView.getAdapter().notifyDataSetChanged();

@@ -23,10 +23,6 @@ public abstract class GestureLockView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    LockerState getLockerState() {
-        return state;
-    }
-
     void setLockerState(LockerState state) {
         this.state = state;
         invalidate();
