@@ -402,8 +402,13 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void policyPageComesFromTheStandIn() throws Exception {
-        PrivacyPolicyActivity p = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+    public void consentDialogsPolicyLinkShowsThePageFromTheStandIn() throws Exception {
+        AppPrefs.getInstance().setPrivacyPolicy(false);
+        LoginActivity a = launch();
+        TextView message = ((DialogFragment) top(a).getChildFragmentManager().findFragmentByTag(TAG)).requireDialog().findViewById(
+                R.id.common_normal_dialog_fragment_message_textview);
+        ((android.text.Spanned) message.getText()).getSpans(37, 38, android.text.style.ClickableSpan.class)[0].onClick(message);
+        PrivacyPolicyActivity p = Robolectric.buildActivity(PrivacyPolicyActivity.class, next(a)).setup().get();
         String url = shadowOf((WebView) p.findViewById(R.id.web_check_in)).getLastLoadedUrl();
         assertEquals("https://web.portal.example/html/common/protocol.html", url);
         try (java.io.InputStream in = new URL(url).openStream()) {
