@@ -405,17 +405,23 @@ public class MainJobsTest {
         return f;
     }
 
+    AccountChangeFragment accountList() {
+        AccountChangeFragment list = shown(AccountChangeFragment.class);
+        await(() -> ((List<?>) ReflectionHelpers.getField(list, "accountList")).size() == 2);
+        return list;
+    }
+
     @Test
     public void accountsAreSwitchedUnboundAndBound() {
         AccountBindInputFragment f = bindForm();
         ((EditText) f.getView().findViewById(R.id.mine_account_code_et)).setText((String) server.state.map("vcodes").get("robolectric"));
         f.getView().findViewById(R.id.mine_add_account_input_btn).performClick();
         await(() -> accounts().size() == 2);
-        AccountChangeFragment list = shown(AccountChangeFragment.class);
-        await(() -> ((List<?>) ReflectionHelpers.getField(list, "accountList")).size() == 2);
-        AccountChangeFragment.updateAccount(list, 1);
-        await(() -> "1".equals(accounts().get(1).get("isUsing")));
-        ReflectionHelpers.callInstanceMethod(list, "deleteAccount", ClassParameter.from(String.class, "PEK123A"),
+        AccountChangeFragment.updateAccount(accountList(), 1);
+        // the switch goes back to Mine; the list is opened again to unbind
+        await(() -> "1".equals(accounts().get(1).get("isUsing")) && !(content() instanceof AccountChangeFragment));
+        activity.findViewById(R.id.mine_change_user_ttv).performClick();
+        ReflectionHelpers.callInstanceMethod(accountList(), "deleteAccount", ClassParameter.from(String.class, "PEK123A"),
                 ClassParameter.from(String.class, ""));
         await(() -> accounts().size() == 1);
     }

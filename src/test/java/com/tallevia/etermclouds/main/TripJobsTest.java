@@ -29,6 +29,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
 import com.tallevia.etermclouds.wxapi.WXEntryActivity;
@@ -90,7 +91,8 @@ public class TripJobsTest {
     }
 
     void awaitIds(String ids) {
-        await(50, () -> ids.equals(list.tripList.stream().map(TYTripListReprotModel::getTripId).collect(Collectors.joining(","))));
+        // the sort handlers ignore a click while a query runs, and a refresh that is still animating starts another
+        await(50, () -> ReflectionHelpers.<Boolean>getField(list, "queryIdle") && list.refreshLayout.getState() == RefreshState.None && ids.equals(list.tripList.stream().map(TYTripListReprotModel::getTripId).collect(Collectors.joining(","))));
     }
 
     void click(int id) {

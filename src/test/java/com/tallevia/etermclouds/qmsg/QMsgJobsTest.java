@@ -131,9 +131,11 @@ public class QMsgJobsTest {
         SyncViewModel tabs = vm(qmsg);
         tabs.refreshCounter(tabs.getEventTwo());
         HistoryQueueViewModel history = vm(child(1));
+        // the refreshed queue list reloads page one; the search starts after it
+        await(() -> history.getContentDetailList().size() == 20);
         history.getSearchText().set("ZZ");
         history.reloadFirstPage();
-        await(() -> history.getContentDetailList().size() == 20);
+        await(() -> history.getContentDetailList().stream().allMatch(c -> c.getContent().startsWith("ZZ")));
         history.loadMorePageData();
         await(() -> history.getContentDetailList().size() > 20);
         for (ContentDetail c : history.getContentDetailList()) assertTrue(c.getContent().startsWith("ZZ"));
