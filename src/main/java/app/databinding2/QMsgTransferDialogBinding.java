@@ -97,7 +97,7 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
                 , (EditText) bindings[2], (EditText) bindings[4], (ImageView) bindings[1], (ImageView) bindings[8], (QMsgTabView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7]);
         this.leftEdit.setTag(null);
         this.rightEdit.setTag(null);
-        this.closeIcon.setTag(null);
+        this.closeImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mContainer = (LinearLayout) bindings[3];
         this.mContainer.setTag(null);
@@ -236,7 +236,7 @@ public class QMsgTransferDialogBinding extends QTransferDialogBinding implements
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.leftEdit, null, null, null, mNameListener);
             TextViewBindingAdapter.setTextWatcher(this.rightEdit, null, null, null, mTabListener);
-            this.closeIcon.setOnClickListener(mClickListener);
+            this.closeImage.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             TextViewBindingAdapter.setText(this.rightEdit, viewModelTargetOfficeGet);

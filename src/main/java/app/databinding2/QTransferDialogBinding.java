@@ -21,8 +21,8 @@ import com.tallevia.etermclouds.qmsg.view.QMsgTabView;
 public abstract class QTransferDialogBinding extends ViewDataBinding {
     public final EditText leftEdit;
     public final EditText rightEdit;
+    public final ImageView closeImage;
     public final ImageView closeIcon;
-    public final ImageView secondImageView;
     public final QMsgTabView qMsgTabView;
     protected TransferDialog qMsgViewModel;
 
@@ -37,8 +37,8 @@ public abstract class QTransferDialogBinding extends ViewDataBinding {
         super(bindingComponent, root, fieldCount);
         this.leftEdit = receiveEdit;
         this.rightEdit = sendEdit;
-        this.closeIcon = receiveDelete;
-        this.secondImageView = sendDelete;
+        this.closeImage = receiveDelete;
+        this.closeIcon = sendDelete;
         this.qMsgTabView = tabView;
     }
 

@@ -136,7 +136,7 @@ class TransferDialog : BaseSheetDialog() {
         val inflated : QTransferDialogBinding? = QTransferDialogBinding.inflate(layoutInflater, viewGroup, false)
         binding = inflated
         inflated?.setQMsgViewModel(this)
-        // The close icon runs the full transfer, including the callback and the dismiss.
+        // The transfer icon (iv_transfer) runs the full transfer, including the callback and the dismiss.
         binding?.closeIcon?.setOnClickListener { view -> submitTransfer(view) }
         binding?.qMsgTabView?.let { tabView ->
             tabView.setLabels(

@@ -2,8 +2,11 @@ package com.tallevia.etermclouds.common;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import java.util.Locale;
+
+import com.tallevia.etermclouds.common.base.BaseActivity;
 
 import app.manager.AppContextHolder;
 
@@ -27,6 +30,12 @@ public class WFXApplication extends Application {
         AppContextHolder.getInstance().setContext(this);
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setLocale(null);
+    }
+
     public static WFXApplication getInstance() {
         return instance;
     }
@@ -43,9 +52,15 @@ public class WFXApplication extends Application {
         return instance;
     }
 
-    /** The language chosen in the app; null follows the system. */
+    /**
+     * The language chosen in the app, for the application's own resources too (texts read through
+     * the application context); null takes the stored choice, as BaseActivity does.
+     */
     public void setLocale(Locale locale) {
-        this.locale = locale;
+        this.locale = locale != null ? locale : BaseActivity.getAppLocale();
+        Configuration configuration = new Configuration(getResources().getConfiguration());
+        configuration.setLocale(this.locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
     public void setPrivacyAgreed(boolean privacyAgreed) {

@@ -44,8 +44,8 @@ public class GestureCommonFragment extends BaseFragment {
                 CommonUtils.clearSession();
                 break;
             case R.id.common_normal_dialog_fragment_right_button:
-                dialog.dismiss();
                 isShowDialog[0] = false;
+                dialog.dismiss();
                 // Back runs before the login fragment is added, so the new fragment is not the one
                 // popped off.
                 fragment.activity.onBackPressed();

@@ -49,6 +49,8 @@ public class ATSDescFragment extends BaseDrawerFragment implements ToggleCallbac
 
         // The presenter reports results back through this fragment's ToggleCallback methods.
         presenter = new DescPresenter(this, ApiService.api());
+        // 打开页面时查询ATS开通状态
+        networkError();
         // 设置国际化资源
         mTitleBar.setTitle(R.string.ats_english_name);
         // 隐藏右侧菜单

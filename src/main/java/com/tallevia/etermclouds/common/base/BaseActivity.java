@@ -67,19 +67,7 @@ public class BaseActivity extends FragmentActivity {
     protected void attachBaseContext(Context newBase) {
         // attachBaseContext runs before onCreate, so AppPrefs must already be usable here, and the
         // chosen locale applies to every resource this activity loads.
-        String languageMode = AppPrefs.getInstance().getLanguageMode();
-        // "0", "1" and "2" select simplified Chinese, traditional Chinese and English; null or any
-        // other value keeps simplified Chinese.
-        Locale locale = Locale.SIMPLIFIED_CHINESE;
-        if (languageMode != null) {
-            if (languageMode.equals("0")) {
-                locale = Locale.SIMPLIFIED_CHINESE;
-            } else if (languageMode.equals("1")) {
-                locale = Locale.TRADITIONAL_CHINESE;
-            } else if (languageMode.equals("2")) {
-                locale = Locale.ENGLISH;
-            }
-        }
+        Locale locale = getAppLocale();
         Configuration configuration = newBase.getResources().getConfiguration();
         // From API 24 the locale goes into a new configuration context; older versions update the
         // existing resources in place instead.
@@ -104,6 +92,24 @@ public class BaseActivity extends FragmentActivity {
             newBase.getResources().updateConfiguration(configuration, newBase.getResources().getDisplayMetrics());
         }
         super.attachBaseContext(newBase);
+    }
+
+    /** The app's language, from the stored choice. */
+    public static Locale getAppLocale() {
+        String languageMode = AppPrefs.getInstance().getLanguageMode();
+        // "0", "1" and "2" select simplified Chinese, traditional Chinese and English; null or any
+        // other value keeps simplified Chinese.
+        Locale locale = Locale.SIMPLIFIED_CHINESE;
+        if (languageMode != null) {
+            if (languageMode.equals("0")) {
+                locale = Locale.SIMPLIFIED_CHINESE;
+            } else if (languageMode.equals("1")) {
+                locale = Locale.TRADITIONAL_CHINESE;
+            } else if (languageMode.equals("2")) {
+                locale = Locale.ENGLISH;
+            }
+        }
+        return locale;
     }
 
     /**
