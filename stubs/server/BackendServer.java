@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -18,11 +19,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,7 +40,8 @@ import javax.net.ssl.SSLContext;
 public class BackendServer {
     /** Password of server.p12 (key pair, alias "backend"). */
     public static final String KEYSTORE_PASSWORD = "backend";
-    public static final String PREFIX = "/wfx/api/app/", JSON = "application/json;charset=UTF-8", HTML = "text/html;charset=UTF-8";
+    public static final String PREFIX = "/wfx/api/app/", JSON = "application/json;charset=UTF-8", HTML = "text/html;charset=UTF-8",
+            XML = "text/xml;charset=GBK";
     static final Path DIR = Paths.get(System.getProperty("backend.dir", "stubs/server"));
     /**
      * Codes the app handles (RxHttpUtils, RxHttpHandle, ErrorPrompt, CheckSecurityCodeSubscriber).
@@ -95,7 +95,18 @@ public class BackendServer {
         }
 
         public String email(String name) throws Err {
-            String v = get(name);
+            return address(get(name));
+        }
+
+        /** A ';'-separated list of addresses, each checked as by email(name). */
+        public List<String> emails(String name) throws Err {
+            List<String> out = new ArrayList<>();
+            for (String v : (get(name) == null ? "" : get(name)).split(";")) out.add(address(v.trim()));
+            return out;
+        }
+
+        /** v when it is one e-mail address; refused (1002) otherwise. */
+        static String address(String v) throws Err {
             if (v == null || !v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Err(REFUSED, "邮箱格式不正确");
             return v;
         }
@@ -128,7 +139,8 @@ public class BackendServer {
 
     public final State state;
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Set<String> bare = new HashSet<>();
+    /** bare endpoints -> their content type */
+    private final Map<String, String> bare = new HashMap<>();
     private final HttpsServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
 
@@ -157,6 +169,7 @@ public class BackendServer {
         http.createContext("/", this::serve);
         http.createContext("/html/common/", LoginApi::page);
         http.createContext("/wfx/trip/", ex -> TripApi.page(this, ex));
+        http.createContext("/xingji/", MainApi::xingjiPage);
         http.setExecutor(pool);
     }
 
@@ -165,10 +178,10 @@ public class BackendServer {
         handlers.put(endpoint, h);
     }
 
-    /** Registers an endpoint whose data object is sent as is, not wrapped (a String as the body). */
-    public void onBare(String endpoint, Handler h) {
+    /** Registers an endpoint whose data object is sent as is, not wrapped (a String as the body), as type. */
+    public void onBare(String endpoint, String type, Handler h) {
         on(endpoint, h);
-        bare.add(endpoint);
+        bare.put(endpoint, type);
     }
 
     /** Starts a server in this process (tests). */
@@ -215,19 +228,20 @@ public class BackendServer {
                 f.putAll(form(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             }
             Object out;
-            String code;
+            String code, type = JSON;
             synchronized (state) {
                 try {
                     Object data = h.handle(new Req(this, name, f));
                     code = OK;
-                    out = bare.contains(name) ? data : reply(OK, "成功", data);
+                    out = bare.containsKey(name) ? data : reply(OK, "成功", data);
+                    type = bare.getOrDefault(name, JSON);
                 } catch (Err e) {
                     code = e.code;
                     out = reply(e.code, e.getMessage(), null);
                 }
             }
             log(name + " " + f.keySet() + " -> " + code);
-            send(ex, 200, JSON, out instanceof String ? (String) out : Json.write(out));
+            send(ex, 200, type, out instanceof String ? (String) out : Json.write(out));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, JSON, "{\"code\":\"500\",\"msg\":\"" + e.getClass().getSimpleName() + "\",\"data\":null}");
@@ -252,8 +266,9 @@ public class BackendServer {
         return m;
     }
 
+    /** body encoded in type's charset. */
     static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        byte[] b = body.getBytes(Charset.forName(type.substring(type.indexOf("charset=") + 8)));
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream out = ex.getResponseBody()) {

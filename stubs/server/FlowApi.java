@@ -12,8 +12,9 @@ import server.BackendServer.Req;
 /**
  * Flow offices: their employee accounts ("employees": state 1 pending audit, 3 open, 4 stopped;
  * packets moved from the office's pool "flow.offices"), packages and recharges, permission
- * labels, and the office's roles ("flow.roles", one of them the undeletable default) with the
- * function catalogue "flow.functions".
+ * labels, the office's roles ("flow.roles", one of them the undeletable default) with the
+ * function catalogue "flow.functions", and the invite QR code mailed to each address of a
+ * ';'-separated list ("mails").
  */
 @SuppressWarnings("unchecked")
 final class FlowApi {
@@ -37,8 +38,11 @@ final class FlowApi {
         s.on("updateBindingEtermclouds", FlowApi::update);
         s.on("queryPktCfgFunction", FlowApi::labelFunctions);
         s.on("sendQRByEmail", r -> {
-            BackendServer.log("mail to " + r.email("mailTo") + ": invite QR code of office " + r.get("officeNo")
-                    + " (" + r.need("qrCode").length() + " chars)");
+            for (String to : r.emails("mailTo")) {
+                r.state.list("mails").add(Json.obj("to", to, "officeNo", r.get("officeNo"), "qrCode", r.need("qrCode")));
+                System.out.println("MAIL to " + to + ": invite QR code of office " + r.get("officeNo")
+                        + " (" + r.need("qrCode").length() + " chars)");
+            }
             return "发送成功";
         });
         s.on("oneauth/listOneAuth", FlowApi::roles);

@@ -41,7 +41,7 @@ final class Login {
         s.on("getSMCodeByLogin", Login::sendSmsCode);
         s.on("login", Login::login);
         s.on("signOut", Login::signOut);
-        s.onBare("checkLatestVersion.json", Login::latestVersion);
+        s.onBare("checkLatestVersion.json", BackendServer.JSON, Login::latestVersion);
     }
 
     static Object captcha(Req r) {

@@ -1,9 +1,12 @@
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -11,6 +14,8 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -23,7 +28,8 @@ import server.BackendServer.Req;
  * The main screens' endpoints: the black screen (sendCmd is a plain stand-in for the reservation
  * host: the reply is computed from the command), bound terminal accounts ("terminalAccounts" are
  * the ones that exist, with passwords), settings, QR codes (web logins "webLogins", invited users
- * "employees", skyecho users "skyechoUsers" and their XML page); trips are in TripApi.
+ * "employees", skyecho users "skyechoUsers" and their XML page, sent in GBK as the app's XML client
+ * reads it), the xingji page; trips are in TripApi.
  */
 @SuppressWarnings("unchecked")
 final class MainApi {
@@ -46,9 +52,9 @@ final class MainApi {
         s.on("updateMessageConfig", r -> set(r, "messageConfigList", Json.parse(r.need("messageConfigList"))));
         s.on("bindClientid", r -> set(r, "clientid", r.need("clientid")));
         s.on("changeLocale", r -> set(r, "locale", r.need("locale")));
-        s.on("xingji/buildReqUrl", r -> "https://production.example/xingji/?cmdType=" + r.get("cmdType")
-                + "&pnr=" + r.get("pnr") + "&dep=" + r.get("departureCityCode") + "&arr=" + r.get("arriveCityCode")
-                + "&date=" + r.get("departureTime"));
+        s.on("xingji/buildReqUrl", r -> "https://production.example/xingji/?" + Stream.of("cmdType=cmdType", "pnr=pnr",
+                "dep=departureCityCode", "arr=arriveCityCode", "date=departureTime").map(p -> p.split("="))
+                .filter(p -> r.get(p[1]) != null).map(p -> p[0] + "=" + r.get(p[1])).collect(Collectors.joining("&")));
         s.on("validateQr", r -> {
             webLogin(r).put("state", "scanned");
             return Json.obj();
@@ -60,7 +66,7 @@ final class MainApi {
             return null;
         });
         s.on("addBindingEtermclouds", MainApi::addEmployee);
-        s.onBare("skyecho/login_opuser.pl", MainApi::skyechoPage);
+        s.onBare("skyecho/login_opuser.pl", BackendServer.XML, MainApi::skyechoPage);
         s.on("skyecho/scanSkyechoQrCode", r -> bindSkyecho(r, false));
         s.on("skyecho/coverRelate", r -> bindSkyecho(r, true));
     }
@@ -206,6 +212,17 @@ final class MainApi {
             }
         }
         return "<INFO><ERROR>二维码已失效</ERROR></INFO>";
+    }
+
+    /** The xingji page buildReqUrl points at: the query it was given (command type, PNR, route, date). */
+    static void xingjiPage(HttpExchange ex) throws IOException {
+        Map<String, String> q = BackendServer.form(ex.getRequestURI().getRawQuery());
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>星际查询</title></head><body><h3>")
+                .append(q.getOrDefault("cmdType", "")).append("</h3>");
+        if (q.containsKey("pnr")) b.append("<p>PNR: ").append(q.get("pnr")).append("</p>");
+        if (q.containsKey("dep")) b.append("<p>航线: ").append(q.get("dep")).append('-').append(q.get("arr")).append("</p>");
+        if (q.containsKey("date")) b.append("<p>日期: ").append(q.get("date")).append("</p>");
+        BackendServer.send(ex, 200, BackendServer.HTML, b.append("</body></html>").toString());
     }
 
     /** Binds the skyecho user to the caller; one bound elsewhere is refused with 1038 unless covered. */

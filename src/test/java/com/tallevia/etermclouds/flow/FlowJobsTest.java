@@ -164,9 +164,10 @@ public class FlowJobsTest {
         view(f, R.id.add_user_share_tv).performClick();
         popup().findViewById(R.id.account_mail_layout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("boss@flow.example");
+        ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("boss@flow.example;hr@flow.example");
         dialog.findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
         await(() -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
+        for (String to : new String[]{"boss@flow.example", "hr@flow.example"}) assertNotNull(TestLogin.find(server, "mails", "to", to));
     }
 
     @Test

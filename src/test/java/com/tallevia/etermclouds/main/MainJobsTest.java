@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -199,7 +201,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void supplierMenusOpenTheirDialogAndPage() {
+    public void supplierMenusOpenTheirDialogAndPage() throws Exception {
         start("13900139000", "03");
         tab(0);
         View v = ((SupplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)).getView();
@@ -213,6 +215,7 @@ public class MainJobsTest {
         v.findViewById(R.id.ntv_white_search).performClick();
         WebView w = shown(WebViewFragment.class).getView().findViewById(R.id.black_xingj_webview);
         await(() -> String.valueOf(shadowOf(w).getLastLoadedUrl()).contains("xingji/?cmdType=AV"));
+        assertEquals(200, ((HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection()).getResponseCode());
     }
 
     // issue 7: a frame holding a QR code made here reaches the capture screen through the camera
@@ -268,7 +271,9 @@ public class MainJobsTest {
     @Test
     public void sunlightCodeBindsTheSkyechoAccount() throws Exception {
         scan("https://production.example/wfx/api/app/skyecho/login_opuser.pl?uid=SK1001");
-        shown(SunlightBindingFragment.class).getView().findViewById(R.id.submit_binding).performClick();
+        View v = shown(SunlightBindingFragment.class).getView();
+        assertEquals(activity.getString(R.string.sunlight_name) + "王晓明", ((TextView) v.findViewById(R.id.sunlight_name)).getText().toString());
+        v.findViewById(R.id.submit_binding).performClick();
         await(() -> server.state.user(PHONE).get("echoUser") != null);
     }
 
