@@ -25,8 +25,9 @@ class BindingViewHolder<T, BINDING : ViewDataBinding>(private val binding: BINDI
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
+    /** A row detached from the list may be attached again (relayout, reuse), so it only stops. */
     fun destroy() {
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
     
     /**

@@ -2,20 +2,24 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tallevia.etermclouds.R;
 import qmsg.TtItemsViewModel;
 
 /**
- * Binding for a layout whose only bound view is the root LinearLayout.
+ * Binding for a TT code row: the root LinearLayout and the text view that shows the code.
  */
 public class SettingItemBinding extends BaseBinding {
+    private final TextView codeView;
+    private String code;
     private long dirtyFlags;
 
     public SettingItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private SettingItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -25,16 +29,26 @@ public class SettingItemBinding extends BaseBinding {
         this.dirtyFlags = -1;
 
         ((LinearLayout) bindings[0]).setTag((Object) null);
+        this.codeView = (TextView) bindings[1];
+        this.codeView.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
     public boolean setVariable(final int variableId, final Object object) {
-        // Only variable id 9 is accepted; any other id returns false to report it is not part of
-        // this layout.
+        // Variable id 14 is the row's code and 9 its view model; any other id returns false to
+        // report it is not part of this layout.
         boolean added = true;
         switch (variableId) {
+        case 14: {
+            this.code = (String) object;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            this.requestRebind();
+            break;
+        }
         case 9: {
             final TtItemsViewModel viewModel = (TtItemsViewModel) object;
             break;
@@ -49,8 +63,13 @@ public class SettingItemBinding extends BaseBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.setText(this.codeView, this.code);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tallevia.etermclouds;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,13 @@ public final class TestWait {
             }
         }
         fail("timed out");
+    }
+
+    /** Clicks a control as a user can: it is shown and laid out with a size. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue("not shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     public static void touch(View v, int action, float x, float y) {

@@ -2,16 +2,25 @@ package com.tallevia.etermclouds.ats;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.rows;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.fragment.ATSApplyFragment;
@@ -21,7 +30,6 @@ import com.tallevia.etermclouds.ats.fragment.NewRuleFragment;
 import com.tallevia.etermclouds.ats.fragment.RuleLogFragment;
 import com.tallevia.etermclouds.ats.fragment.RuleSearchFragment;
 import com.tallevia.etermclouds.ats.fragment.RulesListFragment;
-import com.tallevia.etermclouds.ats.model.ATSRulesManagementRequest;
 import com.tallevia.etermclouds.main.MainActivity;
 
 import org.junit.After;
@@ -30,14 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import app.ats.rule.AtsRuleListViewModel;
-import app.di.CommonUtils;
 import app.prefs.AppPrefs;
 import server.BackendServer;
 import server.TestLogin;
@@ -120,13 +127,16 @@ public class AtsJobsTest {
     public void ruleSavedListedEditedAndFoundInTheLog() {
         NewRuleFragment add = rule(0, "");
         add.getPresenter().getRuleName().set("东航规则");
-        add.requireView().findViewById(R.id.ats_save_new).performClick();
+        tap(add.requireView().findViewById(R.id.ats_save_new));
         await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
 
-        NewRuleFragment edit = rule(1, "R2");
+        tap(content(row((RulesListFragment) shown(), 1)));
+        await(() -> shown() instanceof NewRuleFragment && shown().isResumed());
+        NewRuleFragment edit = (NewRuleFragment) shown();
         await(() -> "东航规则".equals(edit.getPresenter().getRuleName().get()));
+        tap(edit.requireView().findViewById(R.id.title_bar_right_image_view));
         edit.getPresenter().getRuleName().set("东航规则二");
-        edit.requireView().findViewById(R.id.ats_save_edit).performClick();
+        tap(edit.requireView().findViewById(R.id.ats_save_edit));
         await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
 
         Bundle args = new Bundle();
@@ -137,6 +147,34 @@ public class AtsJobsTest {
         await(() -> rows(log, R.id.rules_log_list) == 2);
         Map<?, ?> update = (Map<?, ?>) ((List<?>) server.state.list("rules").get(1).get("history")).get(1);
         assertTrue(update.get("ruleUpdateLog").toString().contains("after=东航规则二"));
+    }
+
+    /** Row i of the rule list as laid out. */
+    View row(RulesListFragment list, int i) {
+        RecyclerView rv = list.requireView().findViewById(R.id.ats_rule_list_view);
+        // the list's layout names no layout manager yet
+        if (rv.getLayoutManager() == null) rv.setLayoutManager(new LinearLayoutManager(activity));
+        await(20, () -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The row's own layout inside the swipe wrapper. */
+    static View content(View v) {
+        if (v instanceof RelativeLayout) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = content(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The menu that a swipe to the left opens on a row. */
+    static View rightMenu(View row) {
+        for (int i = ((ViewGroup) row).getChildCount() - 1; i >= 0; i--) {
+            View v = ((ViewGroup) row).getChildAt(i);
+            if (v instanceof SwipeMenuView && ((ViewGroup) v).getChildCount() > 0) return v;
+        }
+        throw new AssertionError("no menu");
     }
 
     void search(RulesListFragment list, String name, int found) {
@@ -152,7 +190,11 @@ public class AtsJobsTest {
         RulesListFragment list = open(new RulesListFragment());
         search(list, "东航", 0);
         search(list, "国航", 1);
-        ReflectionHelpers.<AtsRuleListViewModel>getField(list, "viewModel").deleteRule(0, CommonUtils.newRequest(ATSRulesManagementRequest.class));
+        View row = row(list, 0);
+        ((SwipeMenuRecyclerView) list.requireView().findViewById(R.id.ats_rule_list_view)).smoothOpenRightMenu(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tap(((ViewGroup) rightMenu(row)).getChildAt(1));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete_ats));
         await(() -> rows(list, R.id.ats_rule_list_view) == 0 && server.state.list("rules").get(0).containsKey("deleted"));
     }
 }

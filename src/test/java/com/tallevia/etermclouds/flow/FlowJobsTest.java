@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.flow;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.rows;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import java.util.Map;
 
 import app.account.AccountDetailItemCallback;
 import app.databinding2.OkBaseDialogBinding;
+import app.databinding2.PermissionEditBaseBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.permission.AccountPermissionViewModel;
 import app.permission.OneAuthListViewModel;
@@ -130,7 +132,7 @@ public class FlowJobsTest {
         Fragment home = home();
         await(() -> view(home, R.id.flow_combo_tag_tv).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(home, R.id.flow_emp_tag_tv).getVisibility());
-        view(home, R.id.flow_emp_layout).performClick();
+        tap(view(home, R.id.flow_emp_layout));
         await(() -> shown() instanceof FlowAccountListFragment && rows(shown(), R.id.flow_list_rv) == 2);
         FlowAccountListFragment list = (FlowAccountListFragment) shown();
         EditText search = (EditText) view(list, R.id.flow_list_search_et);
@@ -155,6 +157,18 @@ public class FlowJobsTest {
         vm.submitPermissions();
         await(() -> shown() instanceof FlowAccountListFragment && "3".equals(employee("13700137000").get("state")));
         assertEquals("A2", employee("13700137000").get("authId"));
+    }
+
+    @Test
+    public void homeIconsOpenQMsgScanAndSettings() {
+        Fragment home = home();
+        tap(view(home, R.id.home_qmsg_iv));
+        await(() -> shown() instanceof qmsg.ui.QMsgFragment);
+        activity.onBackPressed();
+        tap(view(home, R.id.flow_scan_iv));
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof ConfirmDialogFragment));
+        tap(view(home, R.id.flow_more_iv));
+        await(() -> shown() instanceof com.tallevia.etermclouds.main.SetFragment);
     }
 
     @Test
@@ -197,7 +211,11 @@ public class FlowJobsTest {
 
     @Test
     public void rechargeAddsPacketsAndARecord() {
-        FlowAdministrationFragment f = open(new FlowAdministrationFragment());
+        // the office's pool is large, so the 套餐 tag is hidden, not the entry
+        await(() -> view(home(), R.id.flow_combo_tag_tv).getVisibility() == View.GONE);
+        tap(view(home(), R.id.flow_combo_layout));
+        await(() -> shown() instanceof FlowAdministrationFragment && shown().isResumed());
+        FlowAdministrationFragment f = (FlowAdministrationFragment) shown();
         await(() -> rows(f, R.id.flow_list) == 1 && "5000".equals(text(f, R.id.set_meal_surplus)));
         view(f, R.id.recharge).performClick();
         View popup = popup();
@@ -232,7 +250,7 @@ public class FlowJobsTest {
 
     @Test
     public void rolesDefaultKeptOtherDeletedNewOneSaved() {
-        view(home(), R.id.flow_permission_layout).performClick();
+        tap(view(home(), R.id.flow_permission_layout));
         await(() -> shown() instanceof PermissionManageFragment);
         Fragment f = shown();
         OneAuthListViewModel vm = ReflectionHelpers.getField(f, "viewModel");
@@ -244,13 +262,13 @@ public class FlowJobsTest {
         confirm(f);
         await(() -> vm.getAuthItems().size() == 1);
 
-        view(f, R.id.title_bar_right_image_view).performClick();
-        await(() -> shown() instanceof JurisdictionEditFragment);
+        tap(view(f, R.id.title_bar_right_image_view));
+        await(() -> shown() instanceof JurisdictionEditFragment && shown().isResumed());
         PermissionViewModel edit = ReflectionHelpers.getField(shown(), "viewModel");
         await(() -> edit.getFlatFunctions().size() == 2);
         edit.getKeyword().set("查询员");
         edit.toggleGroupSelect(edit.getFlatFunctions().get(0));
-        edit.submit();
+        tap(ReflectionHelpers.<PermissionEditBaseBinding>getField(shown(), "binding").titleText);
         await(() -> shown() == f && vm.getAuthItems().size() == 2);
         List<Map<String, Object>> roles = (List<Map<String, Object>>) server.state.map("flow").get("roles");
         assertEquals("查询员=1045,1016", roles.get(1).get("authName") + "=" + roles.get(1).get("funIds"));

@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.qmsg;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding2.ColorTabBaseBinding;
 import app.prefs.AppPrefs;
 import app.qmsg.ui.SyncDialog;
 import app.qmsg.ui.TransferDialog;
@@ -59,6 +61,11 @@ public class QMsgJobsTest {
     /** The screen's view model, as its bindings see it. */
     static <T> T vm(Fragment f) {
         return ReflectionHelpers.getField(f, "viewModel");
+    }
+
+    /** The screen's tabs: right is the unread list, center the history, left the settings. */
+    ColorTabBaseBinding tabs() {
+        return ReflectionHelpers.getField(qmsg, "binding");
     }
 
     Fragment child(int i) {
@@ -128,8 +135,7 @@ public class QMsgJobsTest {
                 server.state.list("messages").add(m);
             }
         }
-        SyncViewModel tabs = vm(qmsg);
-        tabs.refreshCounter(tabs.getEventTwo());
+        tap(tabs().centerLayout);
         HistoryQueueViewModel history = vm(child(1));
         // the refreshed queue list reloads page one; the search starts after it
         await(() -> history.getContentDetailList().size() == 20);
@@ -143,8 +149,7 @@ public class QMsgJobsTest {
 
     @Test
     public void settingsListTheTtCodes() {
-        SyncViewModel tabs = vm(qmsg);
-        tabs.refreshCounter(tabs.getEventThree());
+        tap(tabs().leftLayout);
         await(() -> child(2).isVisible() && list(child(2).getView()).getAdapter() != null
                 && list(child(2).getView()).getAdapter().getItemCount() == 8);
     }

@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.whitescreen;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,7 +127,7 @@ public class BookingJobsTest {
     }
 
     void addPassenger(TicketDetailFragment order, String sur, String given, String birth, boolean pickNationality) {
-        ((TicketDetailBaseBinding) binding(order)).seatText.performClick();
+        tap(((TicketDetailBaseBinding) binding(order)).seatText);
         PassengerEditFragment form = fill(next(PassengerEditFragment.class, order), sur, given, "E12345678", birth, "2035-01-01");
         if (pickNationality) {
             ((TicketPassengerBinding) binding(form)).nameLabel.performClick();
@@ -136,7 +137,7 @@ public class BookingJobsTest {
             ((app.databinding2.TwoTextBaseBinding) row(list, 0)).firstView.performClick();
             await(50, () -> top() == form && form.isResumed());
         }
-        ((TicketPassengerBinding) binding(form)).typeLabel.performClick();
+        tap(((TicketPassengerBinding) binding(form)).typeLabel);
         await(50, () -> top() == order);
     }
 
@@ -167,8 +168,8 @@ public class BookingJobsTest {
     TicketDetailFragment apply(TicketDetailFragment order) {
         TicketDetailBaseBinding b = binding(order);
         await(50, () -> order.getModel().getMIsShowButton().get());
-        b.detailLayout.performClick();
-        b.timeText.performClick();
+        tap(b.detailLayout);
+        tap(b.timeText);
         return next(TicketDetailFragment.class, order);
     }
 
