@@ -26,7 +26,7 @@ class BindingViewHolder<T, BINDING : ViewDataBinding>(private val binding: BINDI
     }
 
     fun destroy() {
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
     
     /**

@@ -56,7 +56,7 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as BindingViewHolder<T, *>
         super.onViewAttachedToWindow(viewHolder)
-        // start on attach is paired with destroy on detach below.
+        // start on attach is paired with destroy on detach below, which only stops the row (CREATED) so it can start again.
         viewHolder.start()
     }
 

@@ -61,6 +61,25 @@ public final class TestWait {
         return h;
     }
 
+    /** The rows a list shows: its window measured and laid out at its size, then the list's children (its rows as laid out). */
+    public static int shownRows(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return list.getChildCount();
+    }
+
+    /** The first list in a view's tree, or null. */
+    public static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
     /** The rows of a screen's list, -1 before it has its view and adapter. */
     public static int rows(Fragment f, int list) {
         RecyclerView.Adapter<?> a = f.getView() == null ? null : ((RecyclerView) f.getView().findViewById(list)).getAdapter();

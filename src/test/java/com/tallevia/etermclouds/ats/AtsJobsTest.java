@@ -2,16 +2,19 @@ package com.tallevia.etermclouds.ats;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.rows;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.fragment.ATSApplyFragment;
@@ -69,13 +72,26 @@ public class AtsJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
-    NewRuleFragment rule(int type, String id) {
-        Bundle args = new Bundle();
-        args.putInt("LOADING_TYPE", type);
-        args.putString("RULE_ID", id);
-        NewRuleFragment f = new NewRuleFragment();
-        f.setArguments(args);
-        return open(f);
+    /** Clicks a control once it is laid out. */
+    void click(View v) {
+        await(50, () -> v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
+    <F extends Fragment> F next(Class<F> c) {
+        await(() -> c.isInstance(shown()) && shown().isResumed());
+        return c.cast(shown());
+    }
+
+    /** A screen reached from Home's ATS menu. */
+    <F extends Fragment> F menu(int id, Class<F> c) {
+        await(50, () -> activity.findViewById(id) != null);
+        click(activity.findViewById(id));
+        return next(c);
+    }
+
+    static RecyclerView list(Fragment f, int id) {
+        return f.requireView().findViewById(id);
     }
 
     @Test
@@ -103,38 +119,44 @@ public class AtsJobsTest {
 
     @Test
     public void cityPickerFindsTheCityOfACode() {
-        Bundle args = new Bundle();
-        args.putString("LOADING_TYPE", "CITY");
-        CityPickerFragment f = new CityPickerFragment();
-        f.setArguments(args);
-        open(f);
+        NewRuleFragment rule = menu(R.id.home_menu_ats_queue_layout, NewRuleFragment.class);
+        click(rule.requireView().findViewById(R.id.ats_first_flight_white));
+        click(rule.requireView().findViewById(R.id.ats_rule_departure_city));
+        CityPickerFragment f = next(CityPickerFragment.class);
         EditText search = f.requireView().findViewById(R.id.ats_search);
         await(() -> activity.getString(R.string.ats_rules_city_search_hint).equals(String.valueOf(search.getHint())));
-        await(() -> {
-            search.setText("pek");
-            return rows(f, R.id.ats_search_rv) == 1;
-        });
+        search.setText("s");
+        await(() -> rows(f, R.id.ats_search_rv) == 5);
+        assertEquals(5, shownRows(list(f, R.id.ats_search_rv)));
+        search.setText("pek");
+        await(() -> rows(f, R.id.ats_search_rv) == 1);
     }
 
     @Test
     public void ruleSavedListedEditedAndFoundInTheLog() {
-        NewRuleFragment add = rule(0, "");
+        RulesListFragment list = menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
+        click(list.requireView().findViewById(R.id.title_bar_right_image_view));
+        NewRuleFragment add = next(NewRuleFragment.class);
         add.getPresenter().getRuleName().set("东航规则");
         add.requireView().findViewById(R.id.ats_save_new).performClick();
         await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
+        RecyclerView rules = list(shown(), R.id.ats_rule_list_view);
+        assertEquals(2, shownRows(rules));
 
-        NewRuleFragment edit = rule(1, "R2");
+        click(((ViewGroup) rules.getChildAt(1).findViewById(R.id.swipe_content)).getChildAt(0));
+        NewRuleFragment edit = next(NewRuleFragment.class);
         await(() -> "东航规则".equals(edit.getPresenter().getRuleName().get()));
         edit.getPresenter().getRuleName().set("东航规则二");
         edit.requireView().findViewById(R.id.ats_save_edit).performClick();
         await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
 
-        Bundle args = new Bundle();
-        args.putString("ruleId", "R2");
-        RuleLogFragment log = new RuleLogFragment();
-        log.setArguments(args);
-        open(log);
+        // the row's swipe menu: history first
+        RecyclerView again = list(shown(), R.id.ats_rule_list_view);
+        shownRows(again);
+        click(((ViewGroup) again.getChildAt(1).findViewById(R.id.swipe_right)).getChildAt(0));
+        RuleLogFragment log = next(RuleLogFragment.class);
         await(() -> rows(log, R.id.rules_log_list) == 2);
+        assertEquals(2, shownRows(list(log, R.id.rules_log_list)));
         Map<?, ?> update = (Map<?, ?>) ((List<?>) server.state.list("rules").get(1).get("history")).get(1);
         assertTrue(update.get("ruleUpdateLog").toString().contains("after=东航规则二"));
     }
@@ -149,7 +171,7 @@ public class AtsJobsTest {
 
     @Test
     public void ruleListSearchesAndDeletes() {
-        RulesListFragment list = open(new RulesListFragment());
+        RulesListFragment list = menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
         search(list, "东航", 0);
         search(list, "国航", 1);
         ReflectionHelpers.<AtsRuleListViewModel>getField(list, "viewModel").deleteRule(0, CommonUtils.newRequest(ATSRulesManagementRequest.class));

@@ -1,7 +1,9 @@
 package com.tallevia.etermclouds.flow;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.list;
 import static com.tallevia.etermclouds.TestWait.rows;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +153,7 @@ public class FlowJobsTest {
         await(() -> shown() instanceof PermissionSelectFragment);
         AccountPermissionViewModel vm = ReflectionHelpers.getField(shown(), "viewModel");
         await(() -> vm.getAuthItems().size() == 2);
+        assertEquals(2, shownRows(list(shown().requireView())));
         vm.toggleAuthSelection(vm.getAuthItems().get(1));
         vm.submitPermissions();
         await(() -> shown() instanceof FlowAccountListFragment && "3".equals(employee("13700137000").get("state")));
@@ -237,6 +240,7 @@ public class FlowJobsTest {
         Fragment f = shown();
         OneAuthListViewModel vm = ReflectionHelpers.getField(f, "viewModel");
         await(() -> vm.getAuthItems().size() == 2);
+        assertEquals(2, shownRows(list(f.requireView())));
         vm.selectForDelete(vm.getAuthItems().get(0));
         confirm(f);
         await(() -> "默认角色不可删除".equals(ShadowToast.getTextOfLatestToast()));

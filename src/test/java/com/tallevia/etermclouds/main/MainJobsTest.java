@@ -3,6 +3,7 @@ package com.tallevia.etermclouds.main;
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
 import static com.tallevia.etermclouds.TestWait.draw;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -315,6 +316,7 @@ public class MainJobsTest {
         await(() -> activity.findViewById(R.id.black_menu_list_recycle) != null);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.black_menu_list_recycle);
         await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, shownRows(list));
         bound(list, 1).itemView.findViewById(R.id.black_history_cmd).performClick();
         await(() -> lastUrl().equals("javascript:sendInputCMD('RT HX1A2B')"));
     }
@@ -335,6 +337,7 @@ public class MainJobsTest {
         activity.findViewById(R.id.left_header_view).performClick();
         BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
         await(() -> ReflectionHelpers.getField(f, "mTwtList") != null);
+        assertEquals(2, shownRows(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popu_operatar_recy)));
         ReflectionHelpers.callInstanceMethod(f, "notifyData", ClassParameter.from(int.class, 1));
         await(() -> "1".equals(accounts().get(1).get("isUsing")));
     }

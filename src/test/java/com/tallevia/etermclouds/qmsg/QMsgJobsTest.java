@@ -1,11 +1,10 @@
 package com.tallevia.etermclouds.qmsg;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.list;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.databinding2.PageListBinding;
+import app.databinding2.QMsgFragmentBinding;
 import app.prefs.AppPrefs;
 import app.qmsg.ui.SyncDialog;
 import app.qmsg.ui.TransferDialog;
@@ -35,7 +37,9 @@ import qmsg.ui.QMsgFragment;
 import server.BackendServer;
 import server.TestLogin;
 
+/** On a phone's height: on the smallest screen the home menus leave the queue entry below them no room. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp")
 public class QMsgJobsTest {
     BackendServer server;
     MainActivity activity;
@@ -46,9 +50,11 @@ public class QMsgJobsTest {
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        qmsg = new QMsgFragment();
-        activity.replaceFragment(qmsg, R.id.main_content, false);
-        await(qmsg::isResumed);
+        await(50, () -> activity.findViewById(R.id.home_qmsg_iv) != null && activity.findViewById(R.id.home_qmsg_iv).getHeight() > 0);
+        activity.findViewById(R.id.home_qmsg_iv).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof QMsgFragment
+                && activity.getSupportFragmentManager().findFragmentById(R.id.main_content).isResumed());
+        qmsg = (QMsgFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
     @After
@@ -77,19 +83,11 @@ public class QMsgJobsTest {
         return TestLogin.find(s, "messages", "id", id);
     }
 
-    static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
     @Test
     public void unreadMessageIsTransferredToAnotherQueue() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3 && unread.getMsgInfoList().size() == 2);
+        assertEquals(3, shownRows(ReflectionHelpers.<PageListBinding>getField(child(0), "binding").pageList));
         unread.selectItem(unread.getQItemList().get(0));
         TransferDialog transfer = dialog("qMsgTransferDialog");
         assertEquals(2, transfer.getQueueNames().size());
@@ -139,6 +137,14 @@ public class QMsgJobsTest {
         history.loadMorePageData();
         await(() -> history.getContentDetailList().size() > 20);
         for (ContentDetail c : history.getContentDetailList()) assertTrue(c.getContent().startsWith("ZZ"));
+        // more rows than fit: the bound list scrolls past its first screen and back
+        RecyclerView rows = ReflectionHelpers.<QMsgFragmentBinding>getField(child(1), "binding").recyclerView;
+        int n = history.getContentDetailList().size(), shown = shownRows(rows);
+        assertTrue(shown > 1 && shown < n);
+        rows.scrollToPosition(n - 1);
+        shownRows(rows);
+        rows.scrollToPosition(0);
+        assertEquals(shown, shownRows(rows));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.whitescreen;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,7 +196,11 @@ public class BookingJobsTest {
         next(TicketQueryFragment.class, null);
         pickDate(R.id.ticket_dep_date_tv, DAY);
         click(R.id.ticket_query_tv);
-        TicketListFragment list = chooseFare(next(TicketListFragment.class, null), "8517", 1);
+        TicketListFragment flights = next(TicketListFragment.class, null);
+        RecyclerView rows = ((app.databinding2.TicketListBaseBinding) binding(flights)).ticketGoList;
+        await(50, () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, shownRows(rows));
+        TicketListFragment list = chooseFare(flights, "8517", 1);
         TicketDetailFragment order = next(TicketDetailFragment.class, list);
         addPassenger(order, "WANG", "XIAOMING", "1980-03-01", false);
         addPassenger(order, "SMITH", "ANNA", "1992-07-15", true);
