@@ -41,8 +41,7 @@ public final class TestWait {
 
     /** Clicks a control as a user can: it is shown and laid out with a size. */
     public static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue("not shown with a size: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        await(20, () -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
     }
 
@@ -67,6 +66,25 @@ public final class TestWait {
         RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h;
+    }
+
+    /** The rows a list shows: its window measured and laid out at its size, then the list's children (its rows as laid out). */
+    public static int shownRows(RecyclerView list) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return list.getChildCount();
+    }
+
+    /** The first list in a view's tree, or null. */
+    public static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** The rows of a screen's list, -1 before it has its view and adapter. */
