@@ -92,15 +92,20 @@ public class AtsJobsTest {
 
     @Test
     public void introShowsTheOfficesAtsIsOpen() {
-        ATSDescFragment f = open(new ATSDescFragment());
-        f.requireView().findViewById(R.id.ats_desc_error).performClick();
+        ATSDescFragment f = menu(R.id.home_menu_ats_layout, ATSDescFragment.class);
         TextView button = f.requireView().findViewById(R.id.ats_desc_open);
         await(() -> activity.getString(R.string.home_menu_ats_opened).equals(button.getText().toString()));
     }
 
     @Test
-    public void applyMailsTheRequestAndCountsDown() throws Exception {
-        ATSApplyFragment f = open(new ATSApplyFragment());
+    public void applyFromTheIntroMailsTheRequestAndCountsDown() throws Exception {
+        server.state.user("13800138000").remove("atsRight");
+        ATSDescFragment desc = menu(R.id.home_menu_ats_layout, ATSDescFragment.class);
+        await(() -> "您的Office尚未开通ATS".equals(ShadowToast.getTextOfLatestToast()));
+        TextView open = desc.requireView().findViewById(R.id.ats_desc_open);
+        assertEquals(activity.getString(R.string.home_menu_ats_open), open.getText().toString());
+        tap(open);
+        ATSApplyFragment f = next(ATSApplyFragment.class);
         ((EditText) f.requireView().findViewById(R.id.ats_apply_name)).setText("王晓明");
         ((EditText) f.requireView().findViewById(R.id.ats_apply_email1)).setText("bad");
         TextView button = f.requireView().findViewById(R.id.ats_apply_get);
@@ -116,6 +121,7 @@ public class AtsJobsTest {
     @Test
     public void cityPickerFindsTheCityOfACode() {
         NewRuleFragment rule = menu(R.id.home_menu_ats_queue_layout, NewRuleFragment.class);
+        tap(rule.requireView().findViewById(R.id.ats_rule_first_flight).findViewById(R.id.title_layout));
         tap(rule.requireView().findViewById(R.id.ats_first_flight_white));
         tap(rule.requireView().findViewById(R.id.ats_rule_departure_city));
         CityPickerFragment f = next(CityPickerFragment.class);

@@ -22,13 +22,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
+import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountAddFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountAuthCmdFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountAuthFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountDetailFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.UserVO;
+import com.tallevia.etermclouds.mine.MineFragment;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 
 import org.junit.After;
@@ -38,10 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -277,5 +283,41 @@ public class FlowJobsTest {
         await(() -> shown() == f && vm.getAuthItems().size() == 2);
         List<Map<String, Object>> roles = (List<Map<String, Object>>) server.state.map("flow").get("roles");
         assertEquals("查询员=1045,1016", roles.get(1).get("authName") + "=" + roles.get(1).get("funIds"));
+    }
+
+    /** On a device set to English with no language chosen, texts read through the application (order states, tips) are in the app's Chinese; English once chosen in Mine. */
+    @Test
+    @Config(qualifiers = "en")
+    public void applicationTextsFollowTheAppsLanguage() {
+        String[][] texts = {{"待出票", "提示"}, {"To issue", "Notice"}};
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                tap(tabs().getTabAt(2).view);
+                await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof MineFragment);
+                ReflectionHelpers.callStaticMethod(MineFragment.class, "changeLocale",
+                        ClassParameter.from(MineFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)),
+                        ClassParameter.from(int.class, 2), ClassParameter.from(String.class, "en_US"));
+                await(() -> shadowOf(activity).getNextStartedActivity() != null);
+                activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            }
+            String state = texts[i][0], tip = texts[i][1];
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the main screen's own first tab switch
+            tap(tabs().getTabAt(1).view);
+            await(() -> {
+                RecyclerView orders = activity.findViewById(R.id.order_list_rv);
+                shownRows(orders);
+                for (int r = 0; r < orders.getChildCount(); r++)
+                    if (state.equals(((TextView) orders.getChildAt(r).findViewById(R.id.order_item_status)).getText().toString())) return true;
+                return false;
+            });
+            tap(tabs().getTabAt(0).view);
+            tap(view(home(), R.id.home_menu_ats_rule_layout));
+            await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonNormalDialogFragment && f.getView() != null
+                    && tip.equals(((TextView) f.getView().findViewById(R.id.common_normal_dialog_fragment_title_textview)).getText().toString())));
+        }
+    }
+
+    TabLayout tabs() {
+        return activity.findViewById(R.id.main_tab_layout);
     }
 }

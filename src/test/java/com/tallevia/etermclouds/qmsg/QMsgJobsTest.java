@@ -7,6 +7,9 @@ import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +31,11 @@ import java.util.Map;
 
 import app.databinding2.ColorTabBaseBinding;
 import app.databinding2.PageListBinding;
+import app.databinding2.QItemBinding;
+import app.databinding2.QTransferDialogBinding;
 import app.databinding2.QMsgFragmentBinding;
 import app.prefs.AppPrefs;
 import app.qmsg.ui.SyncDialog;
-import app.qmsg.ui.TransferDialog;
 import qmsg.HistoryQueueViewModel;
 import qmsg.QMsgViewModel;
 import qmsg.SyncViewModel;
@@ -90,16 +94,32 @@ public class QMsgJobsTest {
         return TestLogin.find(s, "messages", "id", id);
     }
 
+    /** The transfer sheet of a message row, opened by the row's transfer icon. */
+    QTransferDialogBinding transferSheet(RecyclerView rows) {
+        tap(((QItemBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).leftIcon);
+        return ReflectionHelpers.getField(dialog("qMsgTransferDialog"), "binding");
+    }
+
     @Test
     public void unreadMessageIsTransferredToAnotherQueue() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3 && unread.getMsgInfoList().size() == 2);
-        assertEquals(3, shownRows(ReflectionHelpers.<PageListBinding>getField(child(0), "binding").pageList));
-        unread.selectItem(unread.getQItemList().get(0));
-        TransferDialog transfer = dialog("qMsgTransferDialog");
-        assertEquals(2, transfer.getQueueNames().size());
-        transfer.getTargetQueueType().set("TC");
-        transfer.submitTransfer(null);
+        RecyclerView rows = ReflectionHelpers.<PageListBinding>getField(child(0), "binding").pageList;
+        assertEquals(3, shownRows(rows));
+        // closing the sheet moves nothing
+        QTransferDialogBinding sheet = transferSheet(rows);
+        Fragment closed = dialog("qMsgTransferDialog");
+        tap(sheet.closeImage);
+        await(() -> !closed.isAdded());
+        assertEquals("SC", message(server, "M1").get("queueType"));
+        // a queue picked from the sheet's list, then its transfer icon
+        QTransferDialogBinding again = transferSheet(rows);
+        RecyclerView queues = ReflectionHelpers.getField(again, "mDetailList");
+        assertEquals(2, shownRows(queues));
+        TextView tc = (TextView) queues.getChildAt(1);
+        assertEquals("TC", tc.getText().toString());
+        tap(tc);
+        tap(again.closeIcon);
         await(() -> "TC".equals(message(server, "M1").get("queueType")) && unread.getQItemList().size() == 2);
     }
 
