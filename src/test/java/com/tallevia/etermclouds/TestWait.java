@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared test helpers: waiting on the main looper for what a test waits for (server answers come on other threads), touches, list rows. */
+/** Shared test helpers: waiting on the main looper for what a test waits for (server answers come on other threads), taps, touches, list rows. */
 public final class TestWait {
     private TestWait() {
     }
@@ -36,6 +36,12 @@ public final class TestWait {
             }
         }
         fail("timed out");
+    }
+
+    /** Clicks a control as a user finds it: shown and laid out with a size. */
+    public static void tap(View v) {
+        await(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     public static void touch(View v, int action, float x, float y) {

@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.login;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.draw;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static com.tallevia.etermclouds.TestWait.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class LoginJobsTest {
     }
 
     static void click(Fragment f, int id) {
-        f.requireView().findViewById(id).performClick();
+        tap(f.requireView().findViewById(id));
     }
 
     static Dialog dialog(androidx.fragment.app.FragmentActivity a) {
@@ -155,8 +156,9 @@ public class LoginJobsTest {
         return server.lastSmsCode(to);
     }
 
+    /** The fields and buttons of a data-bound form, in layout order. */
     static ViewGroup form(Fragment f) {
-        return (ViewGroup) ((ViewDataBinding) ReflectionHelpers.getField(f, "binding")).getRoot();
+        return (ViewGroup) ((ViewGroup) ((ViewDataBinding) ReflectionHelpers.getField(f, "binding")).getRoot()).getChildAt(0);
     }
 
     static void put(ViewGroup form, int i, String text) {
@@ -173,10 +175,10 @@ public class LoginJobsTest {
     void emailLogin(LoginActivity a, String email, String pwd) {
         ViewGroup v = form(top(a));
         put(v, 0, email);
-        v.getChildAt(2).performClick();
+        tap(v.getChildAt(2));
         put(v, 3, code(a, email));
         put(v, 4, pwd);
-        v.getChildAt(8).performClick();
+        tap(v.getChildAt(8));
         opens(MainActivity.class, next(a));
         assertEquals(email, AppPrefs.getInstance().getUserInfo().getEmail());
     }
@@ -213,7 +215,7 @@ public class LoginJobsTest {
         LoginActivity a = launch();
         ViewGroup v = form(overseas(a));
         put(v, 0, "wang.agency.example");
-        v.getChildAt(2).performClick();
+        tap(v.getChildAt(2));
         await(() -> a.getString(R.string.wfx_email_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(a.getSupportFragmentManager().findFragmentByTag(""));
         emailLogin(a, EMAIL, "Abc12345");
@@ -222,14 +224,14 @@ public class LoginJobsTest {
     @Test
     public void overseasUserRegistersThenLogsIn() {
         LoginActivity a = launch();
-        form(overseas(a)).getChildAt(7).performClick();
+        tap(form(overseas(a)).getChildAt(7));
         await(() -> top(a) instanceof ForeignRegisterFragment);
         // fragment_foreigh_register: e-mail, "get code", code, password, rules, password again, register
         ViewGroup v = form(top(a));
         put(v, 0, "neu@agency.example");
-        v.getChildAt(1).performClick();
+        tap(v.getChildAt(1));
         put(v, 2, code(a, "neu@agency.example"));
-        v.getChildAt(6).performClick();
+        tap(v.getChildAt(6));
         await(() -> top(a) instanceof ForeignLoginFragment);
         assertEquals("neu@agency.example", server.state.user("neu@agency.example").get("email"));
         emailLogin(a, "neu@agency.example", NEW_PWD);
@@ -239,21 +241,23 @@ public class LoginJobsTest {
     public void resetPasswordFromMineThenTheNewOneLogsIn() {
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the main screen selects its first tab 100 ms after it starts
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         TabLayout tabs = m.findViewById(R.id.main_tab_layout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         await(() -> m.findViewById(R.id.home_reset_pwd) != null);
-        m.findViewById(R.id.home_reset_pwd).performClick();
+        tap(m.findViewById(R.id.home_reset_pwd));
         Supplier<Fragment> shown = () -> m.getSupportFragmentManager().findFragmentById(R.id.main_content);
         await(() -> shown.get() instanceof ResetPwdFragment);
         // fragment_reset_pwd: picture code, phone, "get code", code, password, password again, confirm
         ViewGroup v = form(shown.get());
-        v.getChildAt(2).performClick();
+        tap(v.getChildAt(2));
         put(v, 3, code(m, "13800138000"));
         put(v, 4, NEW_PWD);
         put(v, 5, NEW_PWD);
-        v.getChildAt(6).performClick();
+        tap(v.getChildAt(6));
         await(() -> !(shown.get() instanceof ResetPwdFragment));
-        m.findViewById(R.id.mine_logout_btn).performClick();
+        tap(m.findViewById(R.id.mine_logout_btn));
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, next(RuntimeEnvironment.getApplication())).setup().get();
         overseas(a);
         emailLogin(a, EMAIL, NEW_PWD);

@@ -1,8 +1,8 @@
 package com.tallevia.etermclouds.main;
 
 import static com.tallevia.etermclouds.TestWait.await;
-import static com.tallevia.etermclouds.TestWait.bound;
 import static com.tallevia.etermclouds.TestWait.draw;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,15 +159,15 @@ public class MainJobsTest {
     }
 
     <T> T setting(int id, Class<T> c) {
-        activity.findViewById(R.id.home_more_iv).performClick();
-        shown(SetFragment.class).getView().findViewById(id).performClick();
+        tap(activity.findViewById(R.id.home_more_iv));
+        tap(shown(SetFragment.class).getView().findViewById(id));
         return shown(c);
     }
 
     @Test
     public void gestureSetInSettingsUnlocksTheNextLaunch() {
         home();
-        setting(R.id.home_set_ttv, GestureSetFragment.class).getView().findViewById(R.id.set_graph_switch_cs).performClick();
+        tap(setting(R.id.home_set_ttv, GestureSetFragment.class).getView().findViewById(R.id.set_graph_switch_cs));
         GestureFragment g = shown(GestureFragment.class);
         draw(g.mGestureView, 0, 4, 8, 5);
         draw(g.mGestureView, 0, 4, 8, 5);
@@ -203,14 +203,14 @@ public class MainJobsTest {
         start("13900139000", "03");
         tab(0);
         View v = ((SupplyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)).getView();
-        v.findViewById(R.id.fl_product_rule).performClick();
+        tap(v.findViewById(R.id.fl_product_rule));
         shadowOf(Looper.getMainLooper()).idle();
         CommonNormalDialogFragment d = (CommonNormalDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CommonNormalDialogFragment.class.getName());
         d.requireDialog().findViewById(R.id.common_normal_dialog_fragment_bottom_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.isRemoving() || !d.isAdded());
-        v.findViewById(R.id.ntv_white_search).performClick();
+        tap(v.findViewById(R.id.ntv_white_search));
         WebView w = shown(WebViewFragment.class).getView().findViewById(R.id.black_xingj_webview);
         await(() -> String.valueOf(shadowOf(w).getLastLoadedUrl()).contains("xingji/?cmdType=AV"));
     }
@@ -220,7 +220,7 @@ public class MainJobsTest {
     void scan(String text) throws Exception {
         home();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.findViewById(R.id.home_scan_iv).performClick();
+        tap(activity.findViewById(R.id.home_scan_iv));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
@@ -311,20 +311,31 @@ public class MainJobsTest {
     public void historyKeepsCommandsAndResendsOne() throws Exception {
         page("commonFireEvent", "3", "RT HX1A2B");
         page("commonFireEvent", "3", "AV PEKSHA");
-        activity.findViewById(R.id.black_menu_btn).performClick();
+        tap(activity.findViewById(R.id.black_menu_btn));
         await(() -> activity.findViewById(R.id.black_menu_list_recycle) != null);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.black_menu_list_recycle);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        bound(list, 1).itemView.findViewById(R.id.black_history_cmd).performClick();
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.black_history_cmd));
         await(() -> lastUrl().equals("javascript:sendInputCMD('RT HX1A2B')"));
+    }
+
+    /** The black screen's popup, once it shows. */
+    View popup(BlackFragment f) {
+        android.widget.PopupWindow[] p = {null};
+        await(() -> (p[0] = ReflectionHelpers.getField(f, "mPopupWindow")) != null && p[0].isShowing());
+        return p[0].getContentView();
     }
 
     @Test
     public void structuredModeIsKept() throws Exception {
         page("commonFireEvent", "2", "");
-        activity.findViewById(R.id.black_title_self).performClick();
+        tap(activity.findViewById(R.id.black_title_self));
         BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
-        ((android.widget.CompoundButton) ReflectionHelpers.getField(f, "colorSwitch")).setChecked(true);
+        // the help entry shows with its word and handler (its page is not opened here)
+        TextView help = popup(f).findViewById(R.id.black_study_self);
+        await(() -> help.isShown() && help.getHeight() > 0 && help.hasOnClickListeners());
+        assertEquals(activity.getString(R.string.black_self_training), help.getText().toString());
+        tap(popup(f).findViewById(R.id.black_structs_switch));
         await(() -> Boolean.TRUE.equals(accounts().get(0).get("isStruct")));
     }
 
@@ -332,10 +343,11 @@ public class MainJobsTest {
     public void accountIsSwitchedFromThePopup() throws Exception {
         accounts().add(new java.util.LinkedHashMap<>(Map.of("twtAccountNum", "PEK123B", "isUsing", "0", "status", "1", "userType", "01")));
         page("commonFireEvent", "2", "");
-        activity.findViewById(R.id.left_header_view).performClick();
+        tap(activity.findViewById(R.id.left_header_view));
         BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
-        await(() -> ReflectionHelpers.getField(f, "mTwtList") != null);
-        ReflectionHelpers.callInstanceMethod(f, "notifyData", ClassParameter.from(int.class, 1));
+        androidx.recyclerview.widget.RecyclerView list = popup(f).findViewById(R.id.popu_operatar_recy);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.popu_operatar_item_layout));
         await(() -> "1".equals(accounts().get(1).get("isUsing")));
     }
 
@@ -357,11 +369,12 @@ public class MainJobsTest {
     @Test
     public void mineMenuOpensItsScreens() {
         mine();
-        int[] ids = {R.id.home_set_ttv, R.id.home_set_push, R.id.mine_change_user_ttv, R.id.mine_abort_us_ttv, R.id.home_user_info};
+        int[] ids = {R.id.home_set_ttv, R.id.home_set_push, R.id.mine_change_user_ttv, R.id.mine_abort_us_ttv, R.id.home_user_info,
+                R.id.mine_cancellation_ttv};
         Class<?>[] screens = {GestureSetFragment.class, PushSetFragment.class, AccountChangeFragment.class, AbortUsFragment.class,
-                com.tallevia.etermclouds.mine.fragment.UserInfoFragment.class};
+                com.tallevia.etermclouds.mine.fragment.UserInfoFragment.class, com.tallevia.etermclouds.mine.fragment.ExemptionFragment.class};
         for (int i = 0; i < ids.length; i++) {
-            activity.findViewById(ids[i]).performClick();
+            tap(activity.findViewById(ids[i]));
             shown(screens[i]);
             activity.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
@@ -388,13 +401,13 @@ public class MainJobsTest {
     @Test
     public void logoutEndsTheSession() {
         mine();
-        activity.findViewById(R.id.mine_logout_btn).performClick();
+        tap(activity.findViewById(R.id.mine_logout_btn));
         await(() -> server.state.sessions.isEmpty());
     }
 
     AccountBindInputFragment bindForm() {
         mine();
-        activity.findViewById(R.id.mine_change_user_ttv).performClick();
+        tap(activity.findViewById(R.id.mine_change_user_ttv));
         AccountChangeFragment.openBindTypeChooser(shown(AccountChangeFragment.class), null);
         shown(com.tallevia.etermclouds.mine.fragment.AccountBindChooseTypeFragment.class).getView()
                 .findViewById(R.id.mine_add_account_btn).performClick();
@@ -420,7 +433,7 @@ public class MainJobsTest {
         AccountChangeFragment.updateAccount(accountList(), 1);
         // the switch goes back to Mine; the list is opened again to unbind
         await(() -> "1".equals(accounts().get(1).get("isUsing")) && !(content() instanceof AccountChangeFragment));
-        activity.findViewById(R.id.mine_change_user_ttv).performClick();
+        tap(activity.findViewById(R.id.mine_change_user_ttv));
         ReflectionHelpers.callInstanceMethod(accountList(), "deleteAccount", ClassParameter.from(String.class, "PEK123A"),
                 ClassParameter.from(String.class, ""));
         await(() -> accounts().size() == 1);
