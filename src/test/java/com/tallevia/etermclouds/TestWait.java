@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Shared test helpers: waiting on the main looper for what a test waits for (server answers come on other threads), touches, list rows. */
+/** Shared test helpers: waiting on the main looper for what a test waits for (server answers come on other threads), taps, touches, list rows. */
 public final class TestWait {
     private TestWait() {
     }
