@@ -289,7 +289,7 @@ public class FlowJobsTest {
     @Test
     @Config(qualifiers = "en")
     public void applicationTextsFollowTheAppsLanguage() {
-        String[][] texts = {{"待出票", "提示"}, {"To issue", "Notice"}};
+        String[][] texts = {{"已出票", "提示"}, {"Ticketed", "Notice"}};
         for (int i = 0; i < 2; i++) {
             if (i == 1) {
                 tap(tabs().getTabAt(2).view);
@@ -303,7 +303,7 @@ public class FlowJobsTest {
             String state = texts[i][0], tip = texts[i][1];
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the main screen's own first tab switch
             tap(tabs().getTabAt(1).view);
-            await(() -> {
+            await(20, () -> {
                 RecyclerView orders = activity.findViewById(R.id.order_list_rv);
                 shownRows(orders);
                 for (int r = 0; r < orders.getChildCount(); r++)

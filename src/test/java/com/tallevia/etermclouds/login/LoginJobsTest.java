@@ -127,12 +127,16 @@ public class LoginJobsTest {
 
     /** Phone, slider dragged to the gap, SMS code asked for: returns the code from the server's log. */
     String askSmsCode(LoginFragment f) {
-        type(f, R.id.login_mobile, PHONE);
+        return askSmsCode(f, PHONE);
+    }
+
+    String askSmsCode(LoginFragment f, String phone) {
+        type(f, R.id.login_mobile, phone);
         click(f, R.id.register_reget_code);
         await(() -> f.popupWindow != null && f.popupWindow.isShowing());
         drag(f.dragImageView, server.captchaGapX(f.deviceNum));
-        await(() -> server.lastSmsCode(PHONE) != null);
-        return server.lastSmsCode(PHONE);
+        await(() -> server.lastSmsCode(phone) != null);
+        return server.lastSmsCode(phone);
     }
 
     static void drag(View drag, int gap) {
@@ -344,8 +348,17 @@ public class LoginJobsTest {
         draw(f.mGestureLock, 0, 1, 2);
         assertFalse(AppPrefs.getInstance().getGestureLuck());
         assertNull(AppPrefs.getInstance().getUserInfo());
-        assertNotNull(f.getChildFragmentManager().findFragmentByTag(TAG));
         assertNull(shadowOf(f.requireActivity()).getNextStartedActivity());
+        // 短信登录: the phone form, and an SMS login reaches the main screen
+        LoginActivity a = (LoginActivity) f.requireActivity();
+        tap(((DialogFragment) f.getChildFragmentManager().findFragmentByTag(TAG)).requireDialog().findViewById(R.id.common_normal_dialog_fragment_right_button));
+        await(() -> top(a) instanceof LoginFragment);
+        assertFalse(a.isFinishing());
+        LoginFragment login = (LoginFragment) top(a);
+        click(login, R.id.tv_agree_privacy_policy);
+        type(login, R.id.login_code, askSmsCode(login, "13800138000"));
+        click(login, R.id.login_login_btn);
+        opens(MainActivity.class, next(a));
     }
 
     @Subscribe

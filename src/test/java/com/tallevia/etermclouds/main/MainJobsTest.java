@@ -29,6 +29,7 @@ import com.igexin.sdk.PushService;
 import com.tallevia.dragonli.hybridapp.common.widget.zxing.activity.CaptureActivity;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.blackscreen.BlackFragment;
+import com.tallevia.etermclouds.blackscreen.BlackHelpFragment;
 import com.tallevia.etermclouds.blackscreen.WebViewFragment;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountSupplementFragment;
@@ -338,12 +339,29 @@ public class MainJobsTest {
         page("commonFireEvent", "2", "");
         tap(activity.findViewById(R.id.black_title_self));
         BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
-        // the help entry shows with its word and handler (its page is not opened here)
-        TextView help = popup(f).findViewById(R.id.black_study_self);
-        await(() -> help.isShown() && help.getHeight() > 0 && help.hasOnClickListeners());
-        assertEquals(activity.getString(R.string.black_self_training), help.getText().toString());
         tap(popup(f).findViewById(R.id.black_structs_switch));
         await(() -> Boolean.TRUE.equals(accounts().get(0).get("isStruct")));
+    }
+
+    /** The right menu's help entry opens the help page; the page's pick comes back to the black screen (its interface called as the page calls it). */
+    Object help() throws Exception {
+        page("commonFireEvent", "2", "");
+        tap(activity.findViewById(R.id.black_title_self));
+        BlackFragment f = (BlackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
+        TextView entry = popup(f).findViewById(R.id.black_study_self);
+        assertEquals(activity.getString(R.string.black_self_training), entry.getText().toString());
+        tap(entry);
+        WebView w = shown(BlackHelpFragment.class).getView().findViewById(R.id.black_help_webview);
+        await(20, () -> String.valueOf(shadowOf(w).getLastLoadedUrl()).endsWith("self_training_cn.html"));
+        return shadowOf(w).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void helpPageSendsThePickedCommand() throws Exception {
+        ReflectionHelpers.callInstanceMethod(help(), "sendSearch", ClassParameter.from(String.class, ""));
+        await(() -> activity.getString(R.string.black_send_cmd_empty).equals(ShadowToast.getTextOfLatestToast()));
+        ReflectionHelpers.callInstanceMethod(help(), "sendSearch", ClassParameter.from(String.class, "AV:PEKSHA/+1"));
+        await(() -> lastUrl().equals("javascript:sendInputCMD('AV:PEKSHA/+1')"));
     }
 
     @Test

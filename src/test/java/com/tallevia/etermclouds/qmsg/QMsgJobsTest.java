@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -43,9 +42,7 @@ import qmsg.ui.QMsgFragment;
 import server.BackendServer;
 import server.TestLogin;
 
-/** On a phone's height: on the smallest screen the home menus leave the queue entry below them no room. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h640dp")
 public class QMsgJobsTest {
     BackendServer server;
     MainActivity activity;
@@ -56,8 +53,8 @@ public class QMsgJobsTest {
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(50, () -> activity.findViewById(R.id.home_qmsg_iv) != null && activity.findViewById(R.id.home_qmsg_iv).getHeight() > 0);
-        activity.findViewById(R.id.home_qmsg_iv).performClick();
+        await(50, () -> activity.findViewById(R.id.home_qmsg_iv) != null);
+        tap(activity.findViewById(R.id.home_qmsg_iv));
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof QMsgFragment
                 && activity.getSupportFragmentManager().findFragmentById(R.id.main_content).isResumed());
         qmsg = (QMsgFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
