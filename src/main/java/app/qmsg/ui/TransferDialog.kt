@@ -104,8 +104,9 @@ class TransferDialog : BaseSheetDialog() {
             // recent names appear.
             val strList : ArrayList<String>? = qmsgTransferRecent.split(",") as? ArrayList<String>
             if (strList != null) {
-                // This runs on the list before it is read, so recentNames drops
-                // the empty entry after the trailing comma.
+                // This runs on the list before it is read, so recentNames follows the stored
+                // order (newest first, as QMsgViewModel writes it) without the empty entry
+                // after the trailing comma.
                 strList.removeLast()
             }
 

@@ -290,6 +290,8 @@ public class FlowJobsTest {
     @Config(qualifiers = "en")
     public void applicationTextsFollowTheAppsLanguage() {
         String[][] texts = {{"已出票", "提示"}, {"Ticketed", "Notice"}};
+        // the tips' helper keeps the application it first saw (one application a run in the app, one a test here)
+        ReflectionHelpers.setStaticField(app.idcard.CommonUtils.class, "appContext", RuntimeEnvironment.getApplication());
         for (int i = 0; i < 2; i++) {
             if (i == 1) {
                 tap(tabs().getTabAt(2).view);
