@@ -1,6 +1,5 @@
 package com.tallevia.etermclouds;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -64,12 +64,6 @@ public class AtsJobsTest {
         server.stop();
     }
 
-    <F extends Fragment> F open(F fragment) {
-        activity.replaceFragment(fragment, R.id.main_content, false);
-        await(fragment::isResumed);
-        return fragment;
-    }
-
     Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }

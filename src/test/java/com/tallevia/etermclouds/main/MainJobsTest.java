@@ -46,6 +46,8 @@ import com.tallevia.etermclouds.mine.fragment.AccountChangeFragment;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 import com.tallevia.etermclouds.order.OrderDetailFragment;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +91,9 @@ public class MainJobsTest {
 
     @After
     public void down() {
+        // a screen's pending requests must not reach the next test's server with this test's session
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
