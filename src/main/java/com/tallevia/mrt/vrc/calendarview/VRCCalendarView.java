@@ -161,6 +161,7 @@ public class VRCCalendarView extends RelativeLayout {
             c.add(Calendar.DAY_OF_MONTH, 1 - c.get(Calendar.DAY_OF_WEEK));
             while (c.get(Calendar.MONTH) == thisMonth || month.getChildCount() == 1) {
                 LinearLayout week = new LinearLayout(getContext());
+                week.setBaselineAligned(false);
                 for (int i = 0; i < 7; i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
                     TextView cell = new TextView(getContext());
                     cell.setGravity(Gravity.CENTER);
