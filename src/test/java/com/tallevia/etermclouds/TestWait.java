@@ -3,6 +3,7 @@ package com.tallevia.etermclouds;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,10 +39,19 @@ public final class TestWait {
         fail("timed out");
     }
 
-    /** Clicks a control as a user can: it is shown and laid out with a size. */
+    /** Taps a control as a finger does: once it shows with a size, a touch (down, up) at its centre, sent to its window's root; a view over it takes the touch, a control out of sight fails. */
     public static void tap(View v) {
         await(20, () -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
+        View root = v.getRootView();
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        int x = at[0] - origin[0] + v.getWidth() / 2, y = at[1] - origin[1] + v.getHeight() / 2;
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains(x, y)) fail("out of sight: " + v);
+        touch(root, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void touch(View v, int action, float x, float y) {
