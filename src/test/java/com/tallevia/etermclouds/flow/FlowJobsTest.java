@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,21 +44,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import app.account.AccountDetailItemCallback;
+import app.databinding2.AuthItemBaseBinding;
+import app.databinding2.CheckBoxBinding;
+import app.databinding2.ColorSwitchBaseBinding;
 import app.databinding2.OkBaseDialogBinding;
 import app.databinding2.PermissionEditBaseBinding;
 import app.dialog.ConfirmDialogFragment;
 import app.permission.AccountPermissionViewModel;
 import app.permission.OneAuthListViewModel;
-import app.permission.PermissionViewModel;
 import app.permission.ui.JurisdictionEditFragment;
 import app.permission.ui.PermissionManageFragment;
 import app.permission.ui.PermissionSelectFragment;
@@ -117,10 +120,26 @@ public class FlowJobsTest {
     }
 
     static View row(Fragment f, int list, int i) {
-        RecyclerView rv = (RecyclerView) view(f, list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row((RecyclerView) view(f, list), i);
+    }
+
+    /** Row i of a list as its window shows it. */
+    static View row(RecyclerView list, int i) {
+        shownRows(list);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** In the role pick: taps role i's box, then the confirm below the list (showing its word). */
+    void pickRole(int i) {
+        await(() -> shown() instanceof PermissionSelectFragment && shown().isResumed());
+        AccountPermissionViewModel vm = ReflectionHelpers.getField(shown(), "viewModel");
+        await(() -> vm.getAuthItems().size() == 2);
+        RecyclerView roles = list(shown().requireView());
+        assertEquals(2, shownRows(roles));
+        tap(((CheckBoxBinding) DataBindingUtil.getBinding(row(roles, i))).checkBox);
+        TextView sure = (TextView) ((ViewGroup) roles.getParent()).getChildAt(1);
+        assertEquals(activity.getString(R.string.common_sure), sure.getText().toString());
+        tap(sure);
     }
 
     Map<String, Object> employee(String phone) {
@@ -151,19 +170,14 @@ public class FlowJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> rows(list, R.id.flow_list_rv) == 2);
 
-        view(list, R.id.flow_list_add_self_tv).performClick();
+        tap(view(list, R.id.flow_list_add_self_tv));
         await(() -> rows(list, R.id.flow_list_rv) == 3);
         assertEquals(activity.getString(R.string.flow_menu_already_add_self), text(list, R.id.flow_list_add_self_tv));
         assertEquals("1", employee("13700137000").get("state"));
 
         // my own pending account: pick my role, which opens it
-        row(list, R.id.flow_list_rv, 2).performClick();
-        await(() -> shown() instanceof PermissionSelectFragment);
-        AccountPermissionViewModel vm = ReflectionHelpers.getField(shown(), "viewModel");
-        await(() -> vm.getAuthItems().size() == 2);
-        assertEquals(2, shownRows(list(shown().requireView())));
-        vm.toggleAuthSelection(vm.getAuthItems().get(1));
-        vm.submitPermissions();
+        tap(row(list, R.id.flow_list_rv, 2));
+        pickRole(1);
         await(() -> shown() instanceof FlowAccountListFragment && "3".equals(employee("13700137000").get("state")));
         assertEquals("A2", employee("13700137000").get("authId"));
     }
@@ -184,11 +198,11 @@ public class FlowJobsTest {
     public void inviteShowsTheQrCodeAndMailsIt() {
         AccountAddFragment f = open(new AccountAddFragment());
         assertNotNull(((ImageView) view(f, R.id.add_user_code)).getDrawable());
-        view(f, R.id.add_user_share_tv).performClick();
-        popup().findViewById(R.id.account_mail_layout).performClick();
+        tap(view(f, R.id.add_user_share_tv));
+        tap(popup().findViewById(R.id.account_mail_layout));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("boss@flow.example;hr@flow.example");
-        dialog.findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog.findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(() -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
         for (String to : new String[]{"boss@flow.example", "hr@flow.example"}) assertNotNull(TestLogin.find(server, "mails", "to", to));
     }
@@ -197,22 +211,28 @@ public class FlowJobsTest {
     public void detailAllotsPacketsWithinThePoolAndStopsTheAccount() {
         FlowAccountListFragment list = open(new FlowAccountListFragment());
         await(() -> rows(list, R.id.flow_list_rv) == 2);
-        row(list, R.id.flow_list_rv, 0).performClick();
+        tap(row(list, R.id.flow_list_rv, 0));
         await(() -> shown() instanceof AccountDetailFragment && "200".equals(text(shown(), R.id.user_detail_flow_tv)));
         AccountDetailFragment f = (AccountDetailFragment) shown();
         for (String n : new String[]{"99999", "100"}) {
-            view(f, R.id.user_detail_allot_flow_tv).performClick();
+            tap(view(f, R.id.user_detail_allot_flow_tv));
             shadowOf(Looper.getMainLooper()).idle();
             AccountDetailItemCallback sheet = (AccountDetailItemCallback) activity.getSupportFragmentManager().getFragments().stream()
                     .filter(x -> x instanceof AccountDetailItemCallback).findFirst().get();
             ((EditText) view(sheet, R.id.flow_packets_et)).setText(n);
-            view(sheet, R.id.flow_packets_sure).performClick();
+            tap(view(sheet, R.id.flow_packets_sure));
         }
         await(() -> "300".equals(text(f, R.id.user_detail_flow_tv)));
         assertEquals(4900L, office().get("remainPackets"));
 
-        view(f, R.id.flow_menu_iv).performClick();
-        popup().findViewById(R.id.account_detail_menu_stop).performClick();
+        // its role: 出票员 picked in 权限管理 shows on the detail
+        tap(view(f, R.id.tv_permission_manage));
+        pickRole(1);
+        await(() -> shown() == f && "出票员".equals(text(f, R.id.user_detail_role_tv)));
+        assertEquals("A2", employee("13500135000").get("authId"));
+
+        tap(view(f, R.id.flow_menu_iv));
+        tap(popup().findViewById(R.id.account_detail_menu_stop));
         await(() -> "4".equals(employee("13500135000").get("state")));
         activity.onBackPressed();
         await(() -> shown() == list && activity.getString(R.string.flow_account_status_stop)
@@ -227,11 +247,10 @@ public class FlowJobsTest {
         await(() -> shown() instanceof FlowAdministrationFragment && shown().isResumed());
         FlowAdministrationFragment f = (FlowAdministrationFragment) shown();
         await(() -> rows(f, R.id.flow_list) == 1 && "5000".equals(text(f, R.id.set_meal_surplus)));
-        view(f, R.id.recharge).performClick();
+        tap(view(f, R.id.recharge));
         View popup = popup();
-        f.increaseNumber(0);
-        f.increaseNumber(1);
-        popup.findViewById(R.id.enter).performClick();
+        for (int i = 0; i < 2; i++) tap(row(popup.findViewById(R.id.flow_recharge_list), i).findViewById(R.id.push));
+        tap(popup.findViewById(R.id.enter));
         await(() -> rows(f, R.id.flow_list) == 3 && "11000".equals(text(f, R.id.set_meal_surplus)));
     }
 
@@ -241,13 +260,13 @@ public class FlowJobsTest {
         await(() -> view(f, R.id.account_auth_layout).getVisibility() == View.VISIBLE);
         FunctionListPresenter p = ReflectionHelpers.getField(f, "presenter");
         List<?> label01 = p.getCmdDetails();
-        view(f, R.id.account_auth_out_rb).performClick();
+        tap(view(f, R.id.account_auth_out_rb));
         await(() -> p.getCmdDetails() != label01);
-        view(f, R.id.account_auth_cmd_tv).performClick();
+        tap(view(f, R.id.account_auth_cmd_tv));
         await(() -> shown() instanceof AccountAuthCmdFragment && rows(shown(), R.id.account_auth_cmd_recycle) == 5);
         activity.onBackPressed();
         await(() -> shown() == f);
-        view(f, R.id.auth_edit_agree_tv).performClick();
+        tap(view(f, R.id.auth_edit_agree_tv));
         await(() -> "03".equals(employee("13500135000").get("userLabel")));
         assertEquals("2011;2012;1045;1016;1048;1049;1050", employee("13500135000").get("funids"));
     }
@@ -255,7 +274,7 @@ public class FlowJobsTest {
     void confirm(Fragment f) {
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialogFragment d = (ConfirmDialogFragment) f.getChildFragmentManager().getFragments().get(0);
-        ((OkBaseDialogBinding) DataBindingUtil.getBinding(d.requireView())).btRight.performClick();
+        tap(((OkBaseDialogBinding) DataBindingUtil.getBinding(d.requireView())).btRight);
     }
 
     @Test
@@ -265,21 +284,24 @@ public class FlowJobsTest {
         Fragment f = shown();
         OneAuthListViewModel vm = ReflectionHelpers.getField(f, "viewModel");
         await(() -> vm.getAuthItems().size() == 2);
-        assertEquals(2, shownRows(list(f.requireView())));
-        vm.selectForDelete(vm.getAuthItems().get(0));
-        confirm(f);
-        await(() -> "默认角色不可删除".equals(ShadowToast.getTextOfLatestToast()));
-        vm.selectForDelete(vm.getAuthItems().get(1));
+        RecyclerView listed = list(f.requireView());
+        assertEquals(2, shownRows(listed));
+        // the default role offers no delete
+        assertEquals(View.GONE, ((AuthItemBaseBinding) DataBindingUtil.getBinding(row(listed, 0))).deleteButton.getVisibility());
+        tap(((AuthItemBaseBinding) DataBindingUtil.getBinding(row(listed, 1))).deleteButton);
         confirm(f);
         await(() -> vm.getAuthItems().size() == 1);
 
+        // the + at its centre opens the editor; RT ticked in its expanded group is saved with the AV every role has
         tap(view(f, R.id.title_bar_right_image_view));
         await(() -> shown() instanceof JurisdictionEditFragment && shown().isResumed());
-        PermissionViewModel edit = ReflectionHelpers.getField(shown(), "viewModel");
-        await(() -> edit.getFlatFunctions().size() == 2);
-        edit.getKeyword().set("查询员");
-        edit.toggleGroupSelect(edit.getFlatFunctions().get(0));
-        tap(ReflectionHelpers.<PermissionEditBaseBinding>getField(shown(), "binding").titleText);
+        PermissionEditBaseBinding edit = ReflectionHelpers.getField(shown(), "binding");
+        await(() -> edit.categoryList.getAdapter() != null && edit.categoryList.getAdapter().getItemCount() == 2);
+        edit.inputText.setText("查询员");
+        ColorSwitchBaseBinding group = DataBindingUtil.getBinding(row(edit.categoryList, 0));
+        tap(group.titleText);
+        tap(((CheckBoxBinding) DataBindingUtil.getBinding(row((RecyclerView) group.listView, 1))).checkBox);
+        tap(edit.titleText);
         await(() -> shown() == f && vm.getAuthItems().size() == 2);
         List<Map<String, Object>> roles = (List<Map<String, Object>>) server.state.map("flow").get("roles");
         assertEquals("查询员=1045,1016", roles.get(1).get("authName") + "=" + roles.get(1).get("funIds"));
@@ -296,9 +318,8 @@ public class FlowJobsTest {
             if (i == 1) {
                 tap(tabs().getTabAt(2).view);
                 await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof MineFragment);
-                ReflectionHelpers.callStaticMethod(MineFragment.class, "changeLocale",
-                        ClassParameter.from(MineFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)),
-                        ClassParameter.from(int.class, 2), ClassParameter.from(String.class, "en_US"));
+                tap(activity.findViewById(R.id.home_set_locale));
+                tap(row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_simple_recyclerview), 2));
                 await(() -> shadowOf(activity).getNextStartedActivity() != null);
                 activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             }
