@@ -22,7 +22,11 @@ final class OrderApi {
     static void register(BackendServer s) {
         s.on("queryOrderList", r -> list(r, false));
         s.on("queryOrderListForAdmin", r -> list(r, true));
-        s.on("queryOrderDetail", r -> view(order(r, r.need("orderNo"), false)));
+        s.on("queryOrderDetail", r -> {
+            Map<String, Object> o = order(r);
+            o.put("readFlag", "1");
+            return view(o);
+        });
         s.on("queryOrderDetailForAdmin", r -> view(order(r, r.need("orderNo"), true)));
         s.on("getFare", OrderApi::fare);
         s.on("issueTicket", OrderApi::issue);

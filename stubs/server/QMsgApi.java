@@ -16,7 +16,8 @@ import server.BackendServer.Req;
  * Queue messages ("messages": office, queueType, status "host" = still on the reservation host,
  * "open" = untreated, "done" = handled with processType "1" by the system or "0" by hand) and the
  * office's queue subscriptions ("queueSubscriptions"). One endpoint, qLetter, with an apiCode and
- * its params as JSON. SC messages must be handled within 30 minutes of their createTime.
+ * its params as JSON. SC messages must be handled within 30 minutes of their createTime, or of their
+ * transfer into SC (scTime).
  */
 final class QMsgApi {
     static final long SC_LIMIT = 30 * 60_000;
@@ -92,6 +93,7 @@ final class QMsgApi {
                     m.putIfAbsent("primitiveQueueType", m.get("queueType"));
                     m.put("transferQueueType", target);
                     m.put("queueType", target);
+                    if ("SC".equals(target)) m.put("scTime", BackendServer.now());
                     if (!to.isEmpty()) m.put("office", to);
                 }
                 return null;
@@ -136,14 +138,14 @@ final class QMsgApi {
         throw new Err(BackendServer.REFUSED, "消息不存在：" + id);
     }
 
-    /** A message as the app reads it; SC ones carry the milliseconds left. */
+    /** A message as the app reads it; those in SC or first queued there carry the milliseconds left. */
     static Map<String, Object> item(Map<String, Object> m) throws Err {
         Map<String, Object> i = new LinkedHashMap<>(m);
         i.putIfAbsent("primitiveQueueType", m.get("queueType"));
         try {
-            long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) m.get("createTime")).getTime() + SC_LIMIT
+            long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) m.getOrDefault("scTime", m.get("createTime"))).getTime() + SC_LIMIT
                     - System.currentTimeMillis();
-            if ("SC".equals(i.get("primitiveQueueType"))) i.put("longTime", Math.max(0, left));
+            if ("SC".equals(i.get("primitiveQueueType")) || "SC".equals(i.get("queueType"))) i.put("longTime", Math.max(0, left));
         } catch (ParseException e) {
             throw new Err(BackendServer.REFUSED, "createTime");
         }

@@ -210,6 +210,10 @@ public class AppPrefs extends QmsgBaseBinding {
         return getString(context, "FOREIGN_USER_EMAIL", "");
     }
 
+    public void setForeignUserPwd(String pwd) {
+        putString(context, "FOREIGN_USER_PWD", pwd);
+    }
+
     public String getForeignUserPwd() {
         return getString(context, "FOREIGN_USER_PWD", "");
     }

@@ -30,9 +30,9 @@ class ForeignLoginFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                 if ((viewModel as LoginViewModel).loading.get() == true) {
                     val email = (viewModel as LoginViewModel).email.get()
                     val password = (viewModel as LoginViewModel).password.get()
-                    LoginHelper.storeEncryptedKey(email)
+                    LoginHelper.storeEncryptedKey(email, password)
                 } else {
-                    LoginHelper.storeEncryptedKey("")
+                    LoginHelper.storeEncryptedKey("", "")
                 }
                 activity?.let { LoginHelper.openMainWithLanguage(it) }
             }
@@ -104,6 +104,8 @@ class ForeignLoginFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                 vm.password.set(decryptedPassword)
             }
         }
+        // the remembered address is in the field before the watcher looks for edits
+        (binding as AtsInputFormBinding).executePendingBindings()
         (binding as AtsInputFormBinding).inputFirst.addTextChangedListener(textWatcher)
 
     }
@@ -131,7 +133,7 @@ class ForeignLoginFragment : BaseBindingFragment<ViewDataBinding, BaseViewModel>
                 viewModel.email.set("")
                 viewModel.password.set("")
                 viewModel.hintText2.set("")
-                LoginHelper.storeEncryptedKey("")
+                LoginHelper.storeEncryptedKey("", "")
                 (binding as AtsInputFormBinding).inputSecond.requestFocus()
             }
         }

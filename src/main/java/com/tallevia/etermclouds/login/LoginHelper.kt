@@ -36,10 +36,11 @@ object LoginHelper {
     }
 
     @JvmStatic
-    fun storeEncryptedKey(userEmail: String?) {
+    fun storeEncryptedKey(userEmail: String?, userPwd: String?) {
         val keyUtils = KeyUtils()
         val encryptedEmail = AesEcbUtils.encryptToHex(userEmail, keyUtils.getDESKEY())
         AppPrefs.getInstance().foreignUserEmail = encryptedEmail
+        AppPrefs.getInstance().foreignUserPwd = AesEcbUtils.encryptToHex(userPwd, keyUtils.getDESKEY())
     }
 
     @JvmStatic

@@ -28,10 +28,12 @@ import androidx.fragment.app.Fragment;
 import app.prefs.AppPrefs;
 
 import com.google.android.material.tabs.TabLayout;
+import com.igexin.sdk.PushService;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.login.model.ImageCodeModel;
 import com.tallevia.etermclouds.main.MainActivity;
+import com.tallevia.etermclouds.main.getui.WFXIntentService;
 import com.tallevia.etermclouds.main.model.CityInfo;
 import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
@@ -84,6 +86,9 @@ public class LoginJobsTest {
 
     @After
     public void down() {
+        // a main screen's pending requests must not reach the next test's server with this test's session
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
@@ -176,15 +181,26 @@ public class LoginJobsTest {
     }
 
     /** fragment_foreigh_login: e-mail, hint, "get code", code, password, rules, remember, "register", login. */
-    void emailLogin(LoginActivity a, String email, String pwd) {
+    Intent emailLogin(LoginActivity a, String email, String pwd) {
         ViewGroup v = form(top(a));
         put(v, 0, email);
         tap(v.getChildAt(2));
         put(v, 3, code(a, email));
         put(v, 4, pwd);
         tap(v.getChildAt(8));
-        opens(MainActivity.class, next(a));
+        Intent main = next(a);
+        opens(MainActivity.class, main);
         assertEquals(email, AppPrefs.getInstance().getUserInfo().getEmail());
+        return main;
+    }
+
+    /** The main screen on its Mine tab (it selects its first tab 100 ms after it starts). */
+    static MainActivity mine(Intent main) {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        TabLayout tabs = m.findViewById(R.id.main_tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        return m;
     }
 
     @Test
@@ -198,9 +214,18 @@ public class LoginJobsTest {
         assertEquals(PHONE, AppPrefs.getInstance().getUserInfo().getPhoneNum());
         assertNotNull(server.state.sessions.get(AppPrefs.getInstance().getUserInfo().getToken()));
         fill((InputUserInfoFragment) top(a));
-        opens(MainActivity.class, next(a));
+        Intent main = next(a);
+        opens(MainActivity.class, main);
         assertEquals(ID, AppPrefs.getInstance().getUserInfo().getCityInfo().getCertno());
         assertEquals(ID, server.state.user(PHONE).get("certno"));
+        // the new user's first push shows its notification
+        android.app.Application app = Robolectric.buildActivity(MainActivity.class, main).setup().get().getApplication();
+        shadowOf(app).clearStartedServices();
+        Robolectric.buildService(PushService.class, new Intent().putExtra("payload", "{\"pushFlag\":\"1\",\"title\":\"RT HX1A2B\"}".getBytes()))
+                .create().startCommand(0, 1);
+        Robolectric.buildService(WFXIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals("RT HX1A2B", shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0)
+                .extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
     }
 
     @Test
@@ -226,6 +251,23 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void rememberedAddressAndPasswordLogInAfterALogout() {
+        LoginActivity a = launch();
+        tap(form(overseas(a)).getChildAt(6));
+        MainActivity m = mine(emailLogin(a, EMAIL, "Abc12345"));
+        await(() -> m.findViewById(R.id.mine_logout_btn) != null);
+        tap(m.findViewById(R.id.mine_logout_btn));
+        LoginActivity b = Robolectric.buildActivity(LoginActivity.class, next(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup v = form(overseas(b));
+        assertEquals("wan*@agency.example", ((EditText) v.getChildAt(1)).getText().toString());
+        assertEquals("Abc12345", ((EditText) v.getChildAt(4)).getText().toString());
+        tap(v.getChildAt(2));
+        put(v, 3, code(b, EMAIL));
+        tap(v.getChildAt(8));
+        opens(MainActivity.class, next(b));
+    }
+
+    @Test
     public void overseasUserRegistersThenLogsIn() {
         LoginActivity a = launch();
         tap(form(overseas(a)).getChildAt(7));
@@ -244,11 +286,7 @@ public class LoginJobsTest {
     @Test
     public void resetPasswordFromMineThenTheNewOneLogsIn() {
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the main screen selects its first tab 100 ms after it starts
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        TabLayout tabs = m.findViewById(R.id.main_tab_layout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        MainActivity m = mine(null);
         await(() -> m.findViewById(R.id.home_reset_pwd) != null);
         tap(m.findViewById(R.id.home_reset_pwd));
         Supplier<Fragment> shown = () -> m.getSupportFragmentManager().findFragmentById(R.id.main_content);

@@ -2,17 +2,21 @@ package com.tallevia.etermclouds.order;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.JourneyDetailFragment;
 import com.tallevia.etermclouds.main.MainActivity;
@@ -81,6 +85,28 @@ public class OrderJobsTest {
         OrderDetailFragment f = open(OrderDetailFragment.newInstance(orderNo, 2));
         await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo));
         return f;
+    }
+
+    /** Home's tab shows the red dot (in place of its selector) while an issued or rejected order is unread. */
+    boolean dot() {
+        View tab = ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(1).getCustomView();
+        return ((ImageView) tab.findViewById(R.id.main_tab_indicator_logo)).getDrawable() instanceof GradientDrawable;
+    }
+
+    @Test
+    public void openedOrderClearsHomesDot() {
+        order("O1005").put("readFlag", "0");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(20, this::dot);
+        tap(activity.findViewById(R.id.home_menu_checked_layout));
+        await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof OrderFragment);
+        OrderFragment list = (OrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        await(20, () -> list.mOrderListView.findViewHolderForAdapterPosition(0) != null);
+        tap(list.mOrderListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_layout));
+        await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof OrderDetailFragment);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        await(20, () -> !dot());
     }
 
     @Test

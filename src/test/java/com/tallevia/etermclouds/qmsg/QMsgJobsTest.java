@@ -7,6 +7,7 @@ import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -97,27 +98,43 @@ public class QMsgJobsTest {
         return ReflectionHelpers.getField(dialog("qMsgTransferDialog"), "binding");
     }
 
+    /** Taps queue i in the unread screen's queue list (a row: the queue's name and count, then its subscribe icon). */
+    void queue(int i) {
+        RecyclerView queues = list(child(0).getView());
+        shownRows(queues);
+        tap(((ViewGroup) ((ViewGroup) queues.getChildAt(i)).getChildAt(0)).getChildAt(0));
+    }
+
     @Test
     public void unreadMessageIsTransferredToAnotherQueue() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3 && unread.getMsgInfoList().size() == 2);
         RecyclerView rows = ReflectionHelpers.<PageListBinding>getField(child(0), "binding").pageList;
         assertEquals(3, shownRows(rows));
+        queue(1);
+        await(() -> unread.getQItemList().size() == 1);
         // closing the sheet moves nothing
         QTransferDialogBinding sheet = transferSheet(rows);
         Fragment closed = dialog("qMsgTransferDialog");
         tap(sheet.closeImage);
         await(() -> !closed.isAdded());
-        assertEquals("SC", message(server, "M1").get("queueType"));
+        assertEquals("TC", message(server, "M3").get("queueType"));
         // a queue picked from the sheet's list, then its transfer icon
         QTransferDialogBinding again = transferSheet(rows);
         RecyclerView queues = ReflectionHelpers.getField(again, "mDetailList");
         assertEquals(2, shownRows(queues));
-        TextView tc = (TextView) queues.getChildAt(1);
-        assertEquals("TC", tc.getText().toString());
-        tap(tc);
+        TextView sc = (TextView) queues.getChildAt(0);
+        assertEquals("SC", sc.getText().toString());
+        tap(sc);
         tap(again.closeIcon);
-        await(() -> "TC".equals(message(server, "M1").get("queueType")) && unread.getQItemList().size() == 2);
+        await(() -> "SC".equals(message(server, "M3").get("queueType")) && unread.getQItemList().isEmpty());
+        // in SC its time limit counts down from the transfer
+        queue(0);
+        await(() -> unread.getQItemList().size() == 4);
+        assertEquals("M3", unread.getQItemList().get(2).getId());
+        shownRows(rows);
+        TextView limit = ((QItemBinding) DataBindingUtil.getBinding(rows.getChildAt(2))).titleText;
+        await(() -> limit.getText().toString().matches("29'\\d\\d\""));
     }
 
     @Test
