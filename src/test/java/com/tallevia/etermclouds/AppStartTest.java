@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start as the device runs it: the launcher, then the login screen or the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +78,7 @@ public class AppStartTest {
         assertNotNull(consent);
         writePng(login.getWindow().getDecorView(), consent.getDialog().getWindow().getDecorView(), "start.png");
 
-        consent.getDialog().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
-        ShadowLooper.idleMainLooper();
+        TestWait.tap(consent.getDialog().findViewById(R.id.common_normal_dialog_fragment_right_button));
         assertTrue(AppPrefs.getInstance().getPrivacyPolicy());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.login_mobile).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -102,6 +102,8 @@ public class LoginJobsTest {
     }
 
     static void click(Fragment f, int id) {
+        // as a user does, the tap waits for the screen's loading cover (shown while a request runs) to go
+        await(() -> !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
         tap(f.requireView().findViewById(id));
     }
 
@@ -248,7 +250,7 @@ public class LoginJobsTest {
         // the main screen selects its first tab 100 ms after it starts
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         TabLayout tabs = m.findViewById(R.id.main_tab_layout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        tap(tabs.getTabAt(tabs.getTabCount() - 1).view);
         await(() -> m.findViewById(R.id.home_reset_pwd) != null);
         tap(m.findViewById(R.id.home_reset_pwd));
         Supplier<Fragment> shown = () -> m.getSupportFragmentManager().findFragmentById(R.id.main_content);
@@ -284,7 +286,7 @@ public class LoginJobsTest {
             // the picker: a title bar (cancel, title, submit) over the wheels
             return content != null && (bar[0] = ((ViewGroup) content.getChildAt(0)).getChildAt(0)) instanceof ViewGroup;
         });
-        ((ViewGroup) bar[0]).getChildAt(2).performClick();
+        tap(((ViewGroup) bar[0]).getChildAt(2));
         type(f, R.id.user_id, ID);
         click(f, R.id.save_city);
         return f;
@@ -315,7 +317,7 @@ public class LoginJobsTest {
         MMessageActV2.send(a, args);
         Robolectric.buildActivity(WXEntryActivity.class, next(a)).create();
         await(() -> f.getChildFragmentManager().getFragments().size() > 1);
-        ((DialogFragment) f.getChildFragmentManager().getFragments().get(1)).requireDialog().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(((DialogFragment) f.getChildFragmentManager().getFragments().get(1)).requireDialog().findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(() -> top(a) instanceof RegisterFragment);
         Fragment register = top(a);
         type(register, R.id.register_phone_et, PHONE);
@@ -379,7 +381,7 @@ public class LoginJobsTest {
         EventBus.getDefault().register(this);
         PwdVerificationActivity p = Robolectric.buildActivity(PwdVerificationActivity.class, check).setup().get();
         ((EditText) dialog(p).findViewById(R.id.common_normal_dialog_fragment_message_edittext)).setText("Twt67890");
-        dialog(p).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog(p).findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(() -> events.contains(23));
         EventBus.getDefault().unregister(this);
         click(f, R.id.save_city);
@@ -399,7 +401,7 @@ public class LoginJobsTest {
     public void optionalUpdateCanWait() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         WelcomeActivity w = updateOffered("9.0.0", "1.0.0", R.string.download_dialog_title_tip_update_label);
-        dialog(w).findViewById(R.id.common_normal_dialog_fragment_left_button).performClick();
+        tap(dialog(w).findViewById(R.id.common_normal_dialog_fragment_left_button));
         opens(LoginActivity.class, next(w));
         RxJavaPlugins.reset();
     }
@@ -412,7 +414,7 @@ public class LoginJobsTest {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         WelcomeActivity w = updateOffered("9.0.0", "9.0.0", R.string.download_toast_message_forced_to_update);
-        dialog(w).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog(w).findViewById(R.id.common_normal_dialog_fragment_right_button));
         ShadowDownloadManager dm = shadowOf((DownloadManager) w.getSystemService(Context.DOWNLOAD_SERVICE));
         await(() -> dm.getRequestCount() == 1);
         assertEquals(server.state.map("update").get("url"), shadowOf(dm.getRequest(android.preference.PreferenceManager.getDefaultSharedPreferences(w).getLong("WFX_DOWNLOAD", -1))).getUri().toString());
@@ -424,7 +426,13 @@ public class LoginJobsTest {
         LoginActivity a = launch();
         TextView message = ((DialogFragment) top(a).getChildFragmentManager().findFragmentByTag(TAG)).requireDialog().findViewById(
                 R.id.common_normal_dialog_fragment_message_textview);
-        ((android.text.Spanned) message.getText()).getSpans(37, 38, android.text.style.ClickableSpan.class)[0].onClick(message);
+        // a finger on the first link's first letter (offset 37 of the message)
+        android.text.Layout l = message.getLayout();
+        int line = l.getLineForOffset(37), at[] = new int[2];
+        message.getLocationInWindow(at);
+        float x = at[0] + message.getTotalPaddingLeft() + l.getPrimaryHorizontal(37) + 2, y = at[1] + message.getTotalPaddingTop() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f;
+        touch(message.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+        touch(message.getRootView(), MotionEvent.ACTION_UP, x, y);
         PrivacyPolicyActivity p = Robolectric.buildActivity(PrivacyPolicyActivity.class, next(a)).setup().get();
         String url = shadowOf((WebView) p.findViewById(R.id.web_check_in)).getLastLoadedUrl();
         assertEquals("https://web.portal.example/html/common/protocol.html", url);

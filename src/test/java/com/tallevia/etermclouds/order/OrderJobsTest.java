@@ -1,10 +1,11 @@
 package com.tallevia.etermclouds.order;
 
 import static com.tallevia.etermclouds.TestWait.await;
-import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -78,9 +79,22 @@ public class OrderJobsTest {
     }
 
     OrderDetailFragment detail(String orderNo) {
-        OrderDetailFragment f = open(OrderDetailFragment.newInstance(orderNo, 2));
-        await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo));
+        return detail(orderNo, 2);
+    }
+
+    /** The detail as an order list opens it: type 2 from all orders, 1 from the home screen's state tiles (their confirm and refund show for 0 and 1 only). */
+    OrderDetailFragment detail(String orderNo, int type) {
+        OrderDetailFragment f = open(OrderDetailFragment.newInstance(orderNo, type));
+        // as a user does, wait for the order and for the loading cover (shown while a request runs) to go
+        await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo) && !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
         return f;
+    }
+
+    /** A control of a scrolling screen brought into sight, as a user's swipe would. */
+    static View swipedTo(View v) {
+        await(20, () -> v.isShown() && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
     }
 
     @Test
@@ -93,14 +107,15 @@ public class OrderJobsTest {
     void rowAction(String pnr, int button) {
         OrderFragment f = open(OrderFragment.newInstance(pnr, "0", 1));
         await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 1);
-        bound(f.mOrderListView, 0).itemView.findViewById(button).performClick();
+        await(20, () -> f.mOrderListView.getChildCount() == 1);
+        tap(f.mOrderListView.getChildAt(0).findViewById(button));
     }
 
     @Test
     public void journeyFromTheListOpensTheEnglishItinerary() {
         rowAction("HX1A2B", R.id.order_item_journey);
         await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
-        dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof JourneyDetailFragment);
         assertEquals("EN", TestLogin.find(server, "trips", "pnr", "HX1A2B").get("languageType"));
     }
@@ -121,81 +136,81 @@ public class OrderJobsTest {
     public void quotedPriceIsSavedFromTheDetail() {
         OrderDetailFragment f = detail("O1002");
         View edit = f.mJourneyPriceView.findViewById(R.id.journey_price_edit);
-        edit.performClick();
+        tap(swipedTo(edit));
         ((EditText) f.mJourneyPriceView.findViewById(R.id.journey_price_adt_price)).setText("1200");
         shadowOf(Looper.getMainLooper()).idle();
-        edit.performClick();
+        tap(swipedTo(edit));
         await(20, () -> "1200".equals(order("O1002").get("adultQuotation")));
     }
 
     @Test
     public void agreeIssuesTheTickets() {
-        detail("O1002").mOptingBtn3.performClick();
+        tap(swipedTo(detail("O1002").mOptingBtn3));
         await(20, () -> "6".equals(state("O1002")));
     }
 
     @Test
     public void rejectFromTheDetail() {
-        detail("O1002").mOptingBtn1.performClick();
+        tap(swipedTo(detail("O1002").mOptingBtn1));
         await(20, () -> activity.getString(R.string.order_option_succeed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", state("O1002"));
     }
 
     @Test
     public void agreeWithoutTicketNumbersRetriesThroughTheDialog() {
-        detail("O1003").mOptingBtn3.performClick();
+        tap(swipedTo(detail("O1003").mOptingBtn3));
         await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
         assertEquals("7", state("O1003"));
-        dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(20, () -> "6".equals(state("O1003")));
     }
 
     @Test
     public void actionRefusedByTheServerShowsItsMessage() {
-        OrderDetailFragment f = detail("O1007");
+        OrderDetailFragment f = detail("O1007", 1);
         order("O1007").put("ordState", "8");
-        f.mOptingBtn3.performClick();
+        tap(swipedTo(f.mOptingBtn3));
         await(20, () -> "订单当前状态不能确认出票".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void confirmTicketWithTheChosenFares() {
-        detail("O1001").mOptingBtn3.performClick();
+        tap(swipedTo(detail("O1001", 1).mOptingBtn3));
         await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         View d = dialog(PriceDialogFragment.class.getName());
         ListView adults = d.findViewById(R.id.price_list_view), children = d.findViewById(R.id.child_price_list_view);
-        adults.getAdapter().getView(1, null, adults).performClick();
-        children.getAdapter().getView(0, null, children).performClick();
-        d.findViewById(R.id.price_dialig_confrim).performClick();
+        tap(adults.getChildAt(1));
+        tap(children.getChildAt(0));
+        tap(d.findViewById(R.id.price_dialig_confrim));
         await(20, () -> "2".equals(state("O1001")));
         assertEquals("2630", order("O1001").get("parValueTotal"));
     }
 
     @Test
     public void manualReviewIssuesWithTheChosenRule() {
-        detail("O1004").mOptingBtn3.performClick();
+        tap(swipedTo(detail("O1004").mOptingBtn3));
         await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         ListView rules = dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_list_view);
-        rules.getAdapter().getView(1, null, rules).performClick();
-        dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_dialig_confrim).performClick();
+        tap(rules.getChildAt(1));
+        tap(dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_dialig_confrim));
         await(20, () -> "6".equals(state("O1004")));
     }
 
     @Test
     public void refundOfAnLccOrder() {
-        detail("O1005").mOptingBtn1.performClick();
+        tap(swipedTo(detail("O1005", 1).mOptingBtn1));
         await(20, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.price_dialig_confrim).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.price_dialig_confrim));
         await(20, () -> "10".equals(state("O1005")));
     }
 
     @Test
     public void lccOrderIsPaidFromTheDetail() {
-        detail("O1006").ticketBottom.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_dft).performClick();
+        tap(swipedTo(detail("O1006").ticketBottom));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_dft));
         await(20, () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof CommonNormalDialogFragment));
-        activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof CommonNormalDialogFragment).findFirst().get()
-                .getView().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof CommonNormalDialogFragment).findFirst().get()
+                .getView().findViewById(R.id.common_normal_dialog_fragment_right_button));
         await(20, () -> "6".equals(state("O1006")));
     }
 
@@ -210,10 +225,10 @@ public class OrderJobsTest {
         ((EditText) activity.findViewById(R.id.mail_address_receiver_name)).setText("王晓明");
         ((EditText) activity.findViewById(R.id.mail_address_phone)).setText("2381234567");
         ((EditText) activity.findViewById(R.id.mail_address_address)).setText("北京市朝阳区1号");
-        activity.findViewById(R.id.mail_address_button).performClick();
+        tap(activity.findViewById(R.id.mail_address_button));
         assertEquals(activity.getString(R.string.mail_address_phone_type_error), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.mail_address_phone)).setText("13812345678");
-        activity.findViewById(R.id.mail_address_button).performClick();
+        tap(activity.findViewById(R.id.mail_address_button));
         await(20, () -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -235,7 +250,7 @@ public class OrderJobsTest {
         open(f);
         await(20, () -> f.mReminderLayout.isShown());
         f.cabinStatus.setText("F");
-        f.startRemind.performClick();
+        tap(swipedTo(f.startRemind));
         await(20, () -> server.state.list("reminders").size() == 1);
         assertEquals("F", server.state.list("reminders").get(0).get("targetCabin"));
     }
