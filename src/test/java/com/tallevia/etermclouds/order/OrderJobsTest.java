@@ -113,6 +113,8 @@ public class OrderJobsTest {
         activity.onBackPressed();
         activity.onBackPressed();
         await(20, () -> !dot());
+    }
+
     /** A control of a scrolling screen brought into sight, as a user's swipe would. */
     static View swipedTo(View v) {
         await(20, () -> v.isShown() && v.getHeight() > 0);
