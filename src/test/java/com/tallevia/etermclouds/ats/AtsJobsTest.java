@@ -3,12 +3,14 @@ package com.tallevia.etermclouds.ats;
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.rows;
 import static com.tallevia.etermclouds.TestWait.tap;
+import static com.tallevia.etermclouds.TestWait.touch;
 import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import com.tallevia.etermclouds.R;
@@ -73,11 +74,19 @@ public class AtsJobsTest {
         return c.cast(shown());
     }
 
-    /** A screen reached from Home's ATS menu. */
+    /** A screen reached from Home's ATS menu, once Home has loaded: no spinner over it, the menu built again from the unread orders (their count shows). */
     <F extends Fragment> F menu(int id, Class<F> c) {
-        await(50, () -> activity.findViewById(id) != null);
+        await(50, () -> activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
+                && !activity.findViewById(R.id.base_progress_bar_layout).isShown());
         tap(activity.findViewById(id));
         return next(c);
+    }
+
+    /** The rule list once it shows its n rules, no spinner over it. */
+    RulesListFragment rules(int n) {
+        await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == n
+                && !shown().requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+        return (RulesListFragment) shown();
     }
 
     static RecyclerView list(Fragment f, int id) {
@@ -103,12 +112,12 @@ public class AtsJobsTest {
         ((EditText) f.requireView().findViewById(R.id.ats_apply_name)).setText("王晓明");
         ((EditText) f.requireView().findViewById(R.id.ats_apply_email1)).setText("bad");
         TextView button = f.requireView().findViewById(R.id.ats_apply_get);
-        button.performClick();
+        tap(button);
         assertEquals(activity.getString(R.string.ats_apply_email_error), ShadowToast.getTextOfLatestToast());
         ((EditText) f.requireView().findViewById(R.id.ats_apply_email1)).setText("wang@agency.example");
         Thread.sleep(850); // the button takes one click in 800 ms
         shadowOf(Looper.getMainLooper()).idle();
-        button.performClick();
+        tap(button);
         await(() -> !button.isEnabled());
     }
 
@@ -128,29 +137,57 @@ public class AtsJobsTest {
         await(() -> rows(f, R.id.ats_search_rv) == 1);
     }
 
-    @Test
-    public void ruleSavedListedEditedAndFoundInTheLog() {
-        RulesListFragment list = menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
-        tap(list.requireView().findViewById(R.id.title_bar_right_image_view));
-        NewRuleFragment add = next(NewRuleFragment.class);
-        add.getPresenter().getRuleName().set("东航规则");
-        tap(add.requireView().findViewById(R.id.ats_save_new));
-        await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
-        RecyclerView rules = list(shown(), R.id.ats_rule_list_view);
-        assertEquals(2, shownRows(rules));
+    /** The rule's name field: the basic section opened by its title, then the field beside the name's label. */
+    EditText ruleName(NewRuleFragment f) {
+        tap(f.requireView().findViewById(R.id.ats_new_rule_basice).findViewById(R.id.title_layout));
+        View airline = f.requireView().findViewById(R.id.ats_new_rule_basice_company);
+        return (EditText) ((ViewGroup) ((ViewGroup) airline.getParent().getParent()).getChildAt(0)).getChildAt(1);
+    }
 
-        tap(((ViewGroup) rules.getChildAt(1).findViewById(R.id.swipe_content)).getChildAt(0));
+    /** Picks the first city or airline the picker, opened by a field of the form, finds for a search, by tapping its row. */
+    void pick(int field, String search) {
+        tap(shown().requireView().findViewById(field));
+        CityPickerFragment f = next(CityPickerFragment.class);
+        EditText text = f.requireView().findViewById(R.id.ats_search);
+        await(() -> text.getHint() != null);
+        text.setText(search);
+        await(() -> rows(f, R.id.ats_search_rv) > 0);
+        RecyclerView found = list(f, R.id.ats_search_rv);
+        shownRows(found);
+        tap(found.getChildAt(0));
+        next(NewRuleFragment.class);
+    }
+
+    @Test
+    public void ruleSavedWithPickedCitiesListedEditedAndFoundInTheLog() {
+        menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
+        tap(rules(1).requireView().findViewById(R.id.title_bar_right_image_view));
+        NewRuleFragment add = next(NewRuleFragment.class);
+        tap(add.requireView().findViewById(R.id.ats_rule_first_flight).findViewById(R.id.title_layout));
+        tap(add.requireView().findViewById(R.id.ats_first_flight_white));
+        pick(R.id.ats_rule_departure_city, "ctu");
+        pick(R.id.ats_rule_arrival_city, "kmg");
+        ruleName(add).setText("东航规则");
+        pick(R.id.ats_new_rule_basice_company, "mu");
+        assertEquals("CTU", ((TextView) add.requireView().findViewById(R.id.ats_rule_departure_city)).getText().toString());
+        assertEquals("KMG", ((TextView) add.requireView().findViewById(R.id.ats_rule_arrival_city)).getText().toString());
+        assertEquals("MU", ((TextView) add.requireView().findViewById(R.id.ats_new_rule_basice_company)).getText().toString());
+        tap(add.requireView().findViewById(R.id.ats_save_new));
+        RecyclerView listed = list(rules(2), R.id.ats_rule_list_view);
+        Map<String, Object> saved = server.state.list("rules").get(1);
+        assertEquals(List.of("CTU", "KMG", "MU"), List.of(saved.get("firstSegmentDepartureCity"), saved.get("firstSegmentArrivalCity"), saved.get("airCompany")));
+        assertEquals(2, shownRows(listed));
+
+        tap(((ViewGroup) listed.getChildAt(1).findViewById(R.id.swipe_content)).getChildAt(0));
         NewRuleFragment edit = next(NewRuleFragment.class);
-        await(() -> "东航规则".equals(edit.getPresenter().getRuleName().get()));
+        EditText name = ruleName(edit);
+        await(() -> "东航规则".equals(name.getText().toString()));
         tap(edit.requireView().findViewById(R.id.title_bar_right_image_view));
-        edit.getPresenter().getRuleName().set("东航规则二");
+        name.setText("东航规则二");
         tap(edit.requireView().findViewById(R.id.ats_save_edit));
-        await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == 2);
 
         // the row's swipe menu: history first
-        RecyclerView again = list(shown(), R.id.ats_rule_list_view);
-        shownRows(again);
-        tap(((ViewGroup) again.getChildAt(1).findViewById(R.id.swipe_right)).getChildAt(0));
+        tap(((ViewGroup) rightMenu(rules(2), 1)).getChildAt(0));
         RuleLogFragment log = next(RuleLogFragment.class);
         await(() -> rows(log, R.id.rules_log_list) == 2);
         assertEquals(2, shownRows(list(log, R.id.rules_log_list)));
@@ -158,39 +195,42 @@ public class AtsJobsTest {
         assertTrue(update.get("ruleUpdateLog").toString().contains("after=东航规则二"));
     }
 
-    /** Row i of the rule list as laid out. */
-    View row(RulesListFragment list, int i) {
+    /** The menu of row i of the rule list, opened as a finger does: a swipe to the left across the row, sent to its window's root. */
+    View rightMenu(RulesListFragment list, int i) {
         RecyclerView rv = list.requireView().findViewById(R.id.ats_rule_list_view);
         await(20, () -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The menu that a swipe to the left opens on a row. */
-    static View rightMenu(View row) {
-        for (int i = ((ViewGroup) row).getChildCount() - 1; i >= 0; i--) {
-            View v = ((ViewGroup) row).getChildAt(i);
+        View row = rv.findViewHolderForAdapterPosition(i).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        for (int x = row.getWidth() - 10; x >= 0; x -= 50) {
+            touch(row.getRootView(), x == row.getWidth() - 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        touch(row.getRootView(), MotionEvent.ACTION_UP, 0, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int k = ((ViewGroup) row).getChildCount() - 1; k >= 0; k--) {
+            View v = ((ViewGroup) row).getChildAt(k);
             if (v instanceof SwipeMenuView && ((ViewGroup) v).getChildCount() > 0) return v;
         }
         throw new AssertionError("no menu");
     }
 
-    void search(RulesListFragment list, String name, int found) {
-        list.requireView().findViewById(R.id.ats_list_search).performClick();
+    RulesListFragment search(String name, int found) {
+        tap(shown().requireView().findViewById(R.id.ats_list_search));
         await(() -> shown() instanceof RuleSearchFragment && shown().isResumed());
         ((EditText) shown().requireView().findViewById(R.id.ats_rule_name)).setText(name);
-        shown().requireView().findViewById(R.id.ats_search).performClick();
-        await(() -> shown() == list && rows(list, R.id.ats_rule_list_view) == found);
+        tap(shown().requireView().findViewById(R.id.ats_search));
+        return rules(found);
     }
 
     @Test
     public void ruleListSearchesAndDeletes() {
-        RulesListFragment list = menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
-        search(list, "东航", 0);
-        search(list, "国航", 1);
-        View row = row(list, 0);
-        ((SwipeMenuRecyclerView) list.requireView().findViewById(R.id.ats_rule_list_view)).smoothOpenRightMenu(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        tap(((ViewGroup) rightMenu(row)).getChildAt(1));
+        menu(R.id.home_menu_ats_rule_layout, RulesListFragment.class);
+        rules(1);
+        search("东航", 0);
+        RulesListFragment list = search("国航", 1);
+        tap(((ViewGroup) rightMenu(list, 0)).getChildAt(1));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete_ats));
         await(() -> rows(list, R.id.ats_rule_list_view) == 0 && server.state.list("rules").get(0).containsKey("deleted"));
     }

@@ -7,6 +7,7 @@ import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.databinding2.ColorTabBaseBinding;
+import app.databinding2.DialogQSyncBinding;
 import app.databinding2.PageListBinding;
 import app.databinding2.QItemBinding;
 import app.databinding2.QTransferDialogBinding;
@@ -37,7 +39,6 @@ import app.prefs.AppPrefs;
 import app.qmsg.ui.SyncDialog;
 import qmsg.HistoryQueueViewModel;
 import qmsg.QMsgViewModel;
-import qmsg.SyncViewModel;
 import qmsg.ui.QMsgFragment;
 import server.BackendServer;
 import server.TestLogin;
@@ -53,7 +54,9 @@ public class QMsgJobsTest {
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(50, () -> activity.findViewById(R.id.home_qmsg_iv) != null);
+        // Home once loaded: no spinner over it, its menu built from the unread orders (their count shows)
+        await(50, () -> activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
+                && !activity.findViewById(R.id.base_progress_bar_layout).isShown());
         tap(activity.findViewById(R.id.home_qmsg_iv));
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof QMsgFragment
                 && activity.getSupportFragmentManager().findFragmentById(R.id.main_content).isResumed());
@@ -124,19 +127,21 @@ public class QMsgJobsTest {
     public void selectedMessagesAreCompleted() {
         QMsgViewModel unread = vm(child(0));
         await(() -> unread.getQItemList().size() == 3);
-        unread.toggleSelectAll();
-        unread.completeSelected();
+        PageListBinding page = ReflectionHelpers.getField(child(0), "binding");
+        tap(page.thirdImage); // select all
+        tap(page.secondImage); // done
         await(() -> "done".equals(message(server, "M4").get("status")) && unread.getQItemList().isEmpty());
     }
 
     @Test
     public void syncBringsTheHostsMessagesIn() {
-        SyncViewModel sync = vm(qmsg);
-        sync.countUntreated();
+        tap(qmsg.requireView().findViewById(R.id.title_bar_right_image_view));
         SyncDialog d = dialog("QMsgSyncDialog");
-        d.chooseMatching(d.getSyncItems().get(1));
-        d.setMode(2);
-        d.submit();
+        RecyclerView queues = list(d.requireView());
+        await(() -> shownRows(queues) == 2);
+        tap(queues.getChildAt(1));
+        tap(((ViewGroup) d.requireView()).getChildAt(3)); // 100 rows
+        tap(ReflectionHelpers.<DialogQSyncBinding>getField(d, "binding").timeText); // confirm
         await(() -> "open".equals(message(server, "M5").get("status")) && "open".equals(message(server, "M6").get("status")));
     }
 
@@ -154,14 +159,18 @@ public class QMsgJobsTest {
         HistoryQueueViewModel history = vm(child(1));
         // the refreshed queue list reloads page one; the search starts after it
         await(() -> history.getContentDetailList().size() == 20);
-        history.getSearchText().set("ZZ");
-        history.reloadFirstPage();
+        QMsgFragmentBinding page = ReflectionHelpers.getField(child(1), "binding");
+        page.searchEdit.setText("ZZ");
+        tap(((ViewGroup) page.searchEdit.getParent()).getChildAt(1)); // search
         await(() -> history.getContentDetailList().stream().allMatch(c -> c.getContent().startsWith("ZZ")));
-        history.loadMorePageData();
-        await(() -> history.getContentDetailList().size() > 20);
+        // more rows than fit: scrolled to the last, the list loads the next page
+        RecyclerView rows = page.recyclerView;
+        shownRows(rows);
+        rows.smoothScrollToPosition(history.getContentDetailList().size() - 1);
+        await(20, () -> history.getContentDetailList().size() > 20);
         for (ContentDetail c : history.getContentDetailList()) assertTrue(c.getContent().startsWith("ZZ"));
-        // more rows than fit: the bound list scrolls past its first screen and back
-        RecyclerView rows = ReflectionHelpers.<QMsgFragmentBinding>getField(child(1), "binding").recyclerView;
+        // the bound list scrolls past its first screen and back
+        rows.scrollToPosition(0);
         int n = history.getContentDetailList().size(), shown = shownRows(rows);
         assertTrue(shown > 1 && shown < n);
         rows.scrollToPosition(n - 1);
