@@ -54,6 +54,20 @@ public final class TestWait {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a finger from a view's centre by (dx, dy) across its window and holds it before lifting (a row's swipe menu opens, a list refreshes this way); (0, 0) is a long press. */
+    public static void drag(View v, int dx, int dy) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        for (int i = 0; i <= 10; i++) {
+            touch(root, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 10 ? 10 : 600));
+        }
+        touch(root, MotionEvent.ACTION_UP, x + dx, y + dy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     public static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
@@ -67,6 +81,12 @@ public final class TestWait {
                     (b.getLeft() + b.getRight()) / 2f, (b.getTop() + b.getBottom()) / 2f);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a screen's loading cover (its progress layout, which takes every touch while it shows) is up. */
+    public static boolean loading(Fragment f) {
+        View p = f.getView() == null ? null : f.getView().findViewById(R.id.base_progress_bar_layout);
+        return p != null && p.isShown();
     }
 
     /** Row i of a list, as its adapter makes and binds it. */

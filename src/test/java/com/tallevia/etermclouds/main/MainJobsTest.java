@@ -1,7 +1,9 @@
 package com.tallevia.etermclouds.main;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.drag;
 import static com.tallevia.etermclouds.TestWait.draw;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.shownRows;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,6 @@ import com.tallevia.etermclouds.main.model.GeTuiMessage;
 import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.main.view.SupplyFragment;
 import com.tallevia.etermclouds.mine.fragment.AbortUsFragment;
-import com.tallevia.etermclouds.mine.MineFragment;
 import com.tallevia.etermclouds.mine.fragment.AccountBindInputFragment;
 import com.tallevia.etermclouds.mine.fragment.AccountChangeFragment;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
@@ -120,7 +121,7 @@ public class MainJobsTest {
     }
 
     <T> T shown(Class<T> c) {
-        await(() -> c.isInstance(content()) && content().isResumed());
+        await(() -> c.isInstance(content()) && content().isResumed() && !loading(content()));
         return c.cast(content());
     }
 
@@ -129,8 +130,7 @@ public class MainJobsTest {
     }
 
     void tab(int i) {
-        ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(i).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(i).view);
     }
 
     // issue 6
@@ -189,8 +189,8 @@ public class MainJobsTest {
     public void pushFollowsTheUsersSoundAndVibrationSettings() {
         home();
         View v = setting(R.id.home_set_push, PushSetFragment.class).getView();
-        v.findViewById(R.id.set_push_switch_all_voice).performClick();
-        v.findViewById(R.id.title_bar_left_image_view).performClick();
+        tap(v.findViewById(R.id.set_push_switch_all_voice));
+        tap(v.findViewById(R.id.title_bar_left_image_view));
         await(() -> AppPrefs.getInstance().getObject("_push_set") != null);
         assertEquals("0", ((Map<?, ?>) ((List<?>) server.state.user(PHONE).get("messageConfigList")).get(0)).get("totleSwitch"));
         shadowOf(activity.getApplication()).clearStartedServices();
@@ -216,7 +216,7 @@ public class MainJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         CommonNormalDialogFragment d = (CommonNormalDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CommonNormalDialogFragment.class.getName());
-        d.requireDialog().findViewById(R.id.common_normal_dialog_fragment_bottom_button).performClick();
+        tap(d.requireDialog().findViewById(R.id.common_normal_dialog_fragment_bottom_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.isRemoving() || !d.isAdded());
         tap(v.findViewById(R.id.ntv_white_search));
@@ -250,7 +250,7 @@ public class MainJobsTest {
     @Test
     public void webLoginCodeIsConfirmed() throws Exception {
         scan("https://production.example/web/qrlogin?securityId=WEB1001");
-        shown(ScanCompleteFragment.class).getView().findViewById(R.id.home_scan_complete_sure_btn).performClick();
+        tap(shown(ScanCompleteFragment.class).getView().findViewById(R.id.home_scan_complete_sure_btn));
         await(() -> "confirmed".equals(server.state.list("webLogins").get(0).get("state")));
     }
 
@@ -265,7 +265,7 @@ public class MainJobsTest {
         ((TextView) v.findViewById(R.id.flow_user_name_tv)).setText("孙新");
         ((TextView) v.findViewById(R.id.flow_user_phone_tv)).setText("13600136000");
         ((TextView) v.findViewById(R.id.flow_user_email_tv)).setText("sun@agency.example");
-        v.findViewById(R.id.flow_user_sure_tv).performClick();
+        tap(v.findViewById(R.id.flow_user_sure_tv));
         await(() -> TestLogin.find(server, "employees", "realname", "孙新") != null);
     }
 
@@ -280,7 +280,7 @@ public class MainJobsTest {
         scan("https://production.example/wfx/api/app/skyecho/login_opuser.pl?uid=SK1001");
         View v = shown(SunlightBindingFragment.class).getView();
         assertEquals(activity.getString(R.string.sunlight_name) + "王晓明", ((TextView) v.findViewById(R.id.sunlight_name)).getText().toString());
-        v.findViewById(R.id.submit_binding).performClick();
+        tap(v.findViewById(R.id.submit_binding));
         await(() -> server.state.user(PHONE).get("echoUser") != null);
     }
 
@@ -313,7 +313,10 @@ public class MainJobsTest {
     public void commandsFromTheLineAndTheKeyBarGetReplies() throws Exception {
         send("av pekcan");
         await(() -> lastUrl().startsWith("javascript:ajaxSuccess(") && lastUrl().contains("AV PEKCAN↵PEK123 PEK123A"));
-        activity.findViewById(R.id.black_btn_pn).performClick();
+        // no soft keyboard here: the window's visible frame shrinks as it does when one opens, and the key bar shows above it
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(270);
+        activity.getWindow().getDecorView().requestLayout();
+        tap(activity.findViewById(R.id.black_btn_pn));
         assertEquals("javascript:inputPnBtnHandle()", lastUrl());
         send("PN");
         await(() -> lastUrl().contains("PN↵PEK123"));
@@ -417,9 +420,12 @@ public class MainJobsTest {
         String[] locales = {"zh_CN", "zh_TW", "en_US"}, black = {"黑屏", "黑屏", "Terminal"}, home = {"首页", "首頁", "Home"};
         for (int i = 0; i < 3; i++) {
             mine();
+            tap(activity.findViewById(R.id.home_set_locale));
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
-            ReflectionHelpers.callStaticMethod(MineFragment.class, "changeLocale", ClassParameter.from(MineFragment.class, f),
-                    ClassParameter.from(int.class, i), ClassParameter.from(String.class, locales[i]));
+            androidx.recyclerview.widget.RecyclerView list = ((android.app.Dialog) ReflectionHelpers.getField(f, "dropListView"))
+                    .findViewById(R.id.dialog_simple_recyclerview);
+            assertEquals(3, shownRows(list));
+            tap(list.findViewHolderForAdapterPosition(i).itemView);
             await(() -> shadowOf(activity).getNextStartedActivity() != null);
             assertEquals(locales[i], server.state.user(PHONE).get("locale"));
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -439,9 +445,9 @@ public class MainJobsTest {
     AccountBindInputFragment bindForm() {
         mine();
         tap(activity.findViewById(R.id.mine_change_user_ttv));
-        AccountChangeFragment.openBindTypeChooser(shown(AccountChangeFragment.class), null);
-        shown(com.tallevia.etermclouds.mine.fragment.AccountBindChooseTypeFragment.class).getView()
-                .findViewById(R.id.mine_add_account_btn).performClick();
+        tap(shown(AccountChangeFragment.class).getView().findViewById(R.id.title_bar_right_image_view));
+        tap(shown(com.tallevia.etermclouds.mine.fragment.AccountBindChooseTypeFragment.class).getView()
+                .findViewById(R.id.mine_add_account_btn));
         AccountBindInputFragment f = shown(AccountBindInputFragment.class);
         await(() -> server.state.map("vcodes").get("robolectric") != null);
         ((EditText) f.getView().findViewById(R.id.mine_account_account_et)).setText("PEK123B");
@@ -449,24 +455,34 @@ public class MainJobsTest {
         return f;
     }
 
-    AccountChangeFragment accountList() {
-        AccountChangeFragment list = shown(AccountChangeFragment.class);
-        await(() -> ((List<?>) ReflectionHelpers.getField(list, "accountList")).size() == 2);
+    /** The account list's rows as the window shows them, once both accounts are listed. */
+    androidx.recyclerview.widget.RecyclerView accountList() {
+        androidx.recyclerview.widget.RecyclerView list = shown(AccountChangeFragment.class).getView().findViewById(R.id.mine_change_account_rv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, shownRows(list));
         return list;
+    }
+
+    View mark(androidx.recyclerview.widget.RecyclerView list, int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.mine_account_use_iv);
     }
 
     @Test
     public void accountsAreSwitchedUnboundAndBound() {
         AccountBindInputFragment f = bindForm();
         ((EditText) f.getView().findViewById(R.id.mine_account_code_et)).setText((String) server.state.map("vcodes").get("robolectric"));
-        f.getView().findViewById(R.id.mine_add_account_input_btn).performClick();
+        tap(f.getView().findViewById(R.id.mine_add_account_input_btn));
         await(() -> accounts().size() == 2);
-        AccountChangeFragment.updateAccount(accountList(), 1);
-        // the switch goes back to Mine; the list is opened again to unbind
+        tap(accountList().findViewHolderForAdapterPosition(1).itemView);
+        // the switch goes back to Mine; the list, opened again, marks the account in use; the other is unbound by its swipe menu
         await(() -> "1".equals(accounts().get(1).get("isUsing")) && !(content() instanceof AccountChangeFragment));
+        assertEquals("PEK123B", AppPrefs.getInstance().getUserInfo().getModel().getTwtAccountNum());
         tap(activity.findViewById(R.id.mine_change_user_ttv));
-        ReflectionHelpers.callInstanceMethod(accountList(), "deleteAccount", ClassParameter.from(String.class, "PEK123A"),
-                ClassParameter.from(String.class, ""));
+        androidx.recyclerview.widget.RecyclerView list = accountList();
+        assertTrue(mark(list, 1).isShown() && !mark(list, 0).isShown());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        drag(row, -row.getWidth() / 2, 0);
+        tap(((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.swipe_right)).getChildAt(0));
         await(() -> accounts().size() == 1);
     }
 
@@ -474,7 +490,7 @@ public class MainJobsTest {
     public void wrongCaptchaIsRefused() {
         AccountBindInputFragment f = bindForm();
         ((EditText) f.getView().findViewById(R.id.mine_account_code_et)).setText("0000");
-        f.getView().findViewById(R.id.mine_add_account_input_btn).performClick();
+        tap(f.getView().findViewById(R.id.mine_add_account_input_btn));
         await(() -> server.state.map("vcodes").isEmpty());
         assertEquals(1, accounts().size());
     }

@@ -1,6 +1,10 @@
 package com.tallevia.etermclouds.main;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.drag;
+import static com.tallevia.etermclouds.TestWait.loading;
+import static com.tallevia.etermclouds.TestWait.shownRows;
+import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,6 +38,8 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
 import com.tallevia.etermclouds.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,21 +77,23 @@ public class TripJobsTest {
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(50, () -> activity.findViewById(R.id.home_menu_trip_tv) != null);
-        activity.findViewById(R.id.home_menu_trip_tv).performClick();
+        await(50, () -> activity.findViewById(R.id.home_menu_trip_tv) != null && !loading(activity.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout)));
+        tap(activity.findViewById(R.id.home_menu_trip_tv));
         list = shown(JourneyListFragment.class);
         awaitIds("T4,T2,T1,T3");
     }
 
     @After
     public void down() {
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
     <T> T shown(Class<T> c) {
         await(50, () -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
-            return c.isInstance(f) && f.isResumed();
+            return c.isInstance(f) && f.isResumed() && !loading(f);
         });
         return c.cast(activity.getSupportFragmentManager().findFragmentById(R.id.main_content));
     }
@@ -96,7 +104,7 @@ public class TripJobsTest {
     }
 
     void click(int id) {
-        list.getView().findViewById(id).performClick();
+        tap(list.getView().findViewById(id));
     }
 
     Map<String, Object> trip(String id) {
@@ -109,12 +117,12 @@ public class TripJobsTest {
     }
 
     JourneyDetailFragment detail(int i) {
-        ((ViewGroup) row(i).findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+        tap(row(i));
         return shown(JourneyDetailFragment.class);
     }
 
     View shareItem(JourneyDetailFragment d, int id) {
-        d.getView().findViewById(R.id.jounery_share_tv).performClick();
+        tap(d.getView().findViewById(R.id.jounery_share_tv));
         return ((PopupWindow) ReflectionHelpers.getField(d, "shareMenu")).getContentView().findViewById(id);
     }
 
@@ -149,15 +157,15 @@ public class TripJobsTest {
     public void filtersSharedAndOverdueTripsAndResets() {
         click(R.id.home_more_iv);
         View popup = ((PopupWindow) ReflectionHelpers.getField(list, "searchPopup")).getContentView();
-        popup.findViewById(R.id.jounery_not_happen_layout).performClick();
-        popup.findViewById(R.id.journey_query_list).performClick();
+        tap(popup.findViewById(R.id.jounery_not_happen_layout));
+        tap(popup.findViewById(R.id.journey_query_list));
         awaitIds("T4,T3");
         click(R.id.home_more_iv);
-        popup.findViewById(R.id.jounery_happen_layout).performClick();
-        popup.findViewById(R.id.journey_query_list).performClick();
+        tap(popup.findViewById(R.id.jounery_happen_layout));
+        tap(popup.findViewById(R.id.journey_query_list));
         awaitIds("T3");
         click(R.id.home_more_iv);
-        popup.findViewById(R.id.journey_query_reset).performClick();
+        tap(popup.findViewById(R.id.journey_query_reset));
         awaitIds("T4,T2,T1,T3");
         assertEquals(View.GONE, popup.findViewById(R.id.jounery_happen_img).getVisibility());
     }
@@ -165,9 +173,10 @@ public class TripJobsTest {
     @Test
     public void refreshShowsChangesAndSwipeMenuDeletes() {
         trip("T1").put("createTime", "2026-12-15 08:00:00");
-        list.refreshLayout.autoRefresh();
+        drag(list.mOrderRecyclerView, 0, 200);
         awaitIds("T1,T4,T2,T3");
-        ((ViewGroup) row(0).findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+        drag(row(0), -row(0).getWidth() / 2, 0);
+        tap(((ViewGroup) row(0).findViewById(R.id.swipe_right)).getChildAt(0));
         awaitIds("T4,T2,T3");
         assertNull(trip("T1"));
     }
@@ -176,11 +185,10 @@ public class TripJobsTest {
     public void detailShowsThePageInTheChosenLanguage() {
         JourneyDetailFragment d = detail(0);
         assertTrue(page(d).contains("Reiseplan EF3G4H"));
-        d.getView().findViewById(R.id.jounery_swtich_language).performClick();
+        tap(d.getView().findViewById(R.id.jounery_swtich_language));
         RecyclerView languages = (RecyclerView) d.languagePopup.getContentView();
-        languages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        languages.layout(0, 0, 480, languages.getMeasuredHeight());
-        languages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(3, shownRows(languages));
+        tap(languages.findViewHolderForAdapterPosition(2).itemView);
         await(50, () -> page(d).contains("Itinerary EF3G4H"));
         assertEquals("EN", trip("T4").get("languageType"));
         assertEquals(d.languageNames[2], d.swtichLanguage.getText().toString());
@@ -189,13 +197,13 @@ public class TripJobsTest {
     @Test
     public void weChatShareNeedsWeChatAndMarksTheTripShared() {
         JourneyDetailFragment d = detail(1);
-        shareItem(d, R.id.jounery_wx_layout).performClick();
+        tap(shareItem(d, R.id.jounery_wx_layout));
         await(50, () -> activity.getString(R.string.hint_wx_error).equals(ShadowToast.getTextOfLatestToast()));
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("0102")};
         shadowOf(activity.getPackageManager()).installPackage(weChat);
-        shareItem(d, R.id.jounery_wx_layout).performClick();
+        tap(shareItem(d, R.id.jounery_wx_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
         sent.errCode = 0;
@@ -206,14 +214,14 @@ public class TripJobsTest {
     @Test
     public void mailIsRefusedWithoutAnAddress() {
         JourneyDetailFragment d = detail(1);
-        shareItem(d, R.id.jounery_mail_layout).performClick();
+        tap(shareItem(d, R.id.jounery_mail_layout));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View send = dialog.findViewById(R.id.common_normal_dialog_fragment_right_button);
-        send.performClick();
+        tap(send);
         assertEquals(activity.getString(R.string.journey_trip_detail_hint_mail_error), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.jounrney_dialog_input_mail)).setText("agent@example.com");
-        send.performClick();
+        tap(send);
         await(50, () -> "1".equals(trip("T2").get("isSendMail")));
         assertFalse(dialog.isShowing());
     }
@@ -222,7 +230,7 @@ public class TripJobsTest {
     public void qrCodeOpensTheTripPageAndItsImageIsSaved() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JourneyDetailFragment d = detail(1);
-        shareItem(d, R.id.jounery_qr_layout).performClick();
+        tap(shareItem(d, R.id.jounery_qr_layout));
         await(50, () -> ReflectionHelpers.getField(d, "qrPopup") != null);
         ImageView qr = ((PopupWindow) ReflectionHelpers.getField(d, "qrPopup")).getContentView().findViewById(R.id.jounery_qr_img);
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
@@ -234,8 +242,8 @@ public class TripJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Reiseplan JK3C4D"));
         }
-        qr.performLongClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        drag(qr, 0, 0);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
         await(50, () -> "1".equals(trip("T2").get("isShareQrcode")));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "tengyun").list().length);
     }

@@ -2,6 +2,7 @@ package com.tallevia.etermclouds.whitescreen;
 
 import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.shownRows;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
@@ -9,10 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Bundle;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,13 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
-import com.tallevia.etermclouds.chunqiu.bean.FlightRequst;
 import com.tallevia.etermclouds.common.base.BindingListAdapter;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.order.OrderDetailFragment;
 import com.tallevia.etermclouds.whitescreen.fragment.CalendarDateFragment;
 import com.tallevia.etermclouds.whitescreen.fragment.TicketQueryFragment;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,6 +75,8 @@ public class BookingJobsTest {
 
     @After
     public void down() {
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 
@@ -83,7 +86,7 @@ public class BookingJobsTest {
 
     /** The next screen of this kind on top (not the one given). */
     <T extends Fragment> T next(Class<T> c, Fragment old) {
-        await(50, () -> c.isInstance(top()) && top() != old && top().isResumed());
+        await(50, () -> c.isInstance(top()) && top() != old && top().isResumed() && !loading(top()));
         return c.cast(top());
     }
 
@@ -95,21 +98,39 @@ public class BookingJobsTest {
         return ((BindingListAdapter.BindingViewHolder<?>) bound(list, i)).binding;
     }
 
+    /** Row i of a list as the window shows it, the list scrolled to it first. */
+    static ViewDataBinding shownRow(RecyclerView list, int i) {
+        return ((BindingListAdapter.BindingViewHolder<?>) shown(list, i)).binding;
+    }
+
+    static RecyclerView.ViewHolder shown(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shownRows(list);
+        return list.findViewHolderForAdapterPosition(i);
+    }
+
+    /** Taps a control once a swipe has brought it into sight (its scrolling parent scrolls to it). */
+    static void tapInSight(View v) {
+        await(50, () -> v.isShown() && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        tap(v);
+    }
+
     void click(int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
     }
 
     void pickDate(int field, String day) {
         click(field);
         RecyclerView months = next(CalendarDateFragment.class, null).getView().findViewById(R.id.calendar_layout);
         await(50, () -> {
-            months.scrollToPosition(0);
-            months.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
-            months.layout(0, 0, 1080, 20000);
-            View cell = months.findViewWithTag(day);
-            return cell != null && ((android.widget.TextView) cell).getText().toString().contains("¥");
+            for (int m = 0; m < months.getAdapter().getItemCount(); m++) {
+                View cell = shown(months, m).itemView.findViewWithTag(day);
+                if (cell != null) return ((android.widget.TextView) cell).getText().toString().contains("¥");
+            }
+            return false;
         });
-        months.findViewWithTag(day).performClick();
+        tapInSight(months.findViewWithTag(day));
         next(TicketQueryFragment.class, null);
     }
 
@@ -118,10 +139,10 @@ public class BookingJobsTest {
         RecyclerView flights = ((app.databinding2.TicketListBaseBinding) binding(list)).ticketGoList;
         await(50, () -> flights.getAdapter().getItemCount() > 0);
         for (int i = 0; i < flights.getAdapter().getItemCount(); i++) {
-            FlightInfoBinding b = (FlightInfoBinding) row(flights, i);
-            if (!flightNo.equals(b.getFlights().getSegments().get(0).getFlightNo())) continue;
-            b.infoLayout.performClick();
-            b.ticketLayout.getChildAt(cabin).performClick();
+            if (!flightNo.equals(((FlightInfoBinding) row(flights, i)).getFlights().getSegments().get(0).getFlightNo())) continue;
+            FlightInfoBinding b = (FlightInfoBinding) shownRow(flights, i);
+            tap(b.infoLayout);
+            tapInSight(b.ticketLayout.getChildAt(cabin));
             return list;
         }
         throw new AssertionError("no flight " + flightNo);
@@ -131,11 +152,11 @@ public class BookingJobsTest {
         tap(((TicketDetailBaseBinding) binding(order)).seatText);
         PassengerEditFragment form = fill(next(PassengerEditFragment.class, order), sur, given, "E12345678", birth, "2035-01-01");
         if (pickNationality) {
-            ((TicketPassengerBinding) binding(form)).nameLabel.performClick();
+            tap(((TicketPassengerBinding) binding(form)).nameLabel);
             ChoiceNationalityFragment countries = next(ChoiceNationalityFragment.class, form);
             RecyclerView list = ((app.databinding2.NationalityListBinding) binding(countries)).recyclerView;
             await(50, () -> list.getAdapter().getItemCount() == 15);
-            ((app.databinding2.TwoTextBaseBinding) row(list, 0)).firstView.performClick();
+            tap(((app.databinding2.TwoTextBaseBinding) shownRow(list, 0)).firstView);
             await(50, () -> top() == form && form.isResumed());
         }
         tap(((TicketPassengerBinding) binding(form)).typeLabel);
@@ -155,7 +176,7 @@ public class BookingJobsTest {
 
     void confirm() {
         await(50, () -> dialog() != null);
-        dialog().getView().findViewById(R.id.common_normal_dialog_fragment_right_button).performClick();
+        tap(dialog().getView().findViewById(R.id.common_normal_dialog_fragment_right_button));
     }
 
     CommonNormalDialogFragment dialog() {
@@ -169,7 +190,7 @@ public class BookingJobsTest {
     TicketDetailFragment apply(TicketDetailFragment order) {
         TicketDetailBaseBinding b = binding(order);
         await(50, () -> order.getModel().getMIsShowButton().get());
-        tap(b.detailLayout);
+        tapInSight(b.detailLayout);
         tap(b.timeText);
         return next(TicketDetailFragment.class, order);
     }
@@ -180,21 +201,14 @@ public class BookingJobsTest {
     }
 
     void payWithAlipay(TicketDetailFragment order) {
-        ((TicketDetailBaseBinding) binding(order)).timeText.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_zfb).performClick();
+        tap(((TicketDetailBaseBinding) binding(order)).timeText);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_zfb));
         confirm();
     }
 
     @Test
     public void oneWayFlightIsSearchedBookedAndPaid() throws Exception {
-        await(50, () -> ReflectionHelpers.<Boolean>getField(activity, "accountBound"));
-        ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(0).select();
-        await(50, () -> activity.findViewById(R.id.black_webview) != null);
-        Object js = shadowOf((WebView) activity.findViewById(R.id.black_webview)).getJavascriptInterface("android");
-        java.lang.reflect.Method fire = js.getClass().getMethod("commonFireEvent", String.class, String.class);
-        fire.setAccessible(true);
-        fire.invoke(js, "1", "PVG/NRT/" + LocalDate.now().plusDays(5));
-        next(TicketQueryFragment.class, null);
+        query(LocalDate.now().plusDays(5).toString());
         pickDate(R.id.ticket_dep_date_tv, DAY);
         click(R.id.ticket_query_tv);
         TicketListFragment flights = next(TicketListFragment.class, null);
@@ -216,26 +230,25 @@ public class BookingJobsTest {
         payWithAlipay(pay);
         TicketDetailFragment done = next(TicketDetailFragment.class, pay);
         assertEquals("6", o.get("ordState"));
-        ((TicketDetailBaseBinding) binding(done)).timeText.performClick();
+        tap(((TicketDetailBaseBinding) binding(done)).timeText);
         next(OrderDetailFragment.class, done);
     }
 
-    TicketQueryFragment query() {
-        FlightRequst r = new FlightRequst();
-        r.setTakeoffStn("PVG");
-        r.setArriveStn("NRT");
-        r.setTakeoffDate(DAY);
-        Bundle args = new Bundle();
-        args.putSerializable("FLIGHT_REQUEST", r);
-        TicketQueryFragment f = new TicketQueryFragment();
-        f.setArguments(args);
-        activity.replaceFragment(f, R.id.main_content, false);
+    /** The flight query from the black screen's page, as the page asks for it (its interface called as the page calls it). */
+    TicketQueryFragment query(String day) throws Exception {
+        await(50, () -> ReflectionHelpers.<Boolean>getField(activity, "accountBound"));
+        tap(((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(0).view);
+        await(50, () -> activity.findViewById(R.id.black_webview) != null);
+        Object js = shadowOf((WebView) activity.findViewById(R.id.black_webview)).getJavascriptInterface("android");
+        java.lang.reflect.Method fire = js.getClass().getMethod("commonFireEvent", String.class, String.class);
+        fire.setAccessible(true);
+        fire.invoke(js, "1", "PVG/NRT/" + day);
         return next(TicketQueryFragment.class, null);
     }
 
     @Test
-    public void returnTripListsTheWayBackAfterTheOutboundArrival() {
-        query();
+    public void returnTripListsTheWayBackAfterTheOutboundArrival() throws Exception {
+        query(DAY);
         click(R.id.ticket_return_rb);
         pickDate(R.id.ticket_back_date_tv, DAY);
         click(R.id.ticket_query_tv);
@@ -252,25 +265,25 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void orderNeedsTheRulesReadAndAGuardianForAnInfant() {
+    public void orderNeedsTheRulesReadAndAGuardianForAnInfant() throws Exception {
         int orders = server.state.list("orders").size();
-        query();
+        query(DAY);
         click(R.id.ticket_query_tv);
         TicketDetailFragment order = next(TicketDetailFragment.class, chooseFare(next(TicketListFragment.class, null), "8515", 0));
         addPassenger(order, "LI", "LEI", "1985-01-01", false);
         await(50, () -> order.getModel().getMIsShowButton().get());
         TicketDetailBaseBinding b = binding(order);
-        b.timeText.performClick();
+        tap(b.timeText);
         assertEquals(activity.getString(R.string.ticket_customer_regulations_hint), ShadowToast.getTextOfLatestToast());
         addPassenger(order, "LI", "XIAO", LocalDate.now().minusYears(1).toString(), false);
-        b.detailLayout.performClick();
-        b.timeText.performClick();
+        tapInSight(b.detailLayout);
+        tap(b.timeText);
         assertEquals(activity.getString(R.string.ticket_passager_guardian_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.state.list("orders").size());
     }
 
     void refused(PassengerEditFragment f, int hint) {
-        ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
+        tap(((TicketPassengerBinding) binding(f)).typeLabel);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(hint), ShadowToast.getTextOfLatestToast());
         assertEquals(f, top());
@@ -287,7 +300,7 @@ public class BookingJobsTest {
         fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().plusDays(9).toString(), "2035-01-01");
         refused(f, R.string.ticket_passager_birth_hint_error);
         fill(f, "WANG", "XIAO", "E12345678", LocalDate.now().minusYears(5).toString(), "2035-01-01");
-        ((TicketPassengerBinding) binding(f)).typeLabel.performClick();
+        tap(((TicketPassengerBinding) binding(f)).typeLabel);
         await(50, () -> AppPrefs.getInstance().getPassengers("_ticket_passenger") != null);
         assertEquals("CHD", AppPrefs.getInstance().getPassengers("_ticket_passenger").get(0).getType());
     }

@@ -22,8 +22,8 @@ import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 import java.util.List;
 
 /**
- * Lists the user's bound accounts and marks the tapped row as selected; rows are redrawn from the
- * list passed to notifyData.
+ * Lists the user's bound accounts and marks the account in use; rows are redrawn from the list
+ * passed to notifyData.
  */
 public class AccountAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
 
@@ -36,8 +36,8 @@ public class AccountAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Records the tap even for an account under audit, so that row is still marked as selected. It
-     * needs a non-null list and a position within it, because get throws otherwise.
+     * Records the tap even for an account under audit. It needs a non-null list and a position
+     * within it, because get throws otherwise.
      */
     public static void handleItemClick(AccountAdapter adapter, int position, View view) {
         adapter.selectedPosition = position;
@@ -93,8 +93,8 @@ public class AccountAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
 
         boolean isDisabled = "0".equals(currentAccount.isUsing());
         // An account whose isUsing is "0" has its marker removed from the layout (GONE), not just
-        // hidden; the others keep the selection mark set above.
-        h.selectIv.setVisibility(isDisabled ? View.GONE : isSelected ? View.VISIBLE : View.INVISIBLE);
+        // hidden; the account in use shows it.
+        h.selectIv.setVisibility(isDisabled ? View.GONE : View.VISIBLE);
         String strType = AccountDisplayFormatter.getInstance().format(currentAccount);
 
         h.accountType.setText(strType);
