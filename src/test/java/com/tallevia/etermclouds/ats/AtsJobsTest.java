@@ -1,16 +1,15 @@
 package com.tallevia.etermclouds.ats;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.drag;
 import static com.tallevia.etermclouds.TestWait.rows;
 import static com.tallevia.etermclouds.TestWait.tap;
-import static com.tallevia.etermclouds.TestWait.touch;
 import static com.tallevia.etermclouds.TestWait.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -200,15 +198,7 @@ public class AtsJobsTest {
         RecyclerView rv = list.requireView().findViewById(R.id.ats_rule_list_view);
         await(20, () -> rv.findViewHolderForAdapterPosition(i) != null);
         View row = rv.findViewHolderForAdapterPosition(i).itemView;
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        float y = at[1] + row.getHeight() / 2f;
-        for (int x = row.getWidth() - 10; x >= 0; x -= 50) {
-            touch(row.getRootView(), x == row.getWidth() - 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        touch(row.getRootView(), MotionEvent.ACTION_UP, 0, y);
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(row, -row.getWidth() / 2, 0);
         for (int k = ((ViewGroup) row).getChildCount() - 1; k >= 0; k--) {
             View v = ((ViewGroup) row).getChildAt(k);
             if (v instanceof SwipeMenuView && ((ViewGroup) v).getChildCount() > 0) return v;
