@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.flow.fragment.AccountAddFragment;
@@ -34,6 +35,7 @@ import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.main.model.UserVO;
 import com.tallevia.etermclouds.mine.MineFragment;
 import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
+import com.tallevia.etermclouds.order.OrderAdminFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,15 @@ public class FlowJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
+    /** Home's 账号 entry, once Home has loaded: the office's account list once it shows its two accounts, no cover or refresh over it. */
+    FlowAccountListFragment accounts() {
+        await(() -> view(home(), R.id.flow_combo_tag_tv).getVisibility() == View.GONE && !view(home(), R.id.base_progress_bar_layout).isShown());
+        tap(view(home(), R.id.flow_emp_layout));
+        await(20, () -> shown() instanceof FlowAccountListFragment && rows(shown(), R.id.flow_list_rv) == 2 && !view(shown(), R.id.base_progress_bar_layout).isShown()
+                && ((FlowAccountListFragment) shown()).refreshLayout.getState() == RefreshState.None);
+        return (FlowAccountListFragment) shown();
+    }
+
     static View view(Fragment f, int id) {
         return f.requireView().findViewById(id);
     }
@@ -156,12 +167,8 @@ public class FlowJobsTest {
 
     @Test
     public void homeListSearchAddMyselfAndPickMyRole() {
-        Fragment home = home();
-        await(() -> view(home, R.id.flow_combo_tag_tv).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, view(home, R.id.flow_emp_tag_tv).getVisibility());
-        tap(view(home, R.id.flow_emp_layout));
-        await(() -> shown() instanceof FlowAccountListFragment && rows(shown(), R.id.flow_list_rv) == 2);
-        FlowAccountListFragment list = (FlowAccountListFragment) shown();
+        FlowAccountListFragment list = accounts();
+        assertEquals(View.VISIBLE, view(home(), R.id.flow_emp_tag_tv).getVisibility());
         EditText search = (EditText) view(list, R.id.flow_list_search_et);
         search.setText("孙");
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -196,7 +203,9 @@ public class FlowJobsTest {
 
     @Test
     public void inviteShowsTheQrCodeAndMailsIt() {
-        AccountAddFragment f = open(new AccountAddFragment());
+        tap(view(accounts(), R.id.flow_list_add_tv));
+        await(() -> shown() instanceof AccountAddFragment && shown().isResumed());
+        Fragment f = shown();
         assertNotNull(((ImageView) view(f, R.id.add_user_code)).getDrawable());
         tap(view(f, R.id.add_user_share_tv));
         tap(popup().findViewById(R.id.account_mail_layout));
@@ -209,8 +218,7 @@ public class FlowJobsTest {
 
     @Test
     public void detailAllotsPacketsWithinThePoolAndStopsTheAccount() {
-        FlowAccountListFragment list = open(new FlowAccountListFragment());
-        await(() -> rows(list, R.id.flow_list_rv) == 2);
+        FlowAccountListFragment list = accounts();
         tap(row(list, R.id.flow_list_rv, 0));
         await(() -> shown() instanceof AccountDetailFragment && "200".equals(text(shown(), R.id.user_detail_flow_tv)));
         AccountDetailFragment f = (AccountDetailFragment) shown();
@@ -237,6 +245,13 @@ public class FlowJobsTest {
         activity.onBackPressed();
         await(() -> shown() == list && activity.getString(R.string.flow_account_status_stop)
                 .equals(((TextView) row(list, R.id.flow_list_rv, 0).findViewById(R.id.emp_item_status_tv)).getText().toString()));
+    }
+
+    @Test
+    public void orderTabListsTheOrdersOfAllOffices() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the main screen's own first tab switch
+        tap(tabs().getTabAt(1).view);
+        await(20, () -> rows(activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderAdminFragment).findFirst().get(), R.id.order_list_rv) == 8);
     }
 
     @Test

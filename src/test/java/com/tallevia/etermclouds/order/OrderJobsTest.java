@@ -1,27 +1,29 @@
 package com.tallevia.etermclouds.order;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.shownRows;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.JourneyDetailFragment;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
-import com.tallevia.etermclouds.order.model.SegmentVO;
 import com.tallevia.etermclouds.order.view.PriceDialogFragment;
 
 import org.junit.After;
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import app.prefs.AppPrefs;
@@ -62,10 +63,33 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    <F extends Fragment> F open(F fragment) {
-        activity.replaceFragment(fragment, R.id.main_content, false);
-        await(20, fragment::isResumed);
-        return fragment;
+    Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    <F extends Fragment> F next(Class<F> c) {
+        await(20, () -> c.isInstance(shown()) && shown().isResumed());
+        return c.cast(shown());
+    }
+
+    /** Home once shown by the main screen's own tab switch (which loads it again) and loaded (no cover over it, its menu built from the unread orders), then its tile tapped: the order list of the tile's states. */
+    OrderFragment tile(int id) {
+        await(50, () -> ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getSelectedTabPosition() == 1
+                && activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
+                && !activity.findViewById(R.id.base_progress_bar_layout).isShown());
+        tap(activity.findViewById(id));
+        return next(OrderFragment.class);
+    }
+
+    /** The tile's list, once loaded, searched for an order's number or PNR typed in its box: the one row it shows. */
+    View row(int tile, String text) {
+        OrderFragment f = tile(tile);
+        await(20, () -> f.mOrderListView.getAdapter().getItemCount() > 0 && f.refreshLayout.getState() == RefreshState.None);
+        f.mSearchOrder.setText(text);
+        f.mSearchOrder.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 1 && shownRows(f.mOrderListView) == 1
+                && f.refreshLayout.getState() == RefreshState.None && !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+        return f.mOrderListView.getChildAt(0);
     }
 
     static Map<String, Object> order(String orderNo) {
@@ -81,13 +105,10 @@ public class OrderJobsTest {
         return f == null ? null : f.getView();
     }
 
-    OrderDetailFragment detail(String orderNo) {
-        return detail(orderNo, 2);
-    }
-
-    /** The detail as an order list opens it: type 2 from all orders, 1 from the home screen's state tiles (their confirm and refund show for 0 and 1 only). */
-    OrderDetailFragment detail(String orderNo, int type) {
-        OrderDetailFragment f = open(OrderDetailFragment.newInstance(orderNo, type));
+    /** The detail as a user opens it: its row tapped in a Home tile's list (type 2 from 待出票, 1 from 未核验 and 已出票: their confirm and refund show for 0 and 1 only). */
+    OrderDetailFragment detail(int tile, String orderNo) {
+        tap(row(tile, orderNo).findViewById(R.id.order_item_name));
+        OrderDetailFragment f = next(OrderDetailFragment.class);
         // as a user does, wait for the order and for the loading cover (shown while a request runs) to go
         await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo) && !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
         return f;
@@ -104,12 +125,10 @@ public class OrderJobsTest {
         order("O1005").put("readFlag", "0");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(20, this::dot);
-        tap(activity.findViewById(R.id.home_menu_checked_layout));
-        await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof OrderFragment);
-        OrderFragment list = (OrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        OrderFragment list = tile(R.id.home_menu_checked_layout);
         await(20, () -> list.mOrderListView.findViewHolderForAdapterPosition(0) != null);
         tap(list.mOrderListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_layout));
-        await(20, () -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof OrderDetailFragment);
+        next(OrderDetailFragment.class);
         activity.onBackPressed();
         activity.onBackPressed();
         await(20, () -> !dot());
@@ -124,16 +143,13 @@ public class OrderJobsTest {
 
     @Test
     public void orderListShowsTheOfficesOrdersOfTheTile() {
-        OrderFragment f = open(OrderFragment.newInstance("", "2;7;9", 1));
+        OrderFragment f = tile(R.id.home_menu_wait_opting_layout);
         await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 3);
     }
 
-    /** Clicks a button of the first row of the order list found by the PNR. */
+    /** Taps a button of the order's row in 我的订单, found by the PNR. */
     void rowAction(String pnr, int button) {
-        OrderFragment f = open(OrderFragment.newInstance(pnr, "0", 1));
-        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 1);
-        await(20, () -> f.mOrderListView.getChildCount() == 1);
-        tap(f.mOrderListView.getChildAt(0).findViewById(button));
+        tap(row(R.id.home_menu_my_order_tv, pnr).findViewById(button));
     }
 
     @Test
@@ -152,14 +168,8 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void adminListLoadsByItself() {
-        OrderAdminFragment f = open(new OrderAdminFragment());
-        await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 8);
-    }
-
-    @Test
     public void quotedPriceIsSavedFromTheDetail() {
-        OrderDetailFragment f = detail("O1002");
+        OrderDetailFragment f = detail(R.id.home_menu_wait_opting_layout, "O1002");
         View edit = f.mJourneyPriceView.findViewById(R.id.journey_price_edit);
         tap(swipedTo(edit));
         ((EditText) f.mJourneyPriceView.findViewById(R.id.journey_price_adt_price)).setText("1200");
@@ -170,20 +180,20 @@ public class OrderJobsTest {
 
     @Test
     public void agreeIssuesTheTickets() {
-        tap(swipedTo(detail("O1002").mOptingBtn3));
+        tap(swipedTo(detail(R.id.home_menu_wait_opting_layout, "O1002").mOptingBtn3));
         await(20, () -> "6".equals(state("O1002")));
     }
 
     @Test
     public void rejectFromTheDetail() {
-        tap(swipedTo(detail("O1002").mOptingBtn1));
+        tap(swipedTo(detail(R.id.home_menu_wait_opting_layout, "O1002").mOptingBtn1));
         await(20, () -> activity.getString(R.string.order_option_succeed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", state("O1002"));
     }
 
     @Test
     public void agreeWithoutTicketNumbersRetriesThroughTheDialog() {
-        tap(swipedTo(detail("O1003").mOptingBtn3));
+        tap(swipedTo(detail(R.id.home_menu_wait_opting_layout, "O1003").mOptingBtn3));
         await(20, () -> dialog(CommonNormalDialogFragment.class.getName()) != null);
         assertEquals("7", state("O1003"));
         tap(dialog(CommonNormalDialogFragment.class.getName()).findViewById(R.id.common_normal_dialog_fragment_right_button));
@@ -192,7 +202,7 @@ public class OrderJobsTest {
 
     @Test
     public void actionRefusedByTheServerShowsItsMessage() {
-        OrderDetailFragment f = detail("O1007", 1);
+        OrderDetailFragment f = detail(R.id.home_menu_not_chcek_layout, "O1007");
         order("O1007").put("ordState", "8");
         tap(swipedTo(f.mOptingBtn3));
         await(20, () -> "订单当前状态不能确认出票".equals(ShadowToast.getTextOfLatestToast()));
@@ -200,7 +210,7 @@ public class OrderJobsTest {
 
     @Test
     public void confirmTicketWithTheChosenFares() {
-        tap(swipedTo(detail("O1001", 1).mOptingBtn3));
+        tap(swipedTo(detail(R.id.home_menu_not_chcek_layout, "O1001").mOptingBtn3));
         await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         View d = dialog(PriceDialogFragment.class.getName());
         ListView adults = d.findViewById(R.id.price_list_view), children = d.findViewById(R.id.child_price_list_view);
@@ -213,7 +223,7 @@ public class OrderJobsTest {
 
     @Test
     public void manualReviewIssuesWithTheChosenRule() {
-        tap(swipedTo(detail("O1004").mOptingBtn3));
+        tap(swipedTo(detail(R.id.home_menu_wait_opting_layout, "O1004").mOptingBtn3));
         await(20, () -> dialog(PriceDialogFragment.class.getName()) != null);
         ListView rules = dialog(PriceDialogFragment.class.getName()).findViewById(R.id.rule_list_view);
         tap(rules.getChildAt(1));
@@ -223,7 +233,7 @@ public class OrderJobsTest {
 
     @Test
     public void refundOfAnLccOrder() {
-        tap(swipedTo(detail("O1005", 1).mOptingBtn1));
+        tap(swipedTo(detail(R.id.home_menu_checked_layout, "O1005").mOptingBtn1));
         await(20, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.price_dialig_confrim));
         await(20, () -> "10".equals(state("O1005")));
@@ -231,7 +241,7 @@ public class OrderJobsTest {
 
     @Test
     public void lccOrderIsPaidFromTheDetail() {
-        tap(swipedTo(detail("O1006").ticketBottom));
+        tap(swipedTo(detail(R.id.home_menu_not_chcek_layout, "O1006").ticketBottom));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ticket_pay_dft));
         await(20, () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof CommonNormalDialogFragment));
         tap(activity.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof CommonNormalDialogFragment).findFirst().get()
@@ -241,12 +251,8 @@ public class OrderJobsTest {
 
     @Test
     public void mailItineraryChecksThePhone() {
-        Bundle args = new Bundle();
-        args.putString("ORDER_NO", "QR9J1K");
-        args.putString("PASSENGERS", "赵磊,孙丽");
-        MailAddressFragment f = new MailAddressFragment();
-        f.setArguments(args);
-        open(f);
+        tap(row(R.id.home_menu_checked_layout, "QR9J1K").findViewById(R.id.order_item_mail));
+        next(MailAddressFragment.class);
         ((EditText) activity.findViewById(R.id.mail_address_receiver_name)).setText("王晓明");
         ((EditText) activity.findViewById(R.id.mail_address_phone)).setText("2381234567");
         ((EditText) activity.findViewById(R.id.mail_address_address)).setText("北京市朝阳区1号");
@@ -259,20 +265,9 @@ public class OrderJobsTest {
 
     @Test
     public void cabinReminderIsStarted() {
-        List<?> segments = (List<?>) order("O1001").get("segmentVOList");
-        Map<?, ?> s = (Map<?, ?>) segments.get(0);
-        SegmentVO segment = new SegmentVO();
-        segment.setSegIndex("1");
-        segment.setCabinCode("Y");
-        segment.setFlightNo((String) s.get("flightNo"));
-        segment.setTakeoffTime((String) s.get("takeoffTime"));
-        Bundle args = new Bundle();
-        args.putSerializable("SegmentVO", segment);
-        args.putString("PNR", "HX1A2B");
-        args.putString("passengerNum", "3");
-        OrderCabinreminderFragment<?> f = new OrderCabinreminderFragment<>();
-        f.setArguments(args);
-        open(f);
+        // the flight's line in the row of an order not checked yet
+        tap(((RecyclerView) row(R.id.home_menu_not_chcek_layout, "HX1A2B").findViewById(R.id.remind_layout)).getChildAt(0).findViewById(R.id.remind_left));
+        OrderCabinreminderFragment<?> f = next(OrderCabinreminderFragment.class);
         await(20, () -> f.mReminderLayout.isShown());
         f.cabinStatus.setText("F");
         tap(swipedTo(f.startRemind));
