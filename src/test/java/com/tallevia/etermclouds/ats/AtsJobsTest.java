@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.ats.fragment.ATSApplyFragment;
 import com.tallevia.etermclouds.ats.fragment.ATSDescFragment;
@@ -72,9 +73,10 @@ public class AtsJobsTest {
         return c.cast(shown());
     }
 
-    /** A screen reached from Home's ATS menu, once Home has loaded: no spinner over it, the menu built again from the unread orders (their count shows). */
+    /** A screen reached from Home's ATS menu, once the main screen's own tab switch has shown Home (which loads it again) and it has loaded: no spinner over it, the menu built again from the unread orders (their count shows). */
     <F extends Fragment> F menu(int id, Class<F> c) {
-        await(50, () -> activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
+        await(50, () -> ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getSelectedTabPosition() == 1
+                && activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
                 && !activity.findViewById(R.id.base_progress_bar_layout).isShown());
         tap(activity.findViewById(id));
         return next(c);

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.MainActivity;
 import com.tallevia.etermclouds.qmsg.model.ContentDetail;
@@ -54,8 +55,9 @@ public class QMsgJobsTest {
         server = BackendServer.start(443);
         AppPrefs.getInstance().setUserInfo(TestLogin.user(server, "13800138000"));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Home once loaded: no spinner over it, its menu built from the unread orders (their count shows)
-        await(50, () -> activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
+        // Home once shown by the main screen's own tab switch (which loads it again) and loaded: no spinner over it, its menu built from the unread orders (their count shows)
+        await(50, () -> ((TabLayout) activity.findViewById(R.id.main_tab_layout)).getSelectedTabPosition() == 1
+                && activity.findViewById(R.id.menu_num_textview) != null && activity.findViewById(R.id.menu_num_textview).isShown()
                 && !activity.findViewById(R.id.base_progress_bar_layout).isShown());
         tap(activity.findViewById(R.id.home_qmsg_iv));
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof QMsgFragment
