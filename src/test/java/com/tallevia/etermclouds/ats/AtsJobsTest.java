@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.ats;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.drag;
 import static com.tallevia.etermclouds.TestWait.rows;
 import static com.tallevia.etermclouds.TestWait.tap;
@@ -85,7 +86,7 @@ public class AtsJobsTest {
     /** The rule list once it shows its n rules, no spinner over it. */
     RulesListFragment rules(int n) {
         await(() -> shown() instanceof RulesListFragment && rows(shown(), R.id.ats_rule_list_view) == n
-                && !shown().requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+                && !loading(shown()));
         return (RulesListFragment) shown();
     }
 

@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.flow;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.list;
 import static com.tallevia.etermclouds.TestWait.rows;
 import static com.tallevia.etermclouds.TestWait.tap;
@@ -119,9 +120,9 @@ public class FlowJobsTest {
 
     /** Home's 账号 entry, once Home has loaded: the office's account list once it shows its two accounts, no cover or refresh over it. */
     FlowAccountListFragment accounts() {
-        await(() -> view(home(), R.id.flow_combo_tag_tv).getVisibility() == View.GONE && !view(home(), R.id.base_progress_bar_layout).isShown());
+        await(() -> view(home(), R.id.flow_combo_tag_tv).getVisibility() == View.GONE && !loading(home()));
         tap(view(home(), R.id.flow_emp_layout));
-        await(20, () -> shown() instanceof FlowAccountListFragment && rows(shown(), R.id.flow_list_rv) == 2 && !view(shown(), R.id.base_progress_bar_layout).isShown()
+        await(20, () -> shown() instanceof FlowAccountListFragment && rows(shown(), R.id.flow_list_rv) == 2 && !loading(shown())
                 && ((FlowAccountListFragment) shown()).refreshLayout.getState() == RefreshState.None);
         return (FlowAccountListFragment) shown();
     }

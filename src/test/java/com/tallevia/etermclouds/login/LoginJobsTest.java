@@ -1,6 +1,7 @@
 package com.tallevia.etermclouds.login;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.draw;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static com.tallevia.etermclouds.TestWait.touch;
@@ -108,7 +109,7 @@ public class LoginJobsTest {
 
     static void click(Fragment f, int id) {
         // as a user does, the tap waits for the screen's loading cover (shown while a request runs) to go
-        await(() -> !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+        await(() -> !loading(f));
         tap(f.requireView().findViewById(id));
     }
 

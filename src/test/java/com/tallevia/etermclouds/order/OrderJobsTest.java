@@ -1,13 +1,14 @@
 package com.tallevia.etermclouds.order;
 
 import static com.tallevia.etermclouds.TestWait.await;
+import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.shownRows;
+import static com.tallevia.etermclouds.TestWait.swipedTo;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.GradientDrawable;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -88,7 +89,7 @@ public class OrderJobsTest {
         f.mSearchOrder.setText(text);
         f.mSearchOrder.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(20, () -> f.mOrderListView.getAdapter().getItemCount() == 1 && shownRows(f.mOrderListView) == 1
-                && f.refreshLayout.getState() == RefreshState.None && !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+                && f.refreshLayout.getState() == RefreshState.None && !loading(f));
         return f.mOrderListView.getChildAt(0);
     }
 
@@ -110,7 +111,7 @@ public class OrderJobsTest {
         tap(row(tile, orderNo).findViewById(R.id.order_item_name));
         OrderDetailFragment f = next(OrderDetailFragment.class);
         // as a user does, wait for the order and for the loading cover (shown while a request runs) to go
-        await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo) && !f.requireView().findViewById(R.id.base_progress_bar_layout).isShown());
+        await(20, () -> f.mOrderNumber.getText().toString().endsWith(orderNo) && !loading(f));
         return f;
     }
 
@@ -132,13 +133,6 @@ public class OrderJobsTest {
         activity.onBackPressed();
         activity.onBackPressed();
         await(20, () -> !dot());
-    }
-
-    /** A control of a scrolling screen brought into sight, as a user's swipe would. */
-    static View swipedTo(View v) {
-        await(20, () -> v.isShown() && v.getHeight() > 0);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        return v;
     }
 
     @Test

@@ -4,13 +4,13 @@ import static com.tallevia.etermclouds.TestWait.await;
 import static com.tallevia.etermclouds.TestWait.bound;
 import static com.tallevia.etermclouds.TestWait.loading;
 import static com.tallevia.etermclouds.TestWait.shownRows;
+import static com.tallevia.etermclouds.TestWait.swipedTo;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -109,13 +109,6 @@ public class BookingJobsTest {
         return list.findViewHolderForAdapterPosition(i);
     }
 
-    /** Taps a control once a swipe has brought it into sight (its scrolling parent scrolls to it). */
-    static void tapInSight(View v) {
-        await(50, () -> v.isShown() && v.getHeight() > 0);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        tap(v);
-    }
-
     void click(int id) {
         tap(activity.findViewById(id));
     }
@@ -130,7 +123,7 @@ public class BookingJobsTest {
             }
             return false;
         });
-        tapInSight(months.findViewWithTag(day));
+        tap(swipedTo(months.findViewWithTag(day)));
         next(TicketQueryFragment.class, null);
     }
 
@@ -142,7 +135,7 @@ public class BookingJobsTest {
             if (!flightNo.equals(((FlightInfoBinding) row(flights, i)).getFlights().getSegments().get(0).getFlightNo())) continue;
             FlightInfoBinding b = (FlightInfoBinding) shownRow(flights, i);
             tap(b.infoLayout);
-            tapInSight(b.ticketLayout.getChildAt(cabin));
+            tap(swipedTo(b.ticketLayout.getChildAt(cabin)));
             return list;
         }
         throw new AssertionError("no flight " + flightNo);
@@ -190,7 +183,7 @@ public class BookingJobsTest {
     TicketDetailFragment apply(TicketDetailFragment order) {
         TicketDetailBaseBinding b = binding(order);
         await(50, () -> order.getModel().getMIsShowButton().get());
-        tapInSight(b.detailLayout);
+        tap(swipedTo(b.detailLayout));
         tap(b.timeText);
         return next(TicketDetailFragment.class, order);
     }
@@ -276,7 +269,7 @@ public class BookingJobsTest {
         tap(b.timeText);
         assertEquals(activity.getString(R.string.ticket_customer_regulations_hint), ShadowToast.getTextOfLatestToast());
         addPassenger(order, "LI", "XIAO", LocalDate.now().minusYears(1).toString(), false);
-        tapInSight(b.detailLayout);
+        tap(swipedTo(b.detailLayout));
         tap(b.timeText);
         assertEquals(activity.getString(R.string.ticket_passager_guardian_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.state.list("orders").size());
