@@ -1,7 +1,9 @@
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -262,8 +264,15 @@ final class OrderApi {
         }
         in.put("phoneNumber", r.session().phone);
         in.remove("hasHistory");
+        // a reminder that ends (the running one replaced, or one saved stopped) says when, as the app reads it
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         List<Map<String, Object>> all = reminders(r, String.valueOf(in.get("pnr")), String.valueOf(in.get("segNum")));
-        if (!all.isEmpty() && "1".equals(all.get(all.size() - 1).get("status"))) all.get(all.size() - 1).put("status", "3");
+        if (!all.isEmpty() && "1".equals(all.get(all.size() - 1).get("status"))) {
+            all.get(all.size() - 1).put("status", "3");
+            all.get(all.size() - 1).put("finishTime", now);
+        }
+        in.remove("finishTime");
+        if ("2".equals(status)) in.put("finishTime", now);
         in.put("id", String.valueOf(r.state.list("reminders").size() + 1));
         r.state.list("reminders").add(in);
         return "提交成功";

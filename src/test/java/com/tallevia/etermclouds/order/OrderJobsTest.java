@@ -6,6 +6,7 @@ import static com.tallevia.etermclouds.TestWait.shownRows;
 import static com.tallevia.etermclouds.TestWait.swipedTo;
 import static com.tallevia.etermclouds.TestWait.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.GradientDrawable;
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -257,15 +259,37 @@ public class OrderJobsTest {
         await(20, () -> activity.getString(R.string.order_remind_toast_hint_srcuss).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void cabinReminderIsStarted() {
-        // the flight's line in the row of an order not checked yet
-        tap(((RecyclerView) row(R.id.home_menu_not_chcek_layout, "HX1A2B").findViewById(R.id.remind_layout)).getChildAt(0).findViewById(R.id.remind_left));
+    /** The reminder screen opened by the flight's line in an order's row, once loaded. */
+    OrderCabinreminderFragment<?> reminder(View row) {
+        tap(((RecyclerView) row.findViewById(R.id.remind_layout)).getChildAt(0).findViewById(R.id.remind_left));
         OrderCabinreminderFragment<?> f = next(OrderCabinreminderFragment.class);
-        await(20, () -> f.mReminderLayout.isShown());
+        await(20, () -> f.mReminderLayout.isShown() && !loading(f));
+        return f;
+    }
+
+    @Test
+    public void cabinReminderIsStartedStoppedAndInHistory() {
+        // an order not checked yet
+        OrderCabinreminderFragment<?> f = reminder(row(R.id.home_menu_not_chcek_layout, "HX1A2B"));
         f.cabinStatus.setText("F");
         tap(swipedTo(f.startRemind));
         await(20, () -> server.state.list("reminders").size() == 1);
         assertEquals("F", server.state.list("reminders").get(0).get("targetCabin"));
+        // 停止提醒 ends it; the title bar's 历史 then lists it with the day it ended, and its row shows the time
+        OrderFragment list = next(OrderFragment.class);
+        await(20, () -> list.refreshLayout.getState() == RefreshState.None && !loading(list) && shownRows(list.mOrderListView) == 1);
+        tap(swipedTo(reminder(list.mOrderListView.getChildAt(0)).stopRemind));
+        await(20, () -> server.state.list("reminders").size() == 2);
+        await(20, () -> shown() == list && list.refreshLayout.getState() == RefreshState.None && !loading(list) && shownRows(list.mOrderListView) == 1);
+        tap(reminder(list.mOrderListView.getChildAt(0)).getView().findViewById(R.id.title_bar_operation_text_view));
+        String ended = (String) server.state.list("reminders").get(0).get("finishTime");
+        assertTrue(ended.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        await(20, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ListView history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.histoty_list);
+        await(20, () -> history.getChildCount() == 1);
+        assertEquals(ended.substring(0, 10), ((TextView) history.getChildAt(0).findViewById(R.id.history_status)).getText().toString());
+        tap(history.getChildAt(0));
+        OrderCabinReminderHistoryFragment h = next(OrderCabinReminderHistoryFragment.class);
+        assertEquals(ended, h.completeTime.getText().toString());
     }
 }
