@@ -271,7 +271,6 @@ final class OrderApi {
             all.get(all.size() - 1).put("status", "3");
             all.get(all.size() - 1).put("finishTime", now);
         }
-        in.remove("finishTime");
         if ("2".equals(status)) in.put("finishTime", now);
         in.put("id", String.valueOf(r.state.list("reminders").size() + 1));
         r.state.list("reminders").add(in);
