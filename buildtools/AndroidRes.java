@@ -52,7 +52,8 @@ public class AndroidRes {
         testAars.removeAll(mainAars); // the test list holds every AAR; keep the test-only ones
 
         // ---- up-to-date check --------------------------------------------------------------------------
-        String stamp = fingerprint(mainAars, testAars, manifest, appRes, assets, opt.get("tool"), aapt, framework);
+        String stamp = fingerprint(mainAars, testAars, manifest, appRes, assets, opt.get("tool"), aapt, framework,
+                customPackage, opt.getOrDefault("max-res-version", "29"), opt.getOrDefault("sanitize-app-res", "false"));
         Path stampFile = out.resolve("stamp");
         Path apk = out.resolve("resources.ap_");
         Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
