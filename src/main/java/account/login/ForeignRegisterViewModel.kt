@@ -53,6 +53,11 @@ class ForeignRegisterViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     private fun notifyEvent(event: Int) = postEvent(event)
     private fun notifyHintText(event: Int) = postHintText(event)
 
@@ -92,7 +97,6 @@ class ForeignRegisterViewModel(
         var valid = true
         if (!isEmailValid()) {
             valid = false
-            notifyHintText(R.string.wfx_email_error)
         } else if (code.get().isNullOrEmpty()) {
             valid = false
             postHintText(R.string.wfx_please_input_code)

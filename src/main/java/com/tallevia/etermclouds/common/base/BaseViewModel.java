@@ -55,6 +55,12 @@ public class BaseViewModel {
     }
 
     /**
+     * Called from BaseViewModelFragment.onDestroy; releases what the model still runs.
+     */
+    protected void onCleared() {
+    }
+
+    /**
      * Inner class so it can set the owning model's isLoading: true on subscribe, false on
      * completion or error.
      */

@@ -71,6 +71,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
         viewModel.hintText.removeOnPropertyChangedCallback(hintTextObserver);
         viewModel.hintRes.removeOnPropertyChangedCallback(hintResObserver);
         viewModel.isLoading.removeOnPropertyChangedCallback(loadingObserver);
+        viewModel.onCleared();
         super.onDestroy();
     }
 
