@@ -86,6 +86,11 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     /**
      * Checks run in order: email first, then the code. The password is not checked here.
      */
@@ -93,7 +98,6 @@ class LoginViewModel(private val repository: AccountRepository) : BaseViewModel(
         var post = true
         if (!isEmailValid()){
             post = false
-            postHintText(R.string.wfx_email_error)
         }else if (verificationCode.get().isNullOrEmpty()){
             post = false
             postHintText(R.string.wfx_please_input_code)
