@@ -59,6 +59,11 @@ class ResetPasswordViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     private fun notifyEvent(event: Int) = postEvent(event)
     private fun notifyHintText(event: Int) = postHintText(event)
     private fun notifyMessage(msg: String) = postHintText(msg)
