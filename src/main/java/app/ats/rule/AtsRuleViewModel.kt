@@ -189,13 +189,17 @@ class AtsRuleViewModel(
         ruleModel.firstSegmentType = firstSegmentType
 
         // ruleModel is reused across calls, so a first-segment city shorter than 2 characters is
-        // not written and keeps its earlier value. Type 0 forces all three fields to "ALL".
+        // written as "ALL". Type 0 forces all three fields to "ALL".
         if (cascadeModel.get()?.firstFlightType != 0) {
             if (!TextUtils.isEmpty(firstDepartureCity.get()) && firstDepartureCity.get()!!.length >= 2) {
                 ruleModel.firstSegmentDepartureCity = firstDepartureCity.get().toString()
+            } else {
+                ruleModel.firstSegmentDepartureCity = "ALL"
             }
             if (!TextUtils.isEmpty(firstArrivalCity.get()) && firstArrivalCity.get()!!.length >= 2) {
                 ruleModel.firstSegmentArrivalCity = firstArrivalCity.get().toString()
+            } else {
+                ruleModel.firstSegmentArrivalCity = "ALL"
             }
             ruleModel.firstSegmentAirCompany = if (!TextUtils.isEmpty(firstAirCompany.get()) && firstAirCompany.get()!!.length >= 2) {
                 firstAirCompany.get().toString()
@@ -280,8 +284,8 @@ class AtsRuleViewModel(
             ruleModel.dPayPassword = dPayPassword.get()?.toString() ?: ""
         }
         ruleModel.ticketAirCompany = if (ticketAirCompany.get() != null) ticketAirCompany.get().toString() else ""
-        ruleModel.issueStartDate = issueStartDate.get().toString()
-        ruleModel.issueEndDate = issueEndDate.get().toString()
+        ruleModel.issueStartDate = issueStartDate.get() ?: ""
+        ruleModel.issueEndDate = issueEndDate.get() ?: ""
         ruleModel.manulReview = manulReview.get().toString()
         // Low-price check is sent as "false" whenever manual review is off.
         ruleModel.lowPriceCheck = if (manulReview.get()) {
