@@ -34,6 +34,11 @@ class RuleLogViewModel(private val repository: QMsgRepository, private val callb
                     super.onComplete()
                     callback.onRequestFinished()
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    callback.onRequestFinished()
+                }
             })
     }
 }
