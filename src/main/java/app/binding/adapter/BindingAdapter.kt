@@ -84,6 +84,7 @@ abstract class BindingAdapter<T, BINDING : ViewDataBinding> : RecyclerView.Adapt
     }
 
     fun setItems(items: List<out T>?) {
+        (this.items as? ObservableList<T>)?.removeOnListChangedCallback(itemsChangedListener)
         this.items = items
 
         notifyDataSetChanged()//置换数据后刷新
