@@ -249,7 +249,7 @@ public class QItemBinding extends QItemBinding3 implements IndexClickListener.Cl
                 // under 10 minutes: 3, 10 to 30 minutes: 2, otherwise 1
                 if (time > 0L && time < 600000L) {
                     level = 3;
-                } else if (time > 600000L && time < 1800000L) {
+                } else if (time >= 600000L && time < 1800000L) {
                     level = 2;
                 } else {
                     level = 1;
