@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TicketFareBaseBinding extends ViewDataBinding {
 
+    public final TextView cabin;
+
+    public final TextView fare;
+
+    public final LinearLayout ticketLayout;
+
     protected TicketFareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextView cabin
         ,TextView fare
@@ -19,6 +25,9 @@ public abstract class TicketFareBaseBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount
         );
+        this.cabin = cabin;
+        this.fare = fare;
+        this.ticketLayout = ticketLayout;
 	}
 
 }
