@@ -48,7 +48,7 @@ public class AesEcbUtils {
                 }
             }
         } catch (Exception e1) {
-            e1.getMessage();
+            Logger.errorWithCaller(e1.getMessage());
             raw = null;
         }
         
@@ -59,7 +59,7 @@ public class AesEcbUtils {
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
             producedKey = cipher.doFinal(raw);
         } catch (Exception e) {
-            e.getMessage();
+            Logger.errorWithCaller(e.getMessage());
         }
         if (producedKey == null)
             return null;
@@ -89,9 +89,11 @@ public class AesEcbUtils {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             producedKey = cipher.doFinal(textBytes);
         } catch (Exception e) {
-            e.getMessage();
+            Logger.errorWithCaller(e.getMessage());
         }
         
+        if (producedKey == null)
+            return null;
         StringBuffer buf = new StringBuffer(producedKey.length * 2);
         for (byte anProducedKey : producedKey) {
             String tmp = Integer.toHexString(anProducedKey & 0xFF);
