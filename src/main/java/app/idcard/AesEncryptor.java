@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.util.Logger;
 
 public class AesEncryptor {
-    private static final String logTag = AesEncryptor.class.getClass().getName();
+    private static final String logTag = AesEncryptor.class.getName();
 
 
     /**
