@@ -43,7 +43,7 @@ public final class CommonUtils {
     }
 
     public static boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("-?[0-9]*\\.?[0-9]*");
+        Pattern pattern = Pattern.compile("-?([0-9]+\\.?[0-9]*|\\.[0-9]+)");
         return pattern.matcher(str).matches();
     }
 
@@ -185,7 +185,7 @@ public final class CommonUtils {
      * 数字格式检查
      */
     public static boolean isIntegerString(String value) {
-        Pattern pattern = Pattern.compile("^(-)?[1-9]|[0-9]*$");
+        Pattern pattern = Pattern.compile("^(-)?[0-9]+$");
         if (!pattern.matcher(value).matches()) {
             return false;
         } else {
