@@ -34,7 +34,7 @@ public class WeChatShareHelper {
 
     public static WeChatShareHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new WeChatShareHelper(context);
+            instance = new WeChatShareHelper(context.getApplicationContext());
         }
         return instance;
     }

@@ -38,7 +38,7 @@ public class OrmDatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (null == instance) {
             synchronized (OrmDatabaseHelper.class) {
                 if (null == instance) {
-                    instance = new OrmDatabaseHelper(context);
+                    instance = new OrmDatabaseHelper(context.getApplicationContext());
                 }
             }
         }
