@@ -80,6 +80,7 @@ class ChoiceNationalityFragment : BaseBindingFragment<NationalityListBinding, Ch
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            db?.close()
             (viewModel as ChoiceNationaltyModel).setNationaltiy(list)
         }
         (binding as NationalityListBinding?)?.recyclerView?.layoutManager = LinearLayoutManager(activity)
