@@ -254,6 +254,7 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
                 // comes from the query.
                 val db = dbManager.copyAndOpenDatabase(activity.packageName)
 
+                try {
                 if (!StringUtils2.isEmpty(passengerVO.issueCountry)) {
                     val country: CountryItem = dbManager.queryCountryByAbbr(db, passengerVO.issueCountry)
                     viewModel.getMCountryOfIssue().set(country.countryNameCn)
@@ -264,6 +265,9 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
                         dbManager.queryCountryByAbbr(db, passengerVO.nationalityCountry)
                     viewModel.getMNationality().set(country.countryNameCn)
                     viewModel.getMNationalityCode().set(passengerVO.nationalityCountry)
+                }
+                } finally {
+                    db?.close()
                 }
             }
 
