@@ -90,6 +90,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
         super.onCreate(savedInstanceState)
         // The host activity must be a MainActivity, or this cast throws.
         mainActivity = activity as MainActivity
+        orderId = arguments?.getString("ORDER_ID")
     }
 
     override fun onDestroy() {
@@ -482,7 +483,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
         tripInfo?.let {
             // After a successful check, a mode-2 fragment is opened to carry the new order id.
             var fragment = newInstance(2, it, viewModel.flightFares)
-            fragment.orderId = orderId;
+            fragment.arguments?.putString("ORDER_ID", orderId)
             mainActivity?.replaceFragment(fragment, R.id.main_content, true)
         }
     }
@@ -508,7 +509,7 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
             //打开订单
             tripInfo?.let {
                 var fragment = newInstance(3, it, viewModel.flightFares)
-                fragment.orderId = orderId;
+                fragment.arguments?.putString("ORDER_ID", orderId)
                 mainActivity?.replaceFragment(fragment, R.id.main_content, true)
             }
         }
