@@ -140,7 +140,7 @@ class TicketUtil {
 
             if (year_differ > 0) {
             } else {
-                year_differ = 0
+                return 0
             }
 
             // Whole years count only once the month and day of selectTime reach those of date.
