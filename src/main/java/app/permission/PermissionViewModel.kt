@@ -30,8 +30,11 @@ class PermissionViewModel(private var repository: OneAuthDataSource) : BaseViewM
 		override fun onNext(response: BaseOperationResponse<List<JurisdictionsVO>>) {
 			jurisdictions.clear()
 			(response.data as List<JurisdictionsVO>?)?.let { jurisdictions.addAll(it) }
-			// first() throws NoSuchElementException when the response has no jurisdictions.
-			selectJurisdiction(jurisdiction = jurisdictions.first())
+			// The response may have no jurisdictions; then no functions are shown.
+			jurisdictions.firstOrNull()?.let { selectJurisdiction(jurisdiction = it) } ?: run {
+				flatFunctions.clear()
+				postEvent(1)
+			}
 		}
 	}
 
