@@ -68,5 +68,6 @@ public class SoftKeyboardFixer {
         if (instance != null && instance.contentView != null) {
             instance.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(instance.listener);
         }
+        instance = null;
     }
 }
