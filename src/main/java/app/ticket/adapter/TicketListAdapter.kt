@@ -22,12 +22,15 @@ class TicketListAdapter(private val click: OnFareClickListener, private val cont
         b?.setTakeoffSegment(data?.segments?.get(0))
         b?.setFares(data?.fares?.get(0))
         b?.setFlights(data)
+        b?.ticketLayout?.removeAllViews()
         val takeDate = data?.segments?.get(0)?.takeoffDate
         val arriveDate = data?.let { it.segments?.get(it.segments!!.size - 1) }?.arriveDate
         // "+1" is set when the first takeoff date differs from the last arrival date, for example
         // when leaving one day and landing the next.
         if (takeDate != arriveDate) {
             b?.setPrice("+1")
+        } else {
+            b?.setPrice(null)
         }
     }
 
