@@ -122,6 +122,6 @@ public final class Logger {
     public static void warnWithCaller(String msg, Throwable throwable) {
         if (!isLoggable(Log.WARN)) return;
 
-        logPrinter.w(callerTag(), msg);
+        logPrinter.w(callerTag(), msg, throwable);
     }
 }
