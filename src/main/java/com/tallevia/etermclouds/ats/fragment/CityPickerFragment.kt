@@ -43,6 +43,7 @@ class CityPickerFragment : BaseFragment(), CitySelectionListAdapter.ItemClickLis
 
     private var tag: String? = null
     private var listener: Listener? = null
+    @Volatile
     private var cities = ArrayList<ATSCityModel>()
     private lateinit var mInputStream: InputStream
     private val selectedCities = ArrayList<ATSCityModel>()
@@ -130,7 +131,7 @@ class CityPickerFragment : BaseFragment(), CitySelectionListAdapter.ItemClickLis
                 }
             }
             val inStream = cityPickerFragment.mInputStream
-            val jsonText = String(inStream.readBytes(), Charset.defaultCharset())
+            val jsonText = String(inStream.use { it.readBytes() }, Charset.defaultCharset())
             // Text that fails the JSON check leaves cities empty, so searches show nothing.
             if (AppPrefs.isJsonString(jsonText)) {
                 // The TypeToken subclass keeps the ATSCityModel element type, so Gson builds model
