@@ -1192,6 +1192,9 @@ class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>
     fun onEditClick(view: View?) {
         // Makes the form editable and re-sends the loaded pay, RR, QTE, DFSQ, EI type and TC type
         // to the viewModel. It needs atsRuleAddFModel from an earlier load.
+        if (!::atsRuleAddFModel.isInitialized) {
+            return
+        }
         ats_new_rule_eidt?.visibility = View.VISIBLE
         viewModel.airCompanyEnabled.set(true)
         setFieldsEnabled(true)
@@ -1247,7 +1250,9 @@ class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>
         setFieldsEnabled(false)
         // Restores the presenter from the snapshot taken in onRuleLoaded, which discards any
         // edits.
-        viewModel.fillFromRule(atsRuleAddFModel)
+        if (::atsRuleAddFModel.isInitialized) {
+            viewModel.fillFromRule(atsRuleAddFModel)
+        }
     }
 
     /**
