@@ -28,6 +28,7 @@ class ATSTitleView(context: Context?, attrs: AttributeSet?): LinearLayout(contex
 		val typedArray = context?.obtainStyledAttributes(attrs, AttrIds.ATS_TITLE_VIEW)
 		typedArray?.let {
 			title = it.getString(0)
+			it.recycle()
 		}
 		// The layout's text is replaced only when the attribute gives a non-empty title.
 		if(!TextUtils.isEmpty(title)) inflate.findViewById<TextView>(R.id.tv_ats_title).text = title
