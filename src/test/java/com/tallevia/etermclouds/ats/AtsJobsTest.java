@@ -185,6 +185,7 @@ public class AtsJobsTest {
         await(() -> "东航规则".equals(name.getText().toString()));
         tap(edit.requireView().findViewById(R.id.title_bar_right_image_view));
         name.setText("东航规则二");
+        pick(R.id.ats_new_rule_basice_company, "ca");
         tap(edit.requireView().findViewById(R.id.ats_save_edit));
 
         // the row's swipe menu: history first
@@ -194,6 +195,9 @@ public class AtsJobsTest {
         assertEquals(2, shownRows(list(log, R.id.rules_log_list)));
         Map<?, ?> update = (Map<?, ?>) ((List<?>) server.state.list("rules").get(1).get("history")).get(1);
         assertTrue(update.get("ruleUpdateLog").toString().contains("after=东航规则二"));
+        // two changes, over the row's 36 characters: shortened, a line each, with 展开 to open them
+        String changes = ((TextView) ((ViewGroup) list(log, R.id.rules_log_list).getChildAt(0)).getChildAt(2)).getText().toString();
+        assertTrue(changes.contains("\n") && changes.endsWith("..." + log.getString(R.string.common_open_view)));
     }
 
     /** The menu of row i of the rule list, opened as a finger does: a swipe to the left across the row, sent to its window's root. */

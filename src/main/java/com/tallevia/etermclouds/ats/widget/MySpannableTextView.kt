@@ -105,9 +105,10 @@ class MySpannableTextView : AppCompatTextView {
                     } else {
                         if (clickCount > 10)
                             truncatedText = completeText.substring(0, clickCount - 10)
+                        else
+                            truncatedText = completeText.substring(0, clickCount)
                     }
 
-                    val truncatedLength = truncatedText!!.length
                     val expandStr: String = view.context.getString(R.string.common_open_view)
                     view.text = truncatedText
 
@@ -128,9 +129,10 @@ class MySpannableTextView : AppCompatTextView {
 
                     // Lines wider than the view are rewrapped character by character with explicit
                     // newlines.
-                    for (line in truncatedText1) {
+                    for ((lineIndex, line) in truncatedText1.withIndex()) {
                         index = 0
-                        if (testPaint.measureText(line) <= allWidth) {
+                        if (lineIndex > 0) builder.append("\n")
+                        if (allWidth <= 0 || testPaint.measureText(line) <= allWidth) {
                             builder.append(line)
                         } else {
                             while (index != line.length) {
@@ -170,7 +172,7 @@ class MySpannableTextView : AppCompatTextView {
                     val spannableExpStr = CollapseClickSpan(textView, spannableCollapstr, listener)
                     spannableExpandStr.setSpan(
                         spannableExpStr,
-                        truncatedLength + 1,
+                        spanStr.length + 1,
                         lastExpandStr.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
