@@ -144,8 +144,9 @@ public class BlackHelpFragment extends BaseFragment {
             EventBus.getDefault().post(new EventMessage<String>
                     (51, action));
             // mainActivity stays null until setupView has run.
-            if (null != mainActivity) {
-                mainActivity.onBackPressed();
+            final MainActivity activity = mainActivity;
+            if (null != activity) {
+                activity.runOnUiThread(activity::onBackPressed);
             }
         }
 
