@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.tallevia.etermclouds.R;
 
@@ -22,6 +23,8 @@ public class BlackSelfDialog extends DialogFragment {
     transient EditText mCmdET;
 
     private BlackSelfDialog.ICmdSaveInterface mICmdSaveInterface;
+
+    private Unbinder mUnbinder;
 
     public BlackSelfDialog() {
     }
@@ -56,8 +59,17 @@ public class BlackSelfDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.black_self_dialog, container);
         // mCmdET and both click handlers are wired only here, so they are unset before
         // onCreateView runs.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void setICmdSaveInterface(BlackSelfDialog.ICmdSaveInterface ICmdSaveInterface) {
