@@ -417,6 +417,8 @@ public class BlackFragment extends BaseFragment {
         if (isNaN) {
             BlackUtil util = new BlackUtil();
             util.SetFlowColor(twtFlowTextview, surplusFlow, mMainActivity, true);
+        } else {
+            twtFlowTextview.setText("");
         }
         if (usedFlow != null) {
             try {

@@ -86,8 +86,9 @@ public class PopuOperatarAdapter extends BaseAdapter<PopuOperatarAdapter.PopuOpe
         // long.
         boolean isFlow = !TextUtils.isEmpty(bean.getSurplusFlow()) && CommonUtils.isIntegerString(bean.getSurplusFlow());
         // Status "0" means under audit: the gray auditing label replaces the flow text, and no
-        // click listener is set in this bind.
+        // the click listener is cleared in this bind.
         if ("0".equals(bean.getStatus())) {
+            holder.popuOperatarItemLayout.setOnClickListener(null);
             holder.popuOperatarFlowTextview.setText(R.string.apply_auditing);
             holder.popuOperatarFlowTextview.setTextColor(context.getResources().getColor(R.color.common_gray_font_color));
         } else {
@@ -95,6 +96,8 @@ public class PopuOperatarAdapter extends BaseAdapter<PopuOperatarAdapter.PopuOpe
             holder.popuOperatarItemLayout.setOnClickListener(view -> notifyItemClick(position, view));
             if (isFlow) {
                 mBlackUtil.SetFlowColor(holder.popuOperatarFlowTextview, bean.getSurplusFlow(), context, isUsing);
+            } else {
+                holder.popuOperatarFlowTextview.setText("");
             }
         }
         // The used line shows only when the value parses as a non-negative long. For example "250"
