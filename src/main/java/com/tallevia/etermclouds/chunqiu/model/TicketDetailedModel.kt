@@ -526,7 +526,7 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
                     override fun onNext(t: BaseOperationResponse<FlightFaresRespone>) {
                         // The response data replaces flightFares before contactInfo is read from
                         // it.
-                        flightFares = t.data
+                        flightFares = t.data ?: return
                         if (null != flightFares.contactInfo) {
                             contactInfoVO = flightFares.contactInfo
                             changContactView()
