@@ -117,7 +117,8 @@ class TicketListModel(repsitory: TicketRepository) : BaseViewModel() {
                     }
                     routeAreaFlag.set(response.data?.routeAreaFlag)
                     //去程的时候正常返回
-                if(mTicketList.size>=1)  mTicketGoList.addAll(mTicketList[0]?.flights as ArrayList<FlightsVO>)
+                if (isLoadingReturn.get()) screenTicketList(mTicketList.last()?.flights)
+                else if(mTicketList.size>=1)  mTicketGoList.addAll(mTicketList[0]?.flights as ArrayList<FlightsVO>)
                 }
             })
     }
