@@ -249,7 +249,8 @@ class TicketPassengerModel(repsitiory: TicketRepository) : BaseViewModel() {
         mGenderManOfWoman.set("Male" == passenger.gender)
         mIdNumberType.set(TicketUtil.getValueByCode(arr, passenger.certType.toString()))
         mDateOfBirth.set(passenger.dateOfBirth)
-        mCountryOfIssue.set(passenger.issueCountry)
+        mCountryOfIssueCode.set(passenger.issueCountry)
+        mNationalityCode.set(passenger.nationalityCountry)
         // Only the first 3 and last 3 characters stay visible in the form.
         mIdNumber.set(CommonUtils.maskAllButEdges(passenger.certNo, 3, 3))
         mValidDate.set(passenger.docExpirationDate)
