@@ -288,8 +288,8 @@ public class BaseActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // permissions and grantResults are read by the same index. Empty arrays leave the
-                // list empty and are reported as granted.
+                // permissions and grantResults are read by the same index. Empty arrays mean the
+                // request was interrupted and are reported as denied.
                 List<String> deniedPermissions = new ArrayList<>();
                 //循环遍历，判断权限是否被取消授权
                 for (int i = 0; i < permissions.length; i++) {
@@ -298,7 +298,7 @@ public class BaseActivity extends FragmentActivity {
                         deniedPermissions.add(permissions[i]);
                     }
                 }
-                if (deniedPermissions.isEmpty()) {
+                if (deniedPermissions.isEmpty() && grantResults.length > 0) {
                     //已经授予申请的权限，成功
                     if (permissionCallback != null) {
                         permissionCallback.onPermissionGranted();
