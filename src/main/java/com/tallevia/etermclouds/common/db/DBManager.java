@@ -49,7 +49,7 @@ public class DBManager {
         }
         try {
             File dbFile = new File(dbPath, dbFileName);
-            FileOutputStream out = new FileOutputStream(dbFile, true);
+            FileOutputStream out = new FileOutputStream(dbFile, false);
             //从assets目录中复制gcp.db文件到数据库目录下
             InputStream in = context.getAssets().open("gcp.db");
             byte[] buffer = new byte[1024];
