@@ -177,7 +177,7 @@ public class ApiService {
     private GsonConverterFactory getGsonConverterFactory() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates travel as epoch milliseconds, e.g. 1700000000000 <-> new Date(1700000000000). A
-        // non-numeric value is logged, then a JSON null is consumed and null returned.
+        // value that is not a whole number is logged, then skipped and null returned.
         gsonBuilder.registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
             public Date read(JsonReader reader) throws IOException {
                 try {
@@ -185,13 +185,17 @@ public class ApiService {
                     return date;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    reader.nextNull();
+                    reader.skipValue();
                 }
                 return null;
             }
 
-            // A null date makes getTime throw. The message is logged and no value is written.
+            // A null date is written as a JSON null. Other errors are logged.
             public void write(JsonWriter writer, Date date) throws IOException {
+                if (date == null) {
+                    writer.nullValue();
+                    return;
+                }
                 try {
                     writer.value(date.getTime());
                     return;
