@@ -104,7 +104,7 @@ public class LogInterceptor implements Interceptor {
         return response.newBuilder()
                 .body(
                         ResponseBody.create(
-                                MediaType.parse(responseMsg),
+                                response.body() != null ? response.body().contentType() : null,
                                         responseMsg)
                 )
                 .build();
