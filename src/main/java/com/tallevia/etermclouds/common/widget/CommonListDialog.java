@@ -156,12 +156,16 @@ public class CommonListDialog extends Dialog {
             items.get(position).setSelected(true);
             adapter.notifyDataSetChanged();
         }
-        // In drop-down mode the pick goes straight to the complete listener and the dialog closes.
+        // In drop-down mode the pick goes straight to the complete listener and the list-item
+        // listener, and the dialog closes.
         if (mIsDropDownList && mIsTextCenter) {
             if (mClickComplete != null) {
                 mClickComplete.onClick(getCurrentItem());
             }
             dismiss();
+            if (mClickListItemListener != null) {
+                mClickListItemListener.onClickListItem(position);
+            }
         } else if (mIsDropDownList) {
             dismiss();
             if (mClickListItemListener != null) {
