@@ -131,6 +131,7 @@ public class VRCSearchView extends LinearLayout {
             editGravity = arr.getInt(2, 0);
 
             backgroundColor = arr.getColor(22, Color.WHITE);
+            arr.recycle();
         }
     }
 

@@ -37,6 +37,7 @@ public class GestureStateView extends View {
 
     public GestureStateView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public GestureStateView(Context context, AttributeSet attrs) {
@@ -61,6 +62,7 @@ public class GestureStateView extends View {
         mSelectColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.colorPrimary));
         mItemNum = typedArray.getColor(1, 3);
         mDivilerWidth = typedArray.getColor(0, 20);
+        typedArray.recycle();
     }
 
     public List getmStatueList() {
@@ -89,10 +91,10 @@ public class GestureStateView extends View {
                 int centerY = radius + mDivilerWidth + (mHeight * i)/mItemNum;
                 //初始时为默认颜色
                 mPaint.setColor(mNormalColor);
-                // A cell is selected when the list holds row*3+column, so row 1, column 2 matches
-                // the value 5.
+                // A cell is selected when the list holds row*mItemNum+column, so with 3 items
+                // row 1, column 2 matches the value 5.
                 if(!AndroidUtils.isNullOrEmpty(mStatueList)
-                        && mStatueList.contains(i * 3 + j)) {
+                        && mStatueList.contains(i * mItemNum + j)) {
                     mPaint.setColor(mSelectColor);
                 }
                 canvas.drawCircle(centerX, centerY, radius, mPaint);
