@@ -102,7 +102,6 @@ class FlowAccountAdapter extends BaseRecyclerAdapter {
                 itemViewHolder.getView(R.id.emp_item_auth_tv).setBackgroundResource(R.drawable.common_btn_bg);
             }
         }
-        itemViewHolder.setVisible(R.id.emp_item_auth_tv, false);
         AccountAuthClickListener authClickListener = new AccountAuthClickListener(this, accountVO);
         itemViewHolder.getView(R.id.emp_item_auth_tv).setOnClickListener(authClickListener);
         itemViewHolder.setText(R.id.emp_item_desc_tv, accountVO.getRealName());

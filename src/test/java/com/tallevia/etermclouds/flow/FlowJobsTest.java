@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,15 +94,6 @@ public class FlowJobsTest {
     @After
     public void down() {
         server.stop();
-    }
-
-    <F extends Fragment> F open(F fragment, String... args) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < args.length; i += 2) b.putString(args[i], args[i + 1]);
-        fragment.setArguments(b);
-        activity.replaceFragment(fragment, R.id.main_content, false);
-        await(fragment::isResumed);
-        return fragment;
     }
 
     static View popup() {
@@ -272,7 +262,12 @@ public class FlowJobsTest {
 
     @Test
     public void labelAndItsCommandsAreSaved() {
-        AccountAuthFragment f = open(new AccountAuthFragment(), "TW_NAME", "SHA789A", "PHONE", "钱开通", "USER_LABEL", "01");
+        // the account's label tag in the account list opens its label and commands
+        FlowAccountListFragment list = accounts();
+        int qian = "钱开通".equals(((TextView) row(list, R.id.flow_list_rv, 0).findViewById(R.id.emp_item_desc_tv)).getText().toString()) ? 0 : 1;
+        tap(row(list, R.id.flow_list_rv, qian).findViewById(R.id.emp_item_auth_tv));
+        await(() -> shown() instanceof AccountAuthFragment && shown().isResumed());
+        AccountAuthFragment f = (AccountAuthFragment) shown();
         await(() -> view(f, R.id.account_auth_layout).getVisibility() == View.VISIBLE);
         FunctionListPresenter p = ReflectionHelpers.getField(f, "presenter");
         List<?> label01 = p.getCmdDetails();
