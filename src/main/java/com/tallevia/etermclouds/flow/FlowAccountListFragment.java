@@ -249,7 +249,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         }
         AddAcountRqstVO request = CommonUtils.newRequest(AddAcountRqstVO.class);
         UserVO vo = AppPrefs.getInstance().getUserInfo();
-        if(request == null || vo == null){
+        if(request == null || vo == null || vo.getModel() == null){
            return;
         }else{
             request.setClientid(AppPrefs.getInstance().getGetuiClientId());
