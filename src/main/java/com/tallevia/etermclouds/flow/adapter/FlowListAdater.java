@@ -71,7 +71,7 @@ public class FlowListAdater extends BaseAdapter {
             viewHoder.setPayNumber.setText(CommonUtils.getInstance().formatIfValid(context.getString(R.string.flow_pay_number),data.getConfigBatchTime()+""));
             viewHoder.setMoney.setText(CommonUtils.getInstance().formatIfValid(context.getString(R.string.flow_pay_money),data.getConfigPrice()));
             viewHoder.setPayMoney.setText(CommonUtils.getInstance().formatIfValid(context.getString(R.string.flow_payable_money),data.getMoneySum()));
-            String applyState = data.getApplyState();
+            String applyState = CommonUtils.getInstance().nullToEmpty(data.getApplyState());
             // Background and text color of the state label follow the apply state
             int stateBackground;
             int stateColor;
