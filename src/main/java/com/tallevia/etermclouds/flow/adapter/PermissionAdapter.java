@@ -36,7 +36,7 @@ public class PermissionAdapter extends BaseAdapter {
 		// Linked items follow the state captured at bind time, while the item's own flag is
 		// flipped from its current stored value.
 		adapter.updateLinkedPermissions(state,adapter.items.get(poi).getPermissionid());
-		adapter.items.get(poi).setIsChecked(adapter.items.get(poi).getIsChecked() == 0 ? 1 : 0);
+		adapter.items.get(poi).setIsChecked(adapter.items.get(poi).getIsChecked() == null || adapter.items.get(poi).getIsChecked() == 0 ? 1 : 0);
 		holder.checkView
 				.setImageResource(state == 0 ? R.mipmap.flow_uncheck : R.mipmap.flow_check);
 	}
@@ -98,7 +98,7 @@ public class PermissionAdapter extends BaseAdapter {
 		if (items != null) {
 			int index = 0;
 			for (int i = 0; i < items.size(); i++) {
-				if (1 == items.get(i).getIsChecked()) {
+				if (Integer.valueOf(1).equals(items.get(i).getIsChecked())) {
 					if (index++ != 0) {
 						ids.append(";");
 					}
