@@ -39,7 +39,7 @@ public class AccountSupplementFragment extends BaseDrawerFragment implements Acc
     @BindView(R.id.hint_check_wxorphone)
     transient TextView mCheckType;
     /**
-     * Set only when wxLogin is true and the stored phone is null or 11 characters long. It is
+     * Set only when wxLogin is true and the stored phone is 11 characters long. It is
      * passed to the presenter to say the phone field was locked.
      */
     boolean phoneFixed = false;
@@ -111,10 +111,10 @@ public class AccountSupplementFragment extends BaseDrawerFragment implements Acc
             if (wxLogin) {
                 mCheckType.setVisibility(View.GONE);
                 String phone = null;
-                // Locked when the stored phone is null or exactly 11 characters. An 11-character
+                // Locked when the stored phone is exactly 11 characters. An 11-character
                 // value is shown read-only, while a 10-character one leaves the field editable
-                // with a hint. A null phone also locks the field, with empty text.
-                if (userVO.getPhoneNum() == null || 11 == userVO.getPhoneNum().length()) {
+                // with a hint. A null phone also leaves the field editable with a hint.
+                if (userVO.getPhoneNum() != null && 11 == userVO.getPhoneNum().length()) {
                     phone = userVO.getPhoneNum();
                     mPhoneTV.setText(phone);
                     mPhoneTV.setFocusable(false);
