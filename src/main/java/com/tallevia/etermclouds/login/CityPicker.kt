@@ -28,7 +28,8 @@ class CityPicker {
     fun loadAddressData(data: HashMap<String, List<AddressModel>?>) {
         // 将所有省市数据加载到省市列表
         for ((key, value) in data) {
-            value?.firstOrNull()?.remark?.let { provinces.add(it) }
+            val province = value?.firstOrNull()?.remark ?: continue
+            provinces.add(province)
 
             val cityLists = ArrayList<String>()
             if (value != null) {
