@@ -20,6 +20,8 @@ import com.tallevia.etermclouds.login.model.ImageCodeModel
 import app.databinding2.DialogSliderBinding
 import app.passenger.FragmentClickListener
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Slider image-code dialog. It shows a background image with a draggable piece and reports the
@@ -51,7 +53,7 @@ class ImageCodeDialog : DialogFragment() {
          * 200.
          */
         fun onDragEnd(dialog: ImageCodeDialog, offsetX: Float, imagePosx: Int) {
-            val formater = DecimalFormat("0.00")
+            val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
             val int = formater.format(imagePosx.toFloat() / dialog.scale.toDouble())
             val trackX = (int.toFloat() * offsetX).toInt()
             dialog.onSlide?.invoke(trackX)
@@ -130,7 +132,7 @@ class ImageCodeDialog : DialogFragment() {
         if (bmp != null) {
 
             if (scaleButton) {
-                val formater = DecimalFormat("0.00")
+                val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
                 // Example: max 900 and width 300 give scale 3.00. The two-decimal rounding matches
                 // the rounding in onDragEnd.
                 scale = formater.format(max.toFloat() / bmp.width.toDouble()).toFloat()
