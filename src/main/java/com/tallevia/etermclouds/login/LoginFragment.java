@@ -77,6 +77,8 @@ import app.util.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -483,7 +485,7 @@ public class LoginFragment extends BaseFragment {
      * set, which holds once the popup is shown.
      */
     public static void onSliderVerified(LoginFragment fragment, DragImageView dragImageView, float startX, int value) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String decimal = "" + (int) (Float.parseFloat(df.format((float) value / fragment.scale)) * startX);
         CheckSecurityCode model = new CheckSecurityCode();
         if (fragment.getPhoneNumber() != null) {
@@ -789,7 +791,7 @@ public class LoginFragment extends BaseFragment {
                 float srcScale = (float) margin / result.getWidth();
                 // Scale is rounded to two decimals. For example, 912 / 600 = 1.52.
                 // onSliderVerified divides by this same rounded value.
-                scaleFromDimension = Float.parseFloat(new DecimalFormat("0.00").format(srcScale));
+                scaleFromDimension = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(srcScale));
                 scale = scaleFromDimension;
             }
             Matrix matrix = new Matrix();
