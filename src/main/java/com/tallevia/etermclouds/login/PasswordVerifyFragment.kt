@@ -94,6 +94,7 @@ class PasswordVerifyFragment : BaseFragment() {
                                 (AesEncryptor.encryptAes(app.idcard.CommonUtils.getSignSecret(),
                                         userName))
 
+                            verified = true
                             ApiService.api()
                                 .validateThirdPassword(
                                     AesEcbUtils
@@ -103,7 +104,6 @@ class PasswordVerifyFragment : BaseFragment() {
                                 .subscribe(PasswordVerifyObserver())
                         }
                     }
-                    verified = true
                 } else {
                     dialogFragment.dismiss()
                     finishWithResult()
@@ -148,7 +148,10 @@ class PasswordVerifyFragment : BaseFragment() {
     private var verified = false
 
     private fun finishWithResult() {
-        if (verified) EventBus.getDefault().post(EventMessage<Any>(23))
+        if (verified) {
+            verified = false
+            EventBus.getDefault().post(EventMessage<Any>(23))
+        }
         val activity = activity ?: return
         activity.finish()
     }
@@ -206,6 +209,7 @@ class PasswordVerifyFragment : BaseFragment() {
         override fun onError(e: Throwable) {
             super.onError(e)
             hideProgress2()
+            verified = false
             finishWithResult()
         }
 

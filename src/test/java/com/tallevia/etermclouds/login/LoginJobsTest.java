@@ -418,6 +418,12 @@ public class LoginJobsTest {
         Intent check = next(RuntimeEnvironment.getApplication());
         opens(PwdVerificationActivity.class, check);
         EventBus.getDefault().register(this);
+        // a wrong password closes the check and lets nothing through
+        PwdVerificationActivity wrong = Robolectric.buildActivity(PwdVerificationActivity.class, check).setup().get();
+        ((EditText) dialog(wrong).findViewById(R.id.common_normal_dialog_fragment_message_edittext)).setText("Twt00000");
+        tap(dialog(wrong).findViewById(R.id.common_normal_dialog_fragment_right_button));
+        await(wrong::isFinishing);
+        assertFalse(events.contains(23));
         PwdVerificationActivity p = Robolectric.buildActivity(PwdVerificationActivity.class, check).setup().get();
         ((EditText) dialog(p).findViewById(R.id.common_normal_dialog_fragment_message_edittext)).setText("Twt67890");
         tap(dialog(p).findViewById(R.id.common_normal_dialog_fragment_right_button));
