@@ -15,6 +15,7 @@ class PwdVerificationActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Flushes pending transactions first, so the new fragment is added on top of them.
         mFragmentManagers.executePendingTransactions()
+        if (savedInstanceState != null) return
         val transaction = mFragmentManagers.beginTransaction()
         PasswordVerifyFragment.newInstance()
         // Tagged with the class name so it can be looked up by tag later.
