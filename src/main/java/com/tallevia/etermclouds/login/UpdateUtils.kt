@@ -58,6 +58,8 @@ class UpdateUtils(
     private var downloading: Boolean = false
     @Transient
     private var updateShowing: Boolean = false
+    @Transient
+    private var receiverRegistered: Boolean = false
 
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -90,6 +92,10 @@ class UpdateUtils(
 
     private fun onDownloadComplete() {
         checkDownloadStatus()
+        if (!downloading && receiverRegistered) {
+            mContext.unregisterReceiver(downloadReceiver)
+            receiverRegistered = false
+        }
     }
 
     fun sendErrorMessage(msg: Message) {
@@ -157,6 +163,7 @@ class UpdateUtils(
             }
 
         }
+        cursor?.close()
 
     }
 
@@ -431,10 +438,13 @@ class UpdateUtils(
                     ?.putLong("WFX_DOWNLOAD", refernece)
                     ?.commit()
             }
-            updateDownloadUtils.mContext?.registerReceiver(
-                updateDownloadUtils.downloadReceiver,
-                IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            )
+            if (!updateDownloadUtils.receiverRegistered) {
+                updateDownloadUtils.mContext?.registerReceiver(
+                    updateDownloadUtils.downloadReceiver,
+                    IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                )
+                updateDownloadUtils.receiverRegistered = true
+            }
         }
 
         private fun pollDownloadStatus(updateDownloadUtils: UpdateUtils) {
