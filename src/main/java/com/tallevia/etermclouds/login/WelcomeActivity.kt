@@ -32,6 +32,8 @@ class WelcomeActivity : BaseActivity() {
     @Transient
     private var compositeDisposable: CompositeDisposable? = null
 
+    private var updateTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!this.isTaskRoot) {
@@ -54,6 +56,7 @@ class WelcomeActivity : BaseActivity() {
             // 检测升级
             var updateDownloadUtils = UpdateUtils(this, this)
             val timer = Timer(true)
+            updateTimer = timer
             val timerTask = UpdateCheckTimerTask(updateDownloadUtils)
             timer.schedule(timerTask, 1000, 60 * 60 * 1000)
             AndroidUtils.registerSubscriber(this)
@@ -68,6 +71,7 @@ class WelcomeActivity : BaseActivity() {
             .delay(DEFAULT_MODE.toLong(), TimeUnit.MILLISECONDS)
             .subscribe(object : Observer<Int> {
                 override fun onSubscribe(d: Disposable) {
+                    compositeDisposable?.add(d)
                 }
 
                 override fun onNext(o: Int) {
@@ -95,6 +99,7 @@ class WelcomeActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable?.dispose()
+        updateTimer?.cancel()
         ApiService.setBaseUrl(1)
         AndroidUtils.unregisterIfPresent(this)
 
