@@ -13,6 +13,6 @@ class MessageConfigVO : BaseVO() {
      * Concatenates values with no separators, and null fields appear as the text "null".
      */
     override fun toString(): String {
-        return "" + type + totleSwitch + issueFailedSwitch + issueFailedSwitch
+        return "" + type + totleSwitch + issueSuccessSwitch + issueFailedSwitch
     }
 }
