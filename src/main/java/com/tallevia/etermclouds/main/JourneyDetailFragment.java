@@ -127,6 +127,9 @@ public class JourneyDetailFragment extends BaseFragment {
         if (shareMenu != null && shareMenu.isShowing()) {
             shareMenu.dismiss();
         }
+        if (qrPopup != null && qrPopup.isShowing()) {
+            qrPopup.dismiss();
+        }
         unregisterEventBus();
     }
 
@@ -216,6 +219,7 @@ public class JourneyDetailFragment extends BaseFragment {
             bitmap = EncodingHandler.createQRCode(trip_dataImpl, width);
         } catch (WriterException e) {
             e.getMessage();
+            return;
         }
         qrCode.setImageBitmap(bitmap);
         qrCode.setOnLongClickListener(new JourneyDetailLongClickListener(fragment, bitmap));
@@ -326,13 +330,16 @@ public class JourneyDetailFragment extends BaseFragment {
                 canvas.drawBitmap(bitmap, 0, 0, null);
 
                 FileOutputStream fos = new FileOutputStream(filePic);
-                if (bmpWithBorder.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                    fos.flush();
+                try {
+                    if (bmpWithBorder.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        fos.flush();
+                    }
+                } finally {
                     fos.close();
                 }
                 result = getString(R.string.journey_trip_save_picture_successo, file.getAbsolutePath());
                 //通知图库更新
-                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("/sdcard/tengyun/" + name + ".png")));
+                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic));
                 hostActivity.sendBroadcast(scannerIntent);
 
             } catch (Exception e) {
