@@ -514,6 +514,8 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
         fragment.searchKeyword = "";
         fragment.mJourneSearchEditText.setText("");
         fragment.sortOrder = "desc";
+        fragment.ascending = false;
+        fragment.updateSortIcons();
         fragment.shareFlag = false;
         fragment.outDateFlag = false;
         fragment.refreshLayout.resetNoMoreData();
@@ -602,6 +604,7 @@ public class JourneyListFragment extends BaseFragment implements SwipeItemClickL
             startPage = 1;
             if (tripList != null) {
                 tripList.clear();
+                adapter.setJourneys(tripList);
             }
             //查询
             queryTripList();
