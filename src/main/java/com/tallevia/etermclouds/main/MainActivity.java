@@ -521,6 +521,7 @@ public class MainActivity extends BaseActivity {
         super.onPause();
         Logger.debug("MainActivity", "onPause");
         hideBlackButton();
+        contentResolver.unregisterContentObserver(contentObserver);
     }
 
     @Override
@@ -572,7 +573,7 @@ public class MainActivity extends BaseActivity {
          */
         public ContentChangeObserver(Handler handler) {
             super(handler);
-            contentResolver = getContentResolver();
+            contentResolver = getApplicationContext().getContentResolver();
         }
 
         @Override
