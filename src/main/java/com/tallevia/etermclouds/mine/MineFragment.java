@@ -110,8 +110,8 @@ public class MineFragment extends BaseFragment {
         VRCTipTextView vrcTipTextView = findView(R.id.home_reset_pwd);
         View view = findView(R.id.line_reset_pwd);
         UserVO userVO = AppPrefs.getInstance().getUserInfo();
-        String phoneNum = userVO.getPhoneNum();//是否绑定手机号
-        String email = userVO.getEmail();
+        String phoneNum = userVO == null ? null : userVO.getPhoneNum();//是否绑定手机号
+        String email = userVO == null ? null : userVO.getEmail();
         if(TextUtils.isEmpty(phoneNum) && TextUtils.isEmpty(email)) {
             vrcTipTextView.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
