@@ -280,6 +280,7 @@ public class AccountChangeFragment extends BaseDrawerFragment implements SwipeIt
         if (baseInfo != null && baseInfo.getCode() == 23) {
             if (accountList != null) {
                 accountList.clear();
+                adapter.notifyData(accountList);
             }
             selectTwtList();
         }
