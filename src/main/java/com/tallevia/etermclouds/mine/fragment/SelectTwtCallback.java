@@ -35,7 +35,9 @@ class SelectTwtCallback extends BaseFragment.ProgressRxHttpHandle {
             // The contents are replaced rather than appended, so repeated loads never duplicate
             // rows.
             fragment.accountList.clear();
-            fragment.accountList.addAll(((TYSelectTwtModel) result.getData()).getTwtList());
+            if (((TYSelectTwtModel) result.getData()).getTwtList() != null) {
+                fragment.accountList.addAll(((TYSelectTwtModel) result.getData()).getTwtList());
+            }
             List<TYBindedTwtReprotModel> accounts = fragment.getActiveAccounts();
             if (!AndroidUtils.isNullOrEmpty(accounts)) {
                 for (TYBindedTwtReprotModel model : accounts) {
