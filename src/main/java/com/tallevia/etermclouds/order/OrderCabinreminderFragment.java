@@ -341,7 +341,9 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
     }
 
     private void bindReminder() {
-        reminderList = new ArrayList<>();
+        if (reminderList == null) {
+            reminderList = new ArrayList<>();
+        }
         if (!TextUtils.isEmpty(reminder.getHasHistory()) && TextUtils.equals("1", reminder.getHasHistory())) {
             // The history entry and its popup are set up only when hasHistory is "1".
             mTitleBar.setOperationText(getString(R.string.order_remind_history));
