@@ -175,6 +175,8 @@ public class OrderListAdapter extends BaseAdapter {
         holderItem.cmdRtText.setOnClickListener(new ParameterizedClickListener(this, position, "CMD_RT"));
         holderItem.refundText.setOnClickListener(new ParameterizedClickListener(this, position, "REFUND_TICKET"));
         holderItem.mailText.setOnClickListener(new ParameterizedClickListener(this, position, "MAIL_ADDRESS"));
+        holderItem.segmentText.setVisibility(View.VISIBLE);
+        holderItem.remindList.setAdapter(null);
         if (!AndroidUtils.isNullOrEmpty(item.getSegmentVOList())) {
             holderItem.segmentText.setVisibility(View.GONE);
             holderItem.remindList.setLayoutManager(new AutoGridLinearLayoutManager(context, 2));
