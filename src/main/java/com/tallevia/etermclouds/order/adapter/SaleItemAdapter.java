@@ -90,6 +90,10 @@ public class SaleItemAdapter extends BaseAdapter {
             adapter.setSegments(item.getSegmentVOList(), false);
             // Routes touches on the grid to the order row's click.
             holderItem.remindList.setOnTouchListener(new RemindTouchListener(holderItem));
+        } else {
+            holderItem.segmentText.setVisibility(View.VISIBLE);
+            holderItem.remindList.setAdapter(null);
+            holderItem.remindList.setOnTouchListener(null);
         }
         holderItem.orderLayout.requestFocus();
         holderItem.orderLayout.setOnClickListener(new AdapterClickListener(this, position));
