@@ -231,28 +231,28 @@ public class JourneyPriceView extends LinearLayout {
 
             boolean isUpdate = true;
 
-            // A visible row with an empty fare blocks saving. Both toasts can show at once.
+            // A visible row whose fare is not all digits blocks saving. Both toasts can show at once.
             if (!StringUtils2.isEmpty(adultNum) && !"0".equals(adultNum) &&
-                    StringUtils2.isEmpty(adtTicket)) {
+                    !RegexUtils.matchesRegex(adtTicket, "^[0-9]+$")) {
                 isUpdate = false;
                 Toast.makeText(context, context.getString(R.string.journey_price_adt_tips), Toast.LENGTH_SHORT).show();
             }
 
             if (!StringUtils2.isEmpty(childrenNum) && !"0".equals(childrenNum) &&
-                    StringUtils2.isEmpty(cldTicket)) {
+                    !RegexUtils.matchesRegex(cldTicket, "^[0-9]+$")) {
                 isUpdate = false;
                 Toast.makeText(context, context.getString(R.string.journey_price_cld_tips), Toast.LENGTH_SHORT).show();
             }
 
             if (isUpdate) {
                 request = CommonUtils.newRequest(JourneyPriceRequest.class);
-                if (!StringUtils2.isEmpty(adtTicket)) {
+                if (RegexUtils.matchesRegex(adtTicket, "^[0-9]+$")) {
                     // Long.valueOf followed by toString strips leading zeros, e.g. "0120" is sent
                     // as "120".
                     request.setAdultQuotation(Long.valueOf(adtTicket).toString());
                 }
 
-                if (!StringUtils2.isEmpty(cldTicket)) {
+                if (RegexUtils.matchesRegex(cldTicket, "^[0-9]+$")) {
                     request.setChildrenQuotation(Long.valueOf(cldTicket).toString());
                 }
             } else {
