@@ -43,8 +43,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
     }
 
     /**
-     * Must be called before confirm is tapped, because onClick reads ruleAdapter without a null
-     * check.
+     * Must be called before the dialog is shown; without it confirm does nothing.
      */
     public void setRules(Context context, List<MatchedRule> rules) {
         this.ruleAdapter = new RuleAdapter(context, rules);
@@ -62,7 +61,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
                 break;
             case R.id.rule_dialig_confrim:
                 // Confirm does nothing until a rule is picked.
-                if (ruleAdapter.getSelectedPosition() != -1) {
+                if (ruleAdapter != null && ruleAdapter.getSelectedPosition() != -1) {
                     if (null != callback) {
                         int position = ruleAdapter.getSelectedPosition();
                         OrderCallback orderCallback = (OrderCallback) callback;
