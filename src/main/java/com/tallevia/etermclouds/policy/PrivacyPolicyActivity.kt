@@ -33,11 +33,12 @@ class PrivacyPolicyActivity : BaseActivity(){
      */
     internal fun onRetryClick(view: View) {
         showProgress(true)
+        loadFailed = false
         WebStorage.getInstance().deleteAllData()
         if (null != url && null != webView) {
             webView!!.loadUrl(url!!)
         }
-        checkAgainView?.visibility = View.VISIBLE
+        checkAgainView?.visibility = View.GONE
     }
 
     /**
