@@ -98,15 +98,17 @@ public class TicketQueryFragment extends BaseFragment implements FlightQueryList
     }
 
     /**
-     * Reached through RadioCheckListener. A round trip shows a back date three days after the
-     * request's takeoff date. One way hides the view but keeps its space, and clears the back date
+     * Reached through RadioCheckListener. A round trip with a request shows a back date three days
+     * after the request's takeoff date. One way hides the view but keeps its space, and clears the back date
      * in both the view and the presenter.
      */
     public static void onTripTypeChecked(TicketQueryFragment fragment, RadioGroup group, int checkedId) {
         boolean single = checkedId == R.id.ticket_single_rb;
         fragment.backDateTv.setVisibility(single ? View.INVISIBLE : View.VISIBLE);
         if (!single) {
-            fragment.updateBackDate(fragment.flightRequest.getTakeoffDate());
+            if (fragment.flightRequest != null) {
+                fragment.updateBackDate(fragment.flightRequest.getTakeoffDate());
+            }
         } else {
             fragment.backDateTv.setText("");
             fragment.presenter.setBackDate("");
