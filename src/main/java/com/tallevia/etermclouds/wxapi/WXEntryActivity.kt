@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * Receives WeChat SDK callbacks and finishes once a successful result is handled.
+ * Receives WeChat SDK callbacks and finishes once a result is handled.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -66,6 +66,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 }
                 finish()
             }
+            else -> finish()
         }
     }
 

@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
 import com.tallevia.etermclouds.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.reactivex.schedulers.Schedulers;
@@ -205,6 +206,12 @@ public class TripJobsTest {
         shadowOf(activity.getPackageManager()).installPackage(weChat);
         tap(shareItem(d, R.id.jounery_wx_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // a share that WeChat could not send closes WeChat's return screen too
+        SendMessageToWX.Resp failed = new SendMessageToWX.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        WXEntryActivity back = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        back.onResp(failed);
+        assertTrue(back.isFinishing());
         SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
         sent.errCode = 0;
         Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(sent);
