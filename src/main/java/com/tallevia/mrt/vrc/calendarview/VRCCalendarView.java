@@ -33,6 +33,7 @@ public class VRCCalendarView extends RelativeLayout {
     private Calendar endDate;
     private Calendar scrollDate;
     private int monthOffset = 12;
+    private int noLunarTitleColorValue;
     private HashMap<String, String> dateTips = new HashMap<>();
 
     public VRCCalendarView(Context context) {
@@ -45,6 +46,7 @@ public class VRCCalendarView extends RelativeLayout {
 
     public VRCCalendarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        startDate = day(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH) + 1, startDate.get(Calendar.DAY_OF_MONTH));
 
         // Inflated without a parent, so the root's own layout params are dropped and MATCH_PARENT
         // is set when it is added below.
@@ -54,9 +56,11 @@ public class VRCCalendarView extends RelativeLayout {
 
         // 获取控件自定义属性
         this.attrs = context.obtainStyledAttributes(attrs, R.styleable.VRCCalendarView);
-        // The TypedArray is kept in a field because onFinishInflate reads another value from it
+        // The values are read here and kept, since onFinishInflate uses the title colour
         // after the children exist.
         showLunarTitle = this.attrs.getBoolean(R.styleable.VRCCalendarView_vcvShowLunarTitle, false);
+        noLunarTitleColorValue = this.attrs.getColor(R.styleable.VRCCalendarView_vcvNoLunarTitleColor, getResources().getColor(R.color.lunar_day_color));
+        this.attrs.recycle();
     }
 
     @Override
@@ -67,9 +71,9 @@ public class VRCCalendarView extends RelativeLayout {
         calendarView = findViewById(R.id.calendar_layout);
         calendarView.setAdapter(new MonthAdapter());
 
-        // Runs after the constructor, so showLunarTitle and attrs are already set here.
+        // Runs after the constructor, so showLunarTitle and the title colour are already set here.
         if (showLunarTitle) {
-            int nolunarTitleColor = attrs.getColor(R.styleable.VRCCalendarView_vcvNoLunarTitleColor, getResources().getColor(R.color.lunar_day_color));
+            int nolunarTitleColor = noLunarTitleColorValue;
 
             // Only the first and last children of the week title row are recoloured; both must be
             // TextViews or the cast throws.
