@@ -39,7 +39,7 @@ public class ParentADView extends ViewPager {
         View current = this.currentView;
         boolean flag = false;
         if (current != null) {
-            Point point = new Point((int) ev.getX(), (int) ev.getY());
+            Point point = new Point((int) ev.getRawX(), (int) ev.getRawY());
             if (current != null) {
                 try {
                     int[] location = new int[2];
