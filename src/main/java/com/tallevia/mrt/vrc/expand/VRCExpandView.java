@@ -68,7 +68,7 @@ public class VRCExpandView extends RelativeLayout {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dividerLine.getLayoutParams());
             if (dividerHeight != 0) {
                 // The cast drops fractions; zero keeps the layout's own height.
-                layoutParams.height = (int) dividerHeight;
+                layoutParams.height = (int) (dividerHeight * getResources().getDisplayMetrics().density);
             }
             dividerLine.setLayoutParams(layoutParams);
         }else{
