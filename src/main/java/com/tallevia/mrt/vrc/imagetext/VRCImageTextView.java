@@ -69,14 +69,13 @@ public class VRCImageTextView
     }
 
     public VRCImageTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOnClickListener(this);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
 
     /**
-     * Only this constructor reads the styled attributes; the one- and two-argument constructors
-     * leave all state at the Java defaults.
+     * Reads the styled attributes; the two-argument constructor delegates here with the default
+     * text view style, the one-argument constructor leaves all state at the Java defaults.
      */
     public VRCImageTextView(Context context, AttributeSet attrs,
             int defStyleAttr) {
@@ -88,8 +87,8 @@ public class VRCImageTextView
         if (null != attrs) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
                     R.styleable.ImageText);
-            // This sets only the starting state; a drawable is applied only inside onClick.
-            toggled = ta.getBoolean(1, false);
+            // Stores the inverse of the starting state; onClick below flips it and applies the drawable.
+            toggled = !ta.getBoolean(1, false);
             ta.getString(7);
             ta.getColor(3, getResources()
                     .getColor(android.R.color.black));
@@ -102,6 +101,7 @@ public class VRCImageTextView
             ta.getDimension(6, 13 * scale);
             // The TypedArray is released here and must not be read after this call.
             ta.recycle();
+            onClick(this);
         }
     }
 }
