@@ -162,14 +162,15 @@ public class VRCKeyValueView extends LinearLayout {
         }
         // The key starts from its inflated params, so a width or height of zero keeps the inflated
         // value.
+        float scale = getResources().getDisplayMetrics().density;
         LinearLayout.LayoutParams keyLayoutParams = new LinearLayout.LayoutParams(keyView.getLayoutParams());
-        keyLayoutParams.setMargins((int) keyMarginLeft, (int) keyMarginTop, (int) keyMarginRight,
-                (int) keyMarginBottom);
+        keyLayoutParams.setMargins((int) (keyMarginLeft * scale), (int) (keyMarginTop * scale),
+                (int) (keyMarginRight * scale), (int) (keyMarginBottom * scale));
         if (keyWidth != 0) {
-            keyLayoutParams.width = (int) keyWidth;
+            keyLayoutParams.width = (int) (keyWidth * scale);
         }
         if (keyHeight != 0) {
-            keyLayoutParams.height = (int) keyHeight;
+            keyLayoutParams.height = (int) (keyHeight * scale);
         }
         keyView.setLayoutParams(keyLayoutParams);
 
@@ -179,13 +180,13 @@ public class VRCKeyValueView extends LinearLayout {
         // The value starts from the key's params set just above, so it inherits the key's width
         // and height unless valueWidth or valueHeight is set.
         LinearLayout.LayoutParams valueLayoutParams = new LinearLayout.LayoutParams(keyView.getLayoutParams());
-        valueLayoutParams.setMargins((int) valueMarginLeft, (int) valueMarginTop, (int) valueMarginRight,
-                (int) valueMarginBottom);
+        valueLayoutParams.setMargins((int) (valueMarginLeft * scale), (int) (valueMarginTop * scale),
+                (int) (valueMarginRight * scale), (int) (valueMarginBottom * scale));
         if (valueWidth != 0) {
-            valueLayoutParams.width = (int) valueWidth;
+            valueLayoutParams.width = (int) (valueWidth * scale);
         }
         if (valueHeight != 0) {
-            valueLayoutParams.height = (int) valueHeight;
+            valueLayoutParams.height = (int) (valueHeight * scale);
         }
         valueView.setLayoutParams(valueLayoutParams);
 
@@ -215,7 +216,7 @@ public class VRCKeyValueView extends LinearLayout {
                 ForegroundColorSpan fcs1 = new ForegroundColorSpan(keyTextColor);
                 // The key colour ends one character before the value starts, e.g. at 4 for
                 // "Name:".
-                ss.setSpan(fcs1, 0, keyText.length() + suffix.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss.setSpan(fcs1, 0, Math.max(0, keyText.length() + suffix.length() - 1), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan fcs2 = new ForegroundColorSpan(valueTextColor);
                 ss.setSpan(fcs2, keyText.length() + suffix.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 keyView.setText(ss);
