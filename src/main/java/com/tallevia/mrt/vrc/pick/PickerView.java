@@ -40,8 +40,8 @@ public class PickerView extends View {
     private float maxTextSize = 80F;
     private float minTextSize = 40F;
 
-    private int selectedTextColorValue = 0x3d3d3d;
-    private int normalTextColorValue = 0x3d3d3d;
+    private int selectedTextColorValue = 0xff3d3d3d;
+    private int normalTextColorValue = 0xff3d3d3d;
 
     /**
      * Must be odd: one centered selected row plus itemNumber / 2 rows on each side. For example, 5
@@ -79,11 +79,12 @@ public class PickerView extends View {
             // until the first measure.
             maxTextSize = ta.getDimension(2, 18) * getResources().getDisplayMetrics().density;
             minTextSize = ta.getDimension(6, 18) * getResources().getDisplayMetrics().density;
-            selectedTextColorValue = ta.getColor(1, 0x3d3d3d);
-            normalTextColorValue = ta.getColor(5, 0x3d3d3d);
+            selectedTextColorValue = ta.getColor(1, 0xff3d3d3d);
+            normalTextColorValue = ta.getColor(5, 0xff3d3d3d);
             backgroundColor = ta.getColor(0, Color.TRANSPARENT);
             dividerColor = ta.getColor(7, Color.TRANSPARENT);
             itemNumber = ta.getInt(4, 3);
+            ta.recycle();
             // An even count has no center row, so it is rejected. The one-argument constructor
             // keeps the default of 3.
             if (itemNumber % 2 == 0) {
@@ -247,6 +248,28 @@ public class PickerView extends View {
         minTextSize = maxTextSize / 2.2F;
         measured = true;
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (moveOffset != 0) {
+                scrollTask = new ScrollTask(timerHandler);
+                timer.schedule(scrollTask, 0, 10);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        scrollTask = null;
     }
 
     @Override
