@@ -26,7 +26,7 @@ public class VRCDropPopView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The popup is built here, so it exists only once inflation from a layout has finished.
+        // The popup is built here, after inflation from a layout or from the one-argument constructor.
         popupWindow = new PopupWindow();
         popupWindow.setOutsideTouchable(false);
         // Dismissal restores the anchor text's color and arrow.
@@ -43,7 +43,8 @@ public class VRCDropPopView extends RelativeLayout {
     }
 
     public VRCDropPopView(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     public VRCDropPopView(Context context, AttributeSet attrs) {
