@@ -75,7 +75,7 @@ public class NumericWheelAdapter extends WheelTextAdapter {
                     text = "";
                 }
                 //设置值并显示
-                textView.setText(String.valueOf(text) + label);
+                textView.setText(String.valueOf(text) + (label == null ? "" : label));
 
                 // 选中项与其他项使用不同的文字样式
                 if (this.itemResourceId == -1) {
