@@ -241,5 +241,6 @@ public class TimerButton extends AppCompatButton {
         // The count is reset so the next start begins from the full total.
         remainingSeconds = totalSeconds;
         running = false;
+        paused = false;
     }
 }
