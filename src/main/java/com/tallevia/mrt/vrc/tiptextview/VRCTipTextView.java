@@ -193,8 +193,9 @@ public class VRCTipTextView extends LinearLayout {
             iconSpacing = arr.getDimension(15, 0);
 
             textColor = arr.getColor(25, Color.BLACK);
-            // With density 3, the fallback of 42 px gives 14.
-            textSize = arr.getDimension(26, density * 14) / density;
+            // With scaled density 3, the fallback of 42 px gives 14.
+            float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+            textSize = arr.getDimension(26, scaledDensity * 14) / scaledDensity;
 
             hintColor = arr.getColor(10, Color.BLACK);
 
@@ -214,7 +215,7 @@ public class VRCTipTextView extends LinearLayout {
 
             labelText = arr.getString(11);
             labelColor = arr.getColor(12, Color.BLACK);
-            labelSize = arr.getDimension(13, density * 14) / density;
+            labelSize = arr.getDimension(13, scaledDensity * 14) / scaledDensity;
 
             //TODO 高度必须设置大于0，否则显示不出来
             dividerHeight = arr.getDimension(3, 1);
