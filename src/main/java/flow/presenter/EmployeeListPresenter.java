@@ -72,9 +72,9 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
 
     // loadType 0 starts again from the first page, any other value loads the next page
     public void loadEmployees(final Api api, final EmpListRqstVO empListRqstVO, int loadType) {
-        // The page counter moves before the request is sent and stays moved if the request fails.
-        currentPage = loadType == 0 ? 1 : currentPage + 1;
-        empListRqstVO.setCurrentPage(currentPage);
+        // The page counter moves only once the requested page has arrived.
+        final int page = loadType == 0 ? 1 : currentPage + 1;
+        empListRqstVO.setCurrentPage(page);
         api.queryEmployeeList(AesEcbUtils.objectToMap(empListRqstVO)).compose(RxHttpUtils.handleResult()).observeOn(SchedulerProvider.mainThread()).subscribe(new RxHttpHandle() {
             // Hands the subscription to the view so the view can dispose of it.
             @Override
@@ -93,6 +93,7 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                 super.onNext(baseOperationResponse);
+                currentPage = page;
                 // Old rows stay until the first-page response arrives. Later pages append to the
                 // list.
                 if (empListRqstVO.getCurrentPage() == 1) {
