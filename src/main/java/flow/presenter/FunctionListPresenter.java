@@ -60,7 +60,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
                 FunctionVO second = next < size ? functionChildren.get(next) : null;
                 subDetails.add(new FunctionSubVO(first, second));
                 // The first child sets the value that every later child is compared with.
-                if (j == 0) checked = first.getIsChecked();
+                if (j == 0) checked = first.getIsChecked() != null ? first.getIsChecked() : isSelected;
                 // After any child disagrees, checked drops to 0 and stays 0, because later
                 // children can only set it to 0 again. Children 1,1,1 give 1, and children 1,1,0
                 // give 0.
