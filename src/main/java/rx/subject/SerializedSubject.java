@@ -186,6 +186,6 @@ final class SerializedSubject<T> extends SubjectBase<T>
 
     @Override
     public boolean test(Object o) {
-        return NotificationLite.accept(o, actual);
+        return NotificationLite.acceptFull(o, actual);
     }
 }
