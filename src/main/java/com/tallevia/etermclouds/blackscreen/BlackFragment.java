@@ -417,6 +417,8 @@ public class BlackFragment extends BaseFragment {
         if (isNaN) {
             BlackUtil util = new BlackUtil();
             util.SetFlowColor(twtFlowTextview, surplusFlow, mMainActivity, true);
+        } else {
+            twtFlowTextview.setText("");
         }
         if (usedFlow != null) {
             try {
@@ -735,7 +737,9 @@ public class BlackFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url != null && url.startsWith("file:///android_asset/www/")) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
