@@ -15,30 +15,26 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.qmsg.view.QMsgTabView;
 
 /**
- * Base for the transfer dialog. "first" fields hold the receive views and "second" fields hold the
- * send views.
+ * Base for the transfer dialog: the receive and send edits, the close image and the transfer icon.
  */
 public abstract class QTransferDialogBinding extends ViewDataBinding {
     public final EditText leftEdit;
     public final EditText rightEdit;
     public final ImageView closeImage;
-    public final ImageView closeIcon;
+    public final ImageView ivTransfer;
     public final QMsgTabView qMsgTabView;
     protected TransferDialog qMsgViewModel;
 
-    /**
-     * receiveEdit and receiveDelete map to first*, and sendEdit and sendDelete map to second*.
-     */
     protected QTransferDialogBinding(final Object bindingComponent, final View root, final int fieldCount,
                                      final EditText receiveEdit,
-                                     final EditText sendEdit, final ImageView receiveDelete,
-                                     final ImageView sendDelete, final QMsgTabView tabView,
+                                     final EditText sendEdit, final ImageView closeImage,
+                                     final ImageView ivTransfer, final QMsgTabView tabView,
                                      final TextView cancelBtn, final TextView okBtn, final TextView textView) {
         super(bindingComponent, root, fieldCount);
         this.leftEdit = receiveEdit;
         this.rightEdit = sendEdit;
-        this.closeImage = receiveDelete;
-        this.closeIcon = sendDelete;
+        this.closeImage = closeImage;
+        this.ivTransfer = ivTransfer;
         this.qMsgTabView = tabView;
     }
 

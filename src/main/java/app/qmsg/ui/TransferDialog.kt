@@ -138,7 +138,7 @@ class TransferDialog : BaseSheetDialog() {
         binding = inflated
         inflated?.setQMsgViewModel(this)
         // The transfer icon (iv_transfer) runs the full transfer, including the callback and the dismiss.
-        binding?.closeIcon?.setOnClickListener { view -> submitTransfer(view) }
+        binding?.ivTransfer?.setOnClickListener { view -> submitTransfer(view) }
         binding?.qMsgTabView?.let { tabView ->
             tabView.setLabels(
                 getString(R.string.qmsg_dialog_transfer_tab_left),

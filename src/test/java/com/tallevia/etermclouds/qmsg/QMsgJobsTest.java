@@ -130,7 +130,7 @@ public class QMsgJobsTest {
         TextView sc = (TextView) queues.getChildAt(0);
         assertEquals("SC", sc.getText().toString());
         tap(sc);
-        tap(again.closeIcon);
+        tap(again.ivTransfer);
         await(() -> "SC".equals(message(server, "M3").get("queueType")) && unread.getQItemList().isEmpty());
         // in SC its time limit counts down from the transfer
         queue(0);
