@@ -142,7 +142,7 @@ public final class CommonUtils {
      * @param patternStr 时间格式，为空时使用 yyyy-MM-dd;
      * @return 无法解析时返回 true
      */
-    public static boolean isDateRangeValid(String str, String str2, String patternStr) {
+    public static boolean isDateRangeInvalid(String str, String str2, String patternStr) {
 
         if ("".equals(str) || "".equals(str2)) {
             return false;

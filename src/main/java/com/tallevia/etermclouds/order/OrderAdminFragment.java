@@ -298,9 +298,9 @@ public class OrderAdminFragment extends BaseFragment {
     }
 
     public static void confirmFilter(OrderAdminFragment instance, View v) {
-        // A true result from isDateRangeValid shows the date error and leaves the popup open with
+        // A true result from isDateRangeInvalid shows the date error and leaves the popup open with
         // the list untouched.
-        if (CommonUtils.isDateRangeValid(instance.startDate, instance.endDate, null)) {
+        if (CommonUtils.isDateRangeInvalid(instance.startDate, instance.endDate, null)) {
             Toast.makeText(instance.mainActivity, instance.getString(R.string.order_hint_date_error), Toast.LENGTH_SHORT).show();
             return;
         }

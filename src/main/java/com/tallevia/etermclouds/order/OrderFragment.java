@@ -389,7 +389,7 @@ public class OrderFragment extends BaseFragment {
     public static void applySearchFilter(OrderFragment orderFragment, View v) {
         // An invalid range shows a toast and returns early, so the list stays as it is and the
         // popup stays open.
-        if (app.idcard.CommonUtils.isDateRangeValid(
+        if (app.idcard.CommonUtils.isDateRangeInvalid(
         		orderFragment.startDate, orderFragment.endDate, null)) {
             Toast.makeText(orderFragment.mainActivity, orderFragment.getString(R.string.order_hint_date_error), Toast.LENGTH_SHORT).show();
             return;

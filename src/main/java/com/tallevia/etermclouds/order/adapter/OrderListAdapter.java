@@ -181,7 +181,7 @@ public class OrderListAdapter extends BaseAdapter {
             holderItem.segmentText.setVisibility(View.GONE);
             holderItem.remindList.setLayoutManager(new AutoGridLinearLayoutManager(context, 2));
             // Remind icons show only for an order that is not isNineC, is in state "1", has a
-            // takeoff time, and fails isDateRangeValid(now, takeoff). Every other case hides them.
+            // takeoff time, and isDateRangeInvalid(now, takeoff) is false. Every other case hides them.
             boolean showRemind = true;
             if (!isNineC) {
                 String state = item.getOrdState();
@@ -192,7 +192,7 @@ public class OrderListAdapter extends BaseAdapter {
                         // raw takeoff string, under the pattern "yyyy-MM-dd HH:mm:ss".
                         String startDate = DateUtils.DATE_TIME_FORMAT.format(new Date());
                         String endDate = item.getTakeoffTime();
-                        if (CommonUtils.isDateRangeValid(startDate, endDate, "yyyy-MM-dd HH:mm:ss")) {
+                        if (CommonUtils.isDateRangeInvalid(startDate, endDate, "yyyy-MM-dd HH:mm:ss")) {
                             showRemind = false;
                         }
                     } else {
