@@ -71,7 +71,7 @@ import flow.presenter.FunctionListPresenter;
 import server.BackendServer;
 import server.TestLogin;
 
-/** Flow user (office SHA789): issue 12's jobs and issue 13's roles, against the stand-in. */
+/** Flow user (office SHA789): the flow screens' jobs and the roles, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class FlowJobsTest {

@@ -71,7 +71,7 @@ import app.prefs.AppPrefs;
 import server.BackendServer;
 import server.TestLogin;
 
-/** Jobs of the main screen (issue 6), QR scan (7), black screen (8) and mine (16), against the stand-in server. */
+/** Jobs of the main screen, QR scan, black screen and mine, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     static final String PHONE = "13800138000";
@@ -133,7 +133,7 @@ public class MainJobsTest {
         tap(((TabLayout) activity.findViewById(R.id.main_tab_layout)).getTabAt(i).view);
     }
 
-    // issue 6
+    // main screen
 
     @Test
     public void eachUserKindSeesItsTabs() {
@@ -225,7 +225,7 @@ public class MainJobsTest {
         assertEquals(200, ((HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection()).getResponseCode());
     }
 
-    // issue 7: a frame holding a QR code made here reaches the capture screen through the camera
+    // QR scan: a frame holding a QR code made here reaches the capture screen through the camera
 
     void scan(String text) throws Exception {
         home();
@@ -284,7 +284,7 @@ public class MainJobsTest {
         await(() -> server.state.user(PHONE).get("echoUser") != null);
     }
 
-    // issue 8: the page's interface is called as the page calls it; the reply comes back as a javascript: URL
+    // black screen: the page's interface is called as the page calls it; the reply comes back as a javascript: URL
 
     WebView black;
 
@@ -393,7 +393,7 @@ public class MainJobsTest {
         await(() -> activity.getString(R.string.common_netword_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // issue 16
+    // mine
 
     void mine() {
         home();

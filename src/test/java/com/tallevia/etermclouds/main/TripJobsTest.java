@@ -64,7 +64,7 @@ import app.prefs.AppPrefs;
 import server.BackendServer;
 import server.TestLogin;
 
-/** Trips (issue 9): the list's sort, search, filters, refresh and delete; the detail's page, language, WeChat, mail, QR code. */
+/** Trips: the list's sort, search, filters, refresh and delete; the detail's page, language, WeChat, mail, QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
     BackendServer server;

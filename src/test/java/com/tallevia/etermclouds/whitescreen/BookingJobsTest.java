@@ -56,7 +56,7 @@ import app.prefs.AppPrefs;
 import server.BackendServer;
 import server.TestLogin;
 
-/** Issue 11: flight query, fare calendar, fare choice, passengers, order and payment. */
+/** Booking: flight query, fare calendar, fare choice, passengers, order and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
     static final String DAY = LocalDate.now().plusDays(8).toString();
