@@ -60,16 +60,16 @@ class QMsgUnreadFragment : BaseBindingFragment<PageListBinding, QMsgViewModel>()
 
     override fun onEvent(event: Int) {
         when(event) {
-            1003 -> {
-                // A reference is kept so event 1004 can dismiss this dialog.
+            QMsgViewModel.EVENT_REFRESH_ITEM -> {
+                // A reference is kept so EVENT_TRANSFER_SUCCESS can dismiss this dialog.
                 detailDialog = QMsgActionDialog().apply {
                     viewModel.updatedItem.get()?.let { bindItem(it) }
                     setOnAction(QMsgUnreadActionListener(this@QMsgUnreadFragment))
                     show(this@QMsgUnreadFragment.parentFragmentManager, "qMsgDetailDialog")
                 }
             }
-            1002 -> showTransferDialog()
-            1004 -> {
+            QMsgViewModel.EVENT_TO_TRANSFER_DIALOG -> showTransferDialog()
+            QMsgViewModel.EVENT_TRANSFER_SUCCESS -> {
                 // This also dismisses when the state has already been saved.
                 detailDialog?.dismissAllowingStateLoss()
             }

@@ -306,7 +306,7 @@ public class LoginFragment extends BaseFragment {
      */
     void openPrivacyPolicy() {
         Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
-        intent.putExtra("url_type", 0);
+        intent.putExtra("url_type", PrivacyPolicyActivity.DEFAULT_URL_TYPE);
         startActivity(intent);
     }
 

@@ -16,10 +16,9 @@ class PrivacyPolicyLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intent intent = new Intent(this.fragment.getActivity(), PrivacyPolicyActivity.class);
-        int REQUEST_DIALOG_CODE = PrivacyPolicyActivity.DEFAULT_URL_TYPE;
         // url_type 0 with URL_LOCAL tells PrivacyPolicyActivity to show the fixed external page
         // given on the next line.
-        intent.putExtra("url_type", 0);
+        intent.putExtra("url_type", PrivacyPolicyActivity.DEFAULT_URL_TYPE);
         intent.putExtra("URL_LOCAL", "https://www.getui.com/privacy");
         this.fragment.startActivity(intent);
     }

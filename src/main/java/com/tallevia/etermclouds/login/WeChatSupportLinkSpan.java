@@ -17,10 +17,9 @@ class WeChatSupportLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intent intent = new Intent(this.fragment.getActivity(), PrivacyPolicyActivity.class);
-        int REQUEST_DIALOG_CODE = PrivacyPolicyActivity.DEFAULT_URL_TYPE;
         // This is the same launch as PrivacyPolicyLinkSpan, but URL_LOCAL points at a WeChat
         // support page instead.
-        intent.putExtra("url_type", 0);
+        intent.putExtra("url_type", PrivacyPolicyActivity.DEFAULT_URL_TYPE);
         intent.putExtra("URL_LOCAL", "https://support.weixin.qq.com/cgi-bin/mmsupportacctnodeweb-bin/pages/RYiYJkLOrQwu0nb8");
         this.fragment.startActivity(intent);
     }
