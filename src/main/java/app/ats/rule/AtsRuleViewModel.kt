@@ -499,7 +499,6 @@ class AtsRuleViewModel(
         } else if ("ALL" != passengerCodes) {
             passengerTypes.add(passengerCodes)
         }
-        passengerTypes = passengerTypes
         onQteSelected(atsRuleAddFModel.qte)
         tripartiteAgreementId.set(atsRuleAddFModel.tripartitleAgreementID)
         onDfsqTypeSelected(atsRuleAddFModel.dfsq)

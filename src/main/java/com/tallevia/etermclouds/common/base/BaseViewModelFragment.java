@@ -56,7 +56,6 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ba
         if (null == viewModel) {
             viewModel = createViewModel();
         }
-        viewModel = viewModel;
         // Every callback registered here is removed in onDestroy. The two lists must stay matched,
         // or the view model keeps calling into a destroyed fragment.
         viewModel.event.addOnPropertyChangedCallback(eventObserver);
