@@ -101,11 +101,11 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
 
     @Override
     public final void onItemClick(final int sourceId, final View view) {
-        boolean nullViewModel;
+        boolean hasViewModel;
         switch (sourceId) {
             case 1: {
-                nullViewModel = this.viewModel != null;
-                if (nullViewModel) {
+                hasViewModel = this.viewModel != null;
+                if (hasViewModel) {
                     // A click sends that tab's event value to refreshCounter. It is ignored while
                     // no view model is set.
                     this.viewModel.refreshCounter(this.viewModel.getEventOne());
@@ -114,16 +114,16 @@ public class ColorTabItemBinding extends ColorTabBaseBinding implements IndexCli
                 break;
             }
             case 2: {
-                nullViewModel = this.viewModel != null;
-                if (nullViewModel) {
+                hasViewModel = this.viewModel != null;
+                if (hasViewModel) {
                     this.viewModel.refreshCounter(this.viewModel.getEventTwo());
                     break;
                 }
                 break;
             }
             case 3: {
-                nullViewModel = this.viewModel != null;
-                if (nullViewModel) {
+                hasViewModel = this.viewModel != null;
+                if (hasViewModel) {
                     this.viewModel.refreshCounter(this.viewModel.getEventThree());
                     break;
                 }

@@ -111,53 +111,52 @@ public class QMsgSyncItemBinding extends DialogQSyncBinding implements IndexClic
 
     @Override
     public final void onItemClick(final int sourceId, final View view) {
-        // nullViewModel is true when a view model is present. Clicks before setViewModel do
-        // nothing.
-        boolean nullViewModel;
+        // Clicks before setViewModel do nothing.
+        boolean hasViewModel;
         switch (sourceId) {
         case 1: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.dismissAllowingStateLoss();
                 break;
             }
             break;
         }
         case 2: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.setMode(1);
                 break;
             }
             break;
         }
         case 3: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.setMode(2);
                 break;
             }
             break;
         }
         case 4: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.setMode(3);
                 break;
             }
             break;
         }
         case 5: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.dismissAllowingStateLoss();
                 break;
             }
             break;
         }
         case 6: {
-            nullViewModel = this.viewModel != null;
-            if (nullViewModel) {
+            hasViewModel = this.viewModel != null;
+            if (hasViewModel) {
                 this.viewModel.submit();
                 break;
             }

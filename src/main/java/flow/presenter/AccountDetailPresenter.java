@@ -34,10 +34,9 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
     }
 
     /**
-     * Inverted result: true means invalid and an error dialog is already showing, false means
-     * valid.
+     * True means invalid and an error dialog is already showing, false means valid.
      */
-    private boolean validateEmail(String email) {
+    private boolean isEmailInvalid(String email) {
         if (StringUtils2.isEmpty(email)) {
             view.showErrorDialog(R.string.flow_account_email_empty);
             return true;
@@ -50,7 +49,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
     }
 
     // Accepts a comma separated list of distinct one- or two-digit numbers without leading zeros.
-    private boolean validateEtdzNo(String etdzNo) {
+    private boolean isEtdzNoInvalid(String etdzNo) {
         if (StringUtils2.isEmpty(etdzNo)) {
             return false;
         }
@@ -141,9 +140,9 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
     public boolean updateBinding(UpdateDetailRqstVO updateDetailRqstVO, String updateType) {
         updateDetailRqstVO.setUpdateType(updateType);
         if (!"2".equals(updateType)) {
-            if (!validateEmail(updateDetailRqstVO.getEmail())) {
-                // An empty etdzNo is accepted here. A non-empty one must pass validateEtdzNo.
-                if (StringUtils2.isEmpty(updateDetailRqstVO.getEtdzNo()) || !validateEtdzNo(updateDetailRqstVO.getEtdzNo())) {
+            if (!isEmailInvalid(updateDetailRqstVO.getEmail())) {
+                // An empty etdzNo is accepted here. A non-empty one must be valid.
+                if (StringUtils2.isEmpty(updateDetailRqstVO.getEtdzNo()) || !isEtdzNoInvalid(updateDetailRqstVO.getEtdzNo())) {
                     updateDetailRqstVO.setAccountName(accountDetail.getAccountName());
                     api.updateBindingEtermclouds(AesEcbUtils.objectToMap(updateDetailRqstVO)).compose(RxHttpUtils.handleResult()).observeOn(SchedulerProvider.mainThread()).subscribe(new ProgressHttpHandle(view) {
 
@@ -259,7 +258,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
      * appears.
      */
     public void validateInput(String email, String etdzNo) {
-        if (!validateEmail(email) && !validateEtdzNo(etdzNo)) {
+        if (!isEmailInvalid(email) && !isEtdzNoInvalid(etdzNo)) {
             view.openStatusDialog();
         }
     }

@@ -413,8 +413,8 @@ public class BlackFragment extends BaseFragment {
         twtAccountNum = AccountDisplayFormatter.getInstance().getDisplayAccount(twtAccountNum); //email Account 处理
         twtNameTextview.setText(StringUtils2.toSafeString(twtAccountNum));
 
-        boolean isNaN = !TextUtils.isEmpty(surplusFlow) && CommonUtils.isIntegerString(surplusFlow);
-        if (isNaN) {
+        boolean isFlowNumber = !TextUtils.isEmpty(surplusFlow) && CommonUtils.isIntegerString(surplusFlow);
+        if (isFlowNumber) {
             BlackUtil util = new BlackUtil();
             util.SetFlowColor(twtFlowTextview, surplusFlow, mMainActivity, true);
         } else {

@@ -507,8 +507,8 @@ public class AccountDetailFragment extends BaseDrawerFragment implements Account
     void editSure() {
         UpdateDetailRqstVO request = buildUpdateRequest();
         // On false, edit mode ends at once. On true, the screen stays in edit mode.
-        boolean update = presenter.updateBinding(request, UPDATE_DETAIL_FLAG);
-        if (!update) {
+        boolean rejected = presenter.updateBinding(request, UPDATE_DETAIL_FLAG);
+        if (!rejected) {
             editMode = false;
             refreshEditState();
         }

@@ -63,8 +63,8 @@ public class SupplyFragment extends BaseFragment {
     void clickScan() {
         // If isGranted is true the system request runs at once. Otherwise an explanation dialog is
         // shown first, and its confirm button goes to FragmentActionInvoker.
-        boolean permissionNeedShow = new PermissionHelper(activity).isGranted(Manifest.permission.CAMERA);
-        if (permissionNeedShow) {
+        boolean cameraGranted = new PermissionHelper(activity).isGranted(Manifest.permission.CAMERA);
+        if (cameraGranted) {
             requestCameraPermission();
         } else {
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
