@@ -50,7 +50,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
     @NonNull
     private final AtsNewRuleBaseBinding basicRule;
     @NonNull
-    private final AtsTitleBaseBinding4 customerRule;
+    private final AtsRuleCustomerBaseBinding customerRule;
     @NonNull
     private final AtsRuleFormBinding applicationDateRule;
     private ViewDataBinding.PropertyChangedInverseListener basicRuleObserver;
@@ -61,15 +61,15 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
     @NonNull
     private final AtsTitleBaseBinding flightRateRule;
     @NonNull
-    private final AtsTitleBinding3 eiModeRule;
+    private final AtsRuleEiModeBaseBinding eiModeRule;
     @NonNull
-    private final AtsTitleBinding2 tcModeRule;
+    private final AtsRuleTcModeBaseBinding tcModeRule;
     @NonNull
-    private final AtsTitleBaseBinding2 fpModeRule;
+    private final AtsRuleFpModeBaseBinding fpModeRule;
     @NonNull
     private final AtsRuleEditBaseBinding paySettingRule;
     @NonNull
-    private final AtsTitleBaseBinding3 ticketMachineRule;
+    private final AtsRuleTicketMachineBaseBinding ticketMachineRule;
     /**
      * fpModeRule has no observer, so a model change raised inside that include never reaches this
      * binding.
@@ -245,7 +245,7 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
         // binding.
         this.basicRule = (AtsNewRuleBaseBinding) bindings[3];
         setContainedBinding(this.basicRule);
-        this.customerRule = (AtsTitleBaseBinding4) bindings[12];
+        this.customerRule = (AtsRuleCustomerBaseBinding) bindings[12];
         setContainedBinding(this.customerRule);
         this.applicationDateRule = (AtsRuleFormBinding) bindings[13];
         setContainedBinding(this.applicationDateRule);
@@ -255,15 +255,15 @@ public class AtsNewRuleBinding extends DataLayoutBinding {
         setContainedBinding(this.passengerRule);
         this.flightRateRule = (AtsTitleBaseBinding) bindings[6];
         setContainedBinding(this.flightRateRule);
-        this.eiModeRule = (AtsTitleBinding3) bindings[7];
+        this.eiModeRule = (AtsRuleEiModeBaseBinding) bindings[7];
         setContainedBinding(this.eiModeRule);
-        this.tcModeRule = (AtsTitleBinding2) bindings[8];
+        this.tcModeRule = (AtsRuleTcModeBaseBinding) bindings[8];
         setContainedBinding(this.tcModeRule);
-        this.fpModeRule = (AtsTitleBaseBinding2) bindings[9];
+        this.fpModeRule = (AtsRuleFpModeBaseBinding) bindings[9];
         setContainedBinding(this.fpModeRule);
         this.paySettingRule = (AtsRuleEditBaseBinding) bindings[10];
         setContainedBinding(this.paySettingRule);
-        this.ticketMachineRule = (AtsTitleBaseBinding3) bindings[11];
+        this.ticketMachineRule = (AtsRuleTicketMachineBaseBinding) bindings[11];
         setContainedBinding(this.ticketMachineRule);
         // Stored under R.id.dataBinding so the binding can be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);

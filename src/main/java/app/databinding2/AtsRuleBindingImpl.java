@@ -26,7 +26,7 @@ import app.ats.rule.AtsRuleViewModel;
  * settingStates shows or hides mboundView1. Which of these refresh on a pass is decided by the
  * dirty bits listed at the end of the class.
  */
-public class AtsRuleBindingImpl extends AtsTitleBaseBinding4  {
+public class AtsRuleBindingImpl extends AtsRuleCustomerBaseBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -30,7 +30,7 @@ import app.ats.rule.AtsRuleViewModel;
  * airCompanyEnabled, cascadeModel and ei. Bit 4 tracks the view model itself, and bit 6 marks a
  * full invalidation.
  */
-public class AtsRuleItemBinding extends AtsTitleBinding3 {
+public class AtsRuleItemBinding extends AtsRuleEiModeBaseBinding {
 
     private static final SparseIntArray viewIdIndex = new SparseIntArray();
 

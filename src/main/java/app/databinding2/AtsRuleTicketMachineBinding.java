@@ -21,7 +21,7 @@ import com.tallevia.etermclouds.ats.widget.ATSTitleView;
  * Binds the ticket machine rule section to an AtsRuleViewModel. Each of six observables owns one
  * low dirty bit (0x1 to 0x20), 0x40 marks a new view model and 0x100 a full rebind.
  */
-public class AtsRuleTicketMachineBinding extends AtsTitleBaseBinding3  {
+public class AtsRuleTicketMachineBinding extends AtsRuleTicketMachineBaseBinding  {
 
     /**
      * Maps the title view's id to slot 8 of the bindings array, which the private constructor

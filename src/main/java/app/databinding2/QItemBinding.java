@@ -29,7 +29,7 @@ import app.di.StringUtils2;
 /**
  * Binds one QItem row. A bitmask records which inputs changed since the last executeBindings.
  */
-public class QItemBinding extends QItemBinding3 implements IndexClickListener.ClickHandler {
+public class QItemBinding extends QItemBaseBinding implements IndexClickListener.ClickHandler {
     /**
      * Bits are 0x1 select field, 0x2 timeLeft field, 0x4 item, 0x8 model and 0x10 full rebind.
      * Higher bits are derived during binding. The constructor's invalidateAll replaces the initial

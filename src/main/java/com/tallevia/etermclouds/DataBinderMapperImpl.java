@@ -12,22 +12,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.SingleLayoutBinding;
-import app.databinding2.QItemBinding2;
+import app.databinding2.DialogQDetailUnreadBindingImpl;
 import app.databinding2.QItemBinding;
 import app.databinding2.QMsgSyncItemBinding;
 import app.databinding2.ItemInfoBinding;
 import app.databinding2.ItemSelectBinding;
 import app.databinding2.AtsNewRuleBinding;
 import app.databinding2.AtsCityBinding;
-import app.databinding2.AtsNewRuleBinding2;
+import app.databinding2.AtsRuleFirstFlightBinding;
 import app.databinding2.ListItemBinding;
 import app.databinding2.PermissionEditBinding;
 import app.databinding2.AtsSearchBinding;
-import app.databinding2.AtsNewRuleBinding3;
+import app.databinding2.AtsRuleFlightRateBinding;
 import app.databinding2.QDetailDialogBinding;
 import app.databinding2.PnrItemBinding;
 import app.databinding2.PermissionManageBinding;
-import app.databinding2.AtsNewRuleBinding4;
+import app.databinding2.AtsRuleFpModeBinding;
 import app.databinding2.ConstraintBinding;
 import app.databinding2.PermissionSelectBinding;
 import app.databinding2.FunctionItemBinding;
@@ -41,7 +41,7 @@ import app.databinding2.QMsgTransferDialogBinding;
 import app.databinding2.QMsgRecordBinding;
 import app.databinding2.JurisdictionItemBinding;
 import app.databinding2.AtsRulesItemBinding;
-import app.databinding2.AtsNewRuleBinding5;
+import app.databinding2.AtsRuleTcModeBinding;
 import app.databinding2.DragImageBinding;
 import app.databinding2.UnreadSetBinding;
 import app.databinding2.AuthItemBinding;
@@ -53,7 +53,7 @@ import app.databinding2.QMsgUnreadBinding;
 import app.databinding2.TransferNameBinding;
 import app.databinding2.PassengerInfoBinding;
 import app.databinding2.NoticeBinding;
-import app.databinding2.AtsSearchBinding2;
+import app.databinding2.AtsSelectionBinding;
 import app.databinding2.ContentDetailBinding;
 import app.databinding2.WfxCheckCodeBinding;
 import app.databinding2.MsgItemBinding;
@@ -62,7 +62,7 @@ import app.databinding2.TicketDetailBinding;
 import app.databinding2.NationalityListBinding;
 import app.databinding2.AtsRuleListBinding;
 import app.databinding2.TicketItemBinding;
-import app.databinding2.AtsNewRuleBinding6;
+import app.databinding2.AtsRuleBasicBinding;
 import app.databinding2.QMsgTabViewBinding;
 import app.databinding2.ActionButtonBinding;
 import app.databinding2.TicketItemAltBinding;
@@ -75,7 +75,7 @@ import app.databinding2.SyncItemBinding;
 import app.databinding2.AtsRuleBindingImpl;
 import app.databinding2.CheckCodeBindingImpl;
 import app.databinding2.QmsgItemBindingImpl;
-import app.databinding2.PassengerInfoBinding2;
+import app.databinding2.TicketPassengerBindingImpl;
 import app.databinding2.AtsRuleItemBinding;
 import app.databinding2.EditButtonBinding;
 
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_DIALOGQDETAILUNREAD: {
               if ("layout/dialog_q_detail_unread_0".equals(tag)) {
-                return new QItemBinding2(bindable, view);
+                return new DialogQDetailUnreadBindingImpl(bindable, view);
               }
               throw new IllegalArgumentException("The tag for dialog_q_detail_unread is invalid. Received: " + tag);
             }
@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTATSSELECTION: {
               if ("layout/fragment_ats_selection_0".equals(tag)) {
-                return new AtsSearchBinding2(bindable, view);
+                return new AtsSelectionBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for fragment_ats_selection is invalid. Received: " + tag);
             }
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FRAGMENTTICKETPASSENGER: {
               if ("layout/fragment_ticket_passenger_0".equals(tag)) {
-                return new PassengerInfoBinding2(bindable, view);
+                return new TicketPassengerBindingImpl(bindable, view);
               }
               throw new IllegalArgumentException("The tag for fragment_ticket_passenger is invalid. Received: " + tag);
             }
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTATSNEWRULEBASICE: {
               if ("layout/layout_ats_new_rule_basice_0".equals(tag)) {
-                return new AtsNewRuleBinding6(bindable, view);
+                return new AtsRuleBasicBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for layout_ats_new_rule_basice is invalid. Received: " + tag);
             }
@@ -728,19 +728,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTATSRULEFIRSTFLIGHT: {
               if ("layout/layout_ats_rule_first_flight_0".equals(tag)) {
-                return new AtsNewRuleBinding2(bindable, view);
+                return new AtsRuleFirstFlightBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for layout_ats_rule_first_flight is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEFLIGHTRATE: {
               if ("layout/layout_ats_rule_flight_rate_0".equals(tag)) {
-                return new AtsNewRuleBinding3(bindable, view);
+                return new AtsRuleFlightRateBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for layout_ats_rule_flight_rate is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTATSRULEFPMODE: {
               if ("layout/layout_ats_rule_fp_mode_0".equals(tag)) {
-                return new AtsNewRuleBinding4(bindable, view);
+                return new AtsRuleFpModeBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for layout_ats_rule_fp_mode is invalid. Received: " + tag);
             }
@@ -758,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTATSRULETCMODE: {
               if ("layout/layout_ats_rule_tc_mode_0".equals(tag)) {
-                return new AtsNewRuleBinding5(bindable, view);
+                return new AtsRuleTcModeBinding(bindable, view);
               }
               throw new IllegalArgumentException("The tag for layout_ats_rule_tc_mode is invalid. Received: " + tag);
             }

@@ -13,14 +13,14 @@ import app.ats.rule.AtsRuleViewModel;
  * Base for layouts with an ATS title view and a hint text bound to AtsRuleViewModel; only hintView
  * is kept as a field.
  */
-public abstract class AtsTitleBaseBinding2 extends ViewDataBinding {
+public abstract class AtsRuleFpModeBaseBinding extends ViewDataBinding {
 
   protected AtsRuleViewModel viewModel;
 
   // views
   public final TextView hintView;
 
-  protected AtsTitleBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected AtsRuleFpModeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     , ATSTitleView titleView
     , TextView hintView
   ) {

@@ -9,7 +9,7 @@ import app.ats.rule.AtsRuleViewModel;
 
 import com.tallevia.etermclouds.ats.widget.ATSTitleView;
 
-public abstract class AtsTitleBaseBinding4 extends ViewDataBinding {
+public abstract class AtsRuleCustomerBaseBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
@@ -18,7 +18,7 @@ public abstract class AtsTitleBaseBinding4 extends ViewDataBinding {
   /**
    * bottomLayout is accepted to keep the view order but is not stored; only titleText is exposed.
    */
-  protected AtsTitleBaseBinding4(Object bindingComponent, View root, int localFieldCount,
+  protected AtsRuleCustomerBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                  TextView titleText, ATSTitleView bottomLayout) {
     super(bindingComponent, root, localFieldCount);
     this.titleText = titleText;

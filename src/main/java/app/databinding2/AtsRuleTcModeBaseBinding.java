@@ -12,10 +12,10 @@ import com.tallevia.etermclouds.ats.widget.ATSTitleView;
  * Base for a title layout bound to an AtsRuleViewModel. Of the views passed in, only the title
  * text is kept.
  */
-public abstract class AtsTitleBinding2 extends ViewDataBinding {
+public abstract class AtsRuleTcModeBaseBinding extends ViewDataBinding {
 
     public final TextView mTitleText;
-    protected AtsTitleBinding2(Object _bindingComponent, View _root, int _localFieldCount, ATSTitleView viewTitle, TextView titleText) {
+    protected AtsRuleTcModeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ATSTitleView viewTitle, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mTitleText = titleText;
     }

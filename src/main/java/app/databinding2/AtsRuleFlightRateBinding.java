@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the new-rule form to AtsRuleViewModel: two edit texts with two-way text, a title enabled
  * flag, and a rule block whose visibility follows the FREIGHT_RATE_SETTING entry.
  */
-public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
+public class AtsRuleFlightRateBinding extends AtsTitleBaseBinding {
 
     private static final SparseIntArray ID_MAP = new SparseIntArray();
 
@@ -56,7 +56,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
         @Override
         public void onChange() {
             String strFirstEdit = TextViewBindingAdapter.getTextString(firstEdit);
-            AtsRuleViewModel viewModel = AtsNewRuleBinding3.this.viewModel;
+            AtsRuleViewModel viewModel = AtsRuleFlightRateBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -77,7 +77,7 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
         @Override
         public void onChange() {
             String strSecondEdit = TextViewBindingAdapter.getTextString(secondEdit);
-            AtsRuleViewModel viewModel = AtsNewRuleBinding3.this.viewModel;
+            AtsRuleViewModel viewModel = AtsRuleFlightRateBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -92,13 +92,13 @@ public class AtsNewRuleBinding3 extends AtsTitleBaseBinding {
         }
     };
 
-    public AtsNewRuleBinding3(DataBindingComponent bindingComponent, View root) {
+    public AtsRuleFlightRateBinding(DataBindingComponent bindingComponent, View root) {
         // Seven views: indices 0 to 4 are tagged in the layout, while 5 and 6 are the untagged
         // flight rate title and QTE view looked up through ID_MAP.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, ID_MAP));
     }
 
-    private AtsNewRuleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AtsRuleFlightRateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed fields, matching registration slots 0 to 4 used in executeBindings and
         // onFieldChange.
         super(bindingComponent, root, 5

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a QMsgActionDialog: the check state goes to pnrIcon, the item content and time texts go to
  * the text views, and clicking timeIcon dismisses the dialog.
  */
-public class QItemBinding2 extends DialogQDetailUnreadBinding implements ClickHandler {
+public class DialogQDetailUnreadBindingImpl extends DialogQDetailUnreadBinding implements ClickHandler {
 
     /**
      * Dirty bits: 1 checkState, 2 item, 4 viewModel, 8 full rebind.
@@ -43,11 +43,11 @@ public class QItemBinding2 extends DialogQDetailUnreadBinding implements ClickHa
         viewIdMap.put(R.id.tv_content, 8);
     }
 
-    public QItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogQDetailUnreadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private QItemBinding2(DataBindingComponent bindingComponent, View root, Object[] fieldBindings) {
+    private DialogQDetailUnreadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] fieldBindings) {
         // 2 local fields: slot 0 is checkState and slot 1 is item.
         super(bindingComponent, root, 2, (ImageView)fieldBindings[7], (ImageView) fieldBindings[6], (ImageView) fieldBindings[5], (ImageView) fieldBindings[1], (TextView) fieldBindings[8], (TextView) fieldBindings[4], (TextView) fieldBindings[2], (TextView) fieldBindings[3]);
         this .pnrIcon.setTag((Object)null);

@@ -24,7 +24,7 @@ import com.tallevia.etermclouds.ats.widget.ATSTitleView;
  * Binds the new-rule layout to an AtsRuleViewModel held as the title model. Four observables
  * inside that model are tracked through local field slots 0 to 3.
  */
-public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
+public class AtsRuleTcModeBinding extends AtsRuleTcModeBaseBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -105,13 +105,13 @@ public class AtsNewRuleBinding5 extends AtsTitleBinding2  {
         return false;
     }
 
-    public AtsNewRuleBinding5(DataBindingComponent bindingComponent, View root) {
+    public AtsRuleTcModeBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array: root at 0, rule layout at 1, title text at 2, edit
         // text at 3, title view at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private AtsNewRuleBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AtsRuleTcModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the local field count, one slot for each tracked observable (ids 0 to 3).
         super(bindingComponent, root, 4
             , (ATSTitleView) bindings[4]

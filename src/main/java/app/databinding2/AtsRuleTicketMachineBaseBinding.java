@@ -13,13 +13,13 @@ import com.tallevia.etermclouds.ats.widget.ATSTitleView;
  * Base for the rule title layout binding. It exposes the title text view, and subclasses bind an
  * AtsRuleViewModel through setViewModel.
  */
-public abstract class AtsTitleBaseBinding3 extends ViewDataBinding {
+public abstract class AtsRuleTicketMachineBaseBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
     protected AtsRuleViewModel viewModel;
 
-    protected AtsTitleBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected AtsRuleTicketMachineBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,TextView titleText
         ,ATSTitleView atsTitle
         ) {

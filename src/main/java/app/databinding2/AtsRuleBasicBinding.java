@@ -25,7 +25,7 @@ import app.ats.rule.AtsRuleViewModel;
  * 0x80|0x20|0x4 covers ruleName.
  */
 @SuppressWarnings("unchecked")
-public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
+public class AtsRuleBasicBinding extends AtsNewRuleBaseBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -44,11 +44,11 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public AtsNewRuleBinding6(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, AtsNewRuleBinding6.sViewsWithIds));
+    public AtsRuleBasicBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, AtsRuleBasicBinding.sViewsWithIds));
     }
 
-    private AtsNewRuleBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AtsRuleBasicBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observed slots, registrations 0 to 4, one for each observable read in
         // executeBindings. The slots are 1 basic container, 2 rule name edit, 3 title text, 4 rule
         // code edit and 5 title view.
@@ -358,7 +358,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
             // Inverse of ruleViewModel.airCompany
             String ruleViewModelAirCompanyGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
             // localize variables for thread safety
-            AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
+            AtsRuleViewModel ruleViewModel = AtsRuleBasicBinding.this.ruleViewModel;
             // ruleViewModel.airCompany != null
             boolean ruleViewModelAirCompanyJavaLangObjectNull = false;
             // ruleViewModel.airCompany
@@ -388,7 +388,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
             // Inverse of ruleViewModel.ruleName
             String ruleViewModelRuleNameGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ruleNameEdit);
             // localize variables for thread safety
-            AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
+            AtsRuleViewModel ruleViewModel = AtsRuleBasicBinding.this.ruleViewModel;
             // ruleViewModel.ruleName != null
             boolean ruleViewModelRuleNameJavaLangObjectNull = false;
             // ruleViewModel.ruleName
@@ -418,7 +418,7 @@ public class AtsNewRuleBinding6 extends AtsNewRuleBaseBinding {
             // Inverse of ruleViewModel.priority
             String ruleViewModelPriorityGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ruleCodeEdit);
             // localize variables for thread safety
-            AtsRuleViewModel ruleViewModel = AtsNewRuleBinding6.this.ruleViewModel;
+            AtsRuleViewModel ruleViewModel = AtsRuleBasicBinding.this.ruleViewModel;
             // ruleViewModel.priority != null
             boolean ruleViewModelPriorityJavaLangObjectNull = false;
             // ruleViewModel.priority

@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.chunqiu.model.TicketPassengerModel;
  * Binding for the passenger form: nine observable fields of a TicketPassengerModel are two-way
  * bound to text views and to a pair of gender check boxes.
  */
-public class PassengerInfoBinding2 extends TicketPassengerBinding {
+public class TicketPassengerBindingImpl extends TicketPassengerBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -291,10 +291,10 @@ public class PassengerInfoBinding2 extends TicketPassengerBinding {
      * The root is scanned into 14 slots: 0 to 10 are tagged views and 11 to 13 come from
      * sViewsWithIds.
      */
-    public PassengerInfoBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public TicketPassengerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
-    private PassengerInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private TicketPassengerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 9 is the number of observables this binding can watch, local field ids 0 to 8, one per
         // passenger field.
         super(bindingComponent, view, 9

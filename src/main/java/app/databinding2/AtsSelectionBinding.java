@@ -16,7 +16,7 @@ import com.tallevia.etermclouds.R;
  * The layout has no bound variables or expressions. The root LinearLayout is slot 0, and the six
  * views with ids take slots 1 to 6.
  */
-public class AtsSearchBinding2 extends MultiViewBaseBinding {
+public class AtsSelectionBinding extends MultiViewBaseBinding {
 
 	private static final SparseIntArray viewIdMap;
 
@@ -32,11 +32,11 @@ public class AtsSearchBinding2 extends MultiViewBaseBinding {
 		viewIdMap.put(R.id.ats_search_rv, 6);
 	}
 
-	public AtsSearchBinding2(DataBindingComponent bindingComponent, View variationView) {
+	public AtsSelectionBinding(DataBindingComponent bindingComponent, View variationView) {
 		this(bindingComponent, variationView, ViewDataBinding.mapBindings(bindingComponent, variationView, 7, null, viewIdMap));
 	}
 
-	private AtsSearchBinding2(DataBindingComponent bindingComponent, View variationView, Object[] objects) {
+	private AtsSelectionBinding(DataBindingComponent bindingComponent, View variationView, Object[] objects) {
 		super(bindingComponent, variationView, 0, (TextView) objects[5], (EditText) objects[1], (TextView) objects[2], (RecyclerView) objects[6], (RecyclerView) objects[4], (LinearLayout) objects[3]);
 
 		dirtyFlags = -1L;

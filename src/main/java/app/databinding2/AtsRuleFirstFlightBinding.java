@@ -30,7 +30,7 @@ import app.ats.rule.AtsRuleViewModel;
  * enabled, 4 cascade model, 8 first air company, 16 first arrival city, 32 setting states, 64
  * first departure city, 128 model, 512 full rebind.
  */
-public class AtsNewRuleBinding2 extends TitleBarBinding {
+public class AtsRuleFirstFlightBinding extends TitleBarBinding {
 
     /**
      * Views found by id rather than by binding tag, keyed by their index in the mapped views
@@ -110,12 +110,12 @@ public class AtsNewRuleBinding2 extends TitleBarBinding {
     private final LinearLayout innerLayout;
     private final RelativeLayout rootLayout;
 
-    public AtsNewRuleBinding2(DataBindingComponent dataBind, View view) {
+    public AtsRuleFirstFlightBinding(DataBindingComponent dataBind, View view) {
         // 11 is the size of the views array; indexes 0 to 10 are read below.
         this(dataBind, view, ViewDataBinding.mapBindings(dataBind, view, 11, null, sViewsWithIds));
     }
 
-    private AtsNewRuleBinding2(DataBindingComponent dataBind, View view, Object[] objects) {
+    private AtsRuleFirstFlightBinding(DataBindingComponent dataBind, View view, Object[] objects) {
         // 7 observable slots, matching local field ids 0 to 6 in onFieldChange and
         // updateRegistration.
         super(dataBind, view, 7, (RadioButton) objects[5], (RadioButton) objects[3], (RadioButton) objects[4], (TextView) objects[7],

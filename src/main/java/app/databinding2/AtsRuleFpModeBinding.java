@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an AtsRuleViewModel. The settings map shows or hides mboundView1, the cascade model sets
  * backgrounds, the hint and enabled state, and fpInfo is two-way bound to fpEdit.
  */
-public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
+public class AtsRuleFpModeBinding extends AtsRuleFpModeBaseBinding {
 
     // writes text typed into the edit field back into the view model
     private InverseBindingListener changeCallback = new InverseBindingListener() {
@@ -35,7 +35,7 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
         public void onChange() {
             // If the view model or its fpInfo field is null, the typed text is dropped.
             String value = TextViewBindingAdapter.getTextString(fpEdit);
-            AtsRuleViewModel viewModel = AtsNewRuleBinding4.this.viewModel;
+            AtsRuleViewModel viewModel = AtsRuleFpModeBinding.this.viewModel;
             if ((viewModel != null ? true : false)) {
                 ObservableField<String> fpText = viewModel.getFpInfo();
                 if ((fpText == null ? false : true)) {
@@ -60,12 +60,12 @@ public class AtsNewRuleBinding4 extends AtsTitleBaseBinding2 {
         viewIdMap.put(R.id.ats_new_rule_fp, 4);
     }
 
-    public AtsNewRuleBinding4(DataBindingComponent bindingComponent, View root) {
+    public AtsRuleFpModeBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the number of slots in fieldBindings, indexes 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private AtsNewRuleBinding4(DataBindingComponent bindingComponent, View root, Object[] fieldBindings) {
+    private AtsRuleFpModeBinding(DataBindingComponent bindingComponent, View root, Object[] fieldBindings) {
         // 3 local fields: registration slots 0, 1 and 2 are used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 3, (ATSTitleView)fieldBindings[4], (TextView)fieldBindings[2]);

@@ -13,14 +13,14 @@ import app.ats.rule.AtsRuleViewModel;
  * Base binding exposing the label and value text views. setViewModel is left to the subclass,
  * which can keep the model in mViewModel.
  */
-public abstract class AtsTitleBinding3 extends ViewDataBinding {
+public abstract class AtsRuleEiModeBaseBinding extends ViewDataBinding {
   public final TextView mLabelText;
 
   public final TextView mValueText;
 
   protected AtsRuleViewModel mViewModel;
 
-  protected AtsTitleBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected AtsRuleEiModeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView mLabelText, TextView mValueText, ATSTitleView atsTitleRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mLabelText = mLabelText;

@@ -14,7 +14,7 @@ import qmsg.QMsgViewModel;
  * Abstract base for the list item layout: it holds the six views and the two layout variables,
  * while a subclass does the actual binding.
  */
-public abstract class QItemBinding3 extends ViewDataBinding {
+public abstract class QItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView leftIcon;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class QItemBinding3 extends ViewDataBinding {
      * _localFieldCount is passed unchanged to ViewDataBinding; the view arguments are stored as
      * given, with no checks.
      */
-    protected QItemBinding3(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon,
+    protected QItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon,
             ImageView rightIcon, ImageView statusIcon, TextView titleText, TextView subtitleText,
             TextView detailText) {
         super(_bindingComponent, _root, _localFieldCount);
