@@ -47,7 +47,7 @@ import com.tallevia.etermclouds.order.view.RuleDialogFragment;
 import app.callback.ResultCallback;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import dialog.TimePickerDialog;
 import app.prefs.AppPrefs;
@@ -200,7 +200,7 @@ public class OrderHelper {
         for (SegmentVO segment : segList) {
             // The length check must come before substring(0, 2). Without it, a one-character
             // flight number throws StringIndexOutOfBoundsException.
-            if (!StringUtils2.isEmpty(segment.getFlightNo()) && segment.getFlightNo().length() >= 2 && "9C".equals(segment.getFlightNo().substring(0, 2))) {
+            if (!StringUtils.isEmpty(segment.getFlightNo()) && segment.getFlightNo().length() >= 2 && "9C".equals(segment.getFlightNo().substring(0, 2))) {
                 return true;
             }
         }

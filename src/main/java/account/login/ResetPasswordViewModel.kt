@@ -20,7 +20,7 @@ import com.tallevia.etermclouds.login.model.TYLoginRequstModel
 
 import java.util.regex.Pattern
 
-import app.di.StringUtils2
+import app.di.StringUtils
 
 import repository.AccountRepository
 
@@ -152,8 +152,8 @@ class ResetPasswordViewModel(
             pwd
         )
         val matchesRule = matchesStrong || matchesWeak
-        val containsName = if (!StringUtils2.isEmpty(pwd) && !StringUtils2.isEmpty("")) pwd.contains("") else false
-        val containsAccount = if (!StringUtils2.isEmpty(pwd) && !StringUtils2.isEmpty(account)) {
+        val containsName = if (!StringUtils.isEmpty(pwd) && !StringUtils.isEmpty("")) pwd.contains("") else false
+        val containsAccount = if (!StringUtils.isEmpty(pwd) && !StringUtils.isEmpty(account)) {
             // Only the part before the first "@" is tested. The phone is passed as account, so a
             // value without "@" is matched whole; for "name@host", any password containing "name"
             // fails.

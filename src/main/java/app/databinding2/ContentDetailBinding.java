@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tallevia.etermclouds.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.listener.IndexClickListener;
 import adapter.AuthItemBindingAdapter;
 import qmsg.HistoryQueueViewModel;
@@ -123,7 +123,7 @@ public class ContentDetailBinding extends ViewDataBinding implements IndexClickL
 				String createTime = contentDetail.getCreateTime();
 				// Keeps the month, day, hours and minutes of the create time and drops the year
 				// and seconds. A null time gives an empty string.
-				formatDate = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+				formatDate = createTime == null ? "" : StringUtils.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
 				Intrinsics.checkNotNullParameter(contentDetail, "item");
 				viewModel.getContext().getResources().getDrawable(R.color.white, null);
 				// Handle status "1" means done, which gives the finished background and the done

@@ -24,7 +24,7 @@ import qmsg.QMsgViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 
 /**
  * Binds one QItem row. A bitmask records which inputs changed since the last executeBindings.
@@ -236,7 +236,7 @@ public class QItemBinding extends QItemBaseBinding implements IndexClickListener
                 String createTime = item.getCreateTime();
                 // A null create time shows as empty text. Otherwise it is reformatted from a full
                 // timestamp to month-day hour:minute.
-                createTimeText = createTime == null ? "" : StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
+                createTimeText = createTime == null ? "" : StringUtils.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
                 Intrinsics.checkNotNullParameter(item, "item");
                 Long longTime = item.getLongTime();
                 long time;

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import app.manager.AppContextHolder;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.util.Logger;
 
 public final class CommonUtils {
@@ -100,7 +100,7 @@ public final class CommonUtils {
      */
     public static String maskSegment(String str, int start, int end) {
         if (TextUtils.isEmpty(str) || start < 0 || start > end || end > str.length()) {
-            return StringUtils2.toSafeString(str);
+            return StringUtils.toSafeString(str);
         }
         int len = str.length();
         return str.substring(0, start) + str.substring(start, end).replaceAll("\\w", "*") + str.substring(end, len);
@@ -109,7 +109,7 @@ public final class CommonUtils {
     
     public static String maskAllButEdges(String str, int front, int end) {
         if (TextUtils.isEmpty(str) || front < 0 || front > str.length() || end > str.length() || front + end > str.length()) {
-            return StringUtils2.toSafeString(str);
+            return StringUtils.toSafeString(str);
         }
         StringBuilder sb = new StringBuilder(str);
         int len = str.length();

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.databinding2.TicketPassengerBinding
 import app.di.AndroidUtils
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.util.KeyboardUtils
 import app.util.Logger
 import com.tallevia.etermclouds.R
@@ -255,12 +255,12 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
                 val db = dbManager.copyAndOpenDatabase(activity.packageName)
 
                 try {
-                if (!StringUtils2.isEmpty(passengerVO.issueCountry)) {
+                if (!StringUtils.isEmpty(passengerVO.issueCountry)) {
                     val country: CountryItem = dbManager.queryCountryByAbbr(db, passengerVO.issueCountry)
                     viewModel.getMCountryOfIssue().set(country.countryNameCn)
                     viewModel.getMCountryOfIssueCode().set(passengerVO.issueCountry)
                 }
-                if (!StringUtils2.isEmpty(passengerVO.nationalityCountry)) {
+                if (!StringUtils.isEmpty(passengerVO.nationalityCountry)) {
                     val country: CountryItem =
                         dbManager.queryCountryByAbbr(db, passengerVO.nationalityCountry)
                     viewModel.getMNationality().set(country.countryNameCn)

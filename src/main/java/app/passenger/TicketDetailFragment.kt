@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.TicketDetailBaseBinding
 import app.di.AndroidUtils
-import app.di.StringUtils2
+import app.di.StringUtils
 import event.EventMessage
 import app.idcard.CommonUtils
 import app.prefs.AppPrefs
@@ -407,34 +407,34 @@ class TicketDetailFragment : BaseBindingFragment<TicketDetailBaseBinding, Ticket
                         buffer.append("\n")
                     } else {
                         var hasDescription = false
-                        if (!StringUtils2.isEmpty(fareInfo.bagDescription)) {
+                        if (!StringUtils.isEmpty(fareInfo.bagDescription)) {
                             buffer.append(infoTextView.context.getString(R.string.ticket_luggage_description))
                             buffer.append("\n")
                             buffer.append(fareInfo.bagDescription)
                             hasDescription = true
                         }
-                        if (!StringUtils2.isEmpty(fareInfo.changeDescription)) {
+                        if (!StringUtils.isEmpty(fareInfo.changeDescription)) {
                             buffer.append("\n")
                             buffer.append(infoTextView.context.getString(R.string.ticket_change_description))
                             buffer.append("\n")
                             buffer.append(fareInfo.changeDescription)
                             hasDescription = true
                         }
-                        if (!StringUtils2.isEmpty(fareInfo.memoDescription)) {
+                        if (!StringUtils.isEmpty(fareInfo.memoDescription)) {
                             buffer.append("\n")
                             buffer.append(infoTextView.context.getString(R.string.ticket_connecting_description))
                             buffer.append("\n")
                             buffer.append(fareInfo.memoDescription)
                             hasDescription = true
                         }
-                        if (!StringUtils2.isEmpty(fareInfo.nameDescription)) {
+                        if (!StringUtils.isEmpty(fareInfo.nameDescription)) {
                             buffer.append("\n")
                             buffer.append(infoTextView.context.getString(R.string.ticket_name_description))
                             buffer.append("\n")
                             buffer.append(fareInfo.nameDescription)
                             hasDescription = true
                         }
-                        if (!StringUtils2.isEmpty(fareInfo.returnDescription)) {
+                        if (!StringUtils.isEmpty(fareInfo.returnDescription)) {
                             buffer.append("\n")
                             buffer.append(infoTextView.context.getString(R.string.ticket_to_refund_description))
                             buffer.append("\n")

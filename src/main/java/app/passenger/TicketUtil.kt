@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RelativeLayout
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.util.DateUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.blackscreen.BlackCallbackDispatcher
@@ -37,7 +37,7 @@ class TicketUtil {
         val reverseCodeMap = hashMapOf<String, String>()
 
         private fun toCalendar(timestamp: String): Calendar {
-            return if (StringUtils2.isEmpty(timestamp)) {
+            return if (StringUtils.isEmpty(timestamp)) {
                 Calendar.getInstance()
             } else {
                 // An empty timestamp means today. A non-empty string that does not match
@@ -160,7 +160,7 @@ class TicketUtil {
          */
         fun getCodeByValue(idTypes: Array<String>?, value: String?): String {
             fillCodeMap(idTypes)
-            if (StringUtils2.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 return ""
             }
             // HashMap order is unspecified, so if two codes share a label, either key may be
@@ -177,7 +177,7 @@ class TicketUtil {
          */
         fun getValueByCode(idTypes: Array<String>?, value: String?): String {
             fillCodeMap(idTypes)
-            if (StringUtils2.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 return ""
             }
             // Codes "0" and "null" both map to an empty label.
@@ -242,7 +242,7 @@ class TicketUtil {
         }
 
         fun getWeekdayName(dateStr: String?): String? {
-            if (StringUtils2.isEmpty(dateStr)) {
+            if (StringUtils.isEmpty(dateStr)) {
                 return ""
             }
             var weekAll: Array<String>? = null

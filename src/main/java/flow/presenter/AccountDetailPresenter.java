@@ -1,6 +1,6 @@
 package flow.presenter;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.util.ValidatorUtils;
 
@@ -37,7 +37,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
      * True means invalid and an error dialog is already showing, false means valid.
      */
     private boolean isEmailInvalid(String email) {
-        if (StringUtils2.isEmpty(email)) {
+        if (StringUtils.isEmpty(email)) {
             view.showErrorDialog(R.string.flow_account_email_empty);
             return true;
         } else if (ValidatorUtils.isValid(email, 1)) {
@@ -50,7 +50,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
 
     // Accepts a comma separated list of distinct one- or two-digit numbers without leading zeros.
     private boolean isEtdzNoInvalid(String etdzNo) {
-        if (StringUtils2.isEmpty(etdzNo)) {
+        if (StringUtils.isEmpty(etdzNo)) {
             return false;
         }
         boolean hasError = false;
@@ -142,7 +142,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
         if (!"2".equals(updateType)) {
             if (!isEmailInvalid(updateDetailRqstVO.getEmail())) {
                 // An empty etdzNo is accepted here. A non-empty one must be valid.
-                if (StringUtils2.isEmpty(updateDetailRqstVO.getEtdzNo()) || !isEtdzNoInvalid(updateDetailRqstVO.getEtdzNo())) {
+                if (StringUtils.isEmpty(updateDetailRqstVO.getEtdzNo()) || !isEtdzNoInvalid(updateDetailRqstVO.getEtdzNo())) {
                     updateDetailRqstVO.setAccountName(accountDetail.getAccountName());
                     api.updateBindingEtermclouds(AesEcbUtils.objectToMap(updateDetailRqstVO)).compose(RxHttpUtils.handleResult()).observeOn(SchedulerProvider.mainThread()).subscribe(new ProgressHttpHandle(view) {
 
@@ -161,7 +161,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         @Override
                         public void onNext(Object o) {
                             BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                            if (!StringUtils2.isEmpty(baseOperationResponse.getMsg())) {
+                            if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
                                 ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
                             }
                         }
@@ -190,7 +190,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
             @Override
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                if (!StringUtils2.isEmpty(baseOperationResponse.getMsg())) {
+                if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
                     ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
                 }
             }
@@ -222,7 +222,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         // The server message is shown only when it is non-empty.
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
-                        if (!StringUtils2.isEmpty(baseOperationResponse.getMsg())) {
+                        if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
                             ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
                         }
                     }
@@ -246,7 +246,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                     public void onNext(Object o) {
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
-                        if (!StringUtils2.isEmpty(baseOperationResponse.getMsg())) {
+                        if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
                             ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
                         }
                     }

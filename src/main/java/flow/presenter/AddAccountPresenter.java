@@ -1,6 +1,6 @@
 package flow.presenter;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.util.ValidatorUtils;
 
@@ -25,15 +25,15 @@ public class AddAccountPresenter extends ViewWrapper<AccountSupplementView> {
      * empty, email format.
      */
     public void addAccount(Api api, String realName, String phone, String email, final AddAcountRqstVO addAcountRqstVO, Boolean isUpdateUserType, String adminUserType) {
-        if (StringUtils2.isEmpty(realName)) {
+        if (StringUtils.isEmpty(realName)) {
             view.showErrorDialog(R.string.flow_account_user_input);
         } else if (!ValidatorUtils.isValid(realName, 18)) {
             view.showErrorDialog(R.string.flow_account_user_error);
         } else
 
-        if (addAcountRqstVO.isWxLogin() && isUpdateUserType && !StringUtils2.isEmpty(phone) && !ValidatorUtils.isValid(phone, 2)) {
+        if (addAcountRqstVO.isWxLogin() && isUpdateUserType && !StringUtils.isEmpty(phone) && !ValidatorUtils.isValid(phone, 2)) {
             view.showErrorDialog(R.string.flow_account_phone_error);
-        } else if (StringUtils2.isEmpty(email)) {
+        } else if (StringUtils.isEmpty(email)) {
             view.showErrorDialog(R.string.flow_account_email_empty);
         } else if (!ValidatorUtils.isValid(email, 1)) {
             view.showErrorDialog(R.string.flow_account_email_error);

@@ -1,7 +1,7 @@
 package flow.presenter;
 
 import app.di.AndroidUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 
 import com.tallevia.etermclouds.R;
@@ -44,7 +44,7 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
      * Maps "01" to "04" to labels. Null, empty or any other code gives order_empty.
      */
     public int getOrderTypeLabel(String optionType) {
-        if (StringUtils2.isEmpty(optionType)) {
+        if (StringUtils.isEmpty(optionType)) {
             return R.string.order_empty;
         } else {
             switch (optionType) {

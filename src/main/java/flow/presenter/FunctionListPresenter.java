@@ -1,7 +1,7 @@
 package flow.presenter;
 
 import app.di.AndroidUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 
 import com.tallevia.etermclouds.R;
@@ -216,7 +216,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
             }
             // Function ids come before command ids. For example "a;b;c;" becomes "a;b;c".
             str = buildFunIdString(funcDetails) + buildFunIdString(cmdDetails);
-            if (!StringUtils2.isEmpty(str)) {
+            if (!StringUtils.isEmpty(str)) {
                 // drop the trailing ";"
                 str = str.substring(0, str.length() - 1);
             }

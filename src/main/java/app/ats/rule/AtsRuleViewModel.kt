@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 import app.di.AndroidUtils
-import app.di.StringUtils2
+import app.di.StringUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.ats.model.ATSCityModel
 import com.tallevia.etermclouds.ats.model.ATSRuleAddFModel
@@ -541,7 +541,7 @@ class AtsRuleViewModel(
                     var i = 0
                     // Appends length - 10 asterisks. For a 16-character number that is 6, and
                     // replace(6, 12, ...) keeps the length at 16. Numbers shorter than 10
-                    // characters go to StringUtils2.format instead.
+                    // characters go to StringUtils.format instead.
                     while (i < length - 6 - 4) {
                         buffer.append("*")
                         i++
@@ -549,7 +549,7 @@ class AtsRuleViewModel(
                     stringBuilder.replace(6, length - 4, buffer.toString())
                     stringBuilder.toString()
                 } else {
-                    StringUtils2.toSafeString(atsRuleAddFModel.uatpNumber)
+                    StringUtils.toSafeString(atsRuleAddFModel.uatpNumber)
                 }
             )
             maxLimit.set(atsRuleAddFModel.maxLimit)

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseSheetDialog
 import app.databinding2.DialogDetailRecordBinding
-import app.di.StringUtils2
+import app.di.StringUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.qmsg.model.ContentDetail
 
@@ -37,7 +37,7 @@ class ContentDetailDialog : BaseSheetDialog() {
                 if (item != null) {
                     val time : String? = item.createTime
                     if (time != null) {
-                        return StringUtils2.formatTime(time, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")
+                        return StringUtils.formatTime(time, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")
                     }
                 }
             }

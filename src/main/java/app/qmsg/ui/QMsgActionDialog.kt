@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseSheetDialog
 import app.databinding2.DialogQDetailUnreadBinding
-import app.di.StringUtils2
+import app.di.StringUtils
 import com.tallevia.etermclouds.R
 import com.tallevia.etermclouds.qmsg.model.QItem
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ class QMsgActionDialog : BaseSheetDialog() {
                 if (qItem != null) {
                     val createTime : String? = qItem.createTime
                     if (createTime != null) {
-                        return StringUtils2.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")
+                        return StringUtils.formatTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm")
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TextFieldsBaseBinding
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.idcard.CommonUtils
 import app.passenger.TicketUtil
 import com.tallevia.etermclouds.R
@@ -37,7 +37,7 @@ class PassengerListAdapter(private val click: PassengerActionListener,
             typeNames["ADT"] = context.resources?.getString(R.string.common_passenger_adt) ?: ""
             typeNames["CHD"] = context.resources?.getString(R.string.common_passenger_chd) ?: ""
             typeNames["INF"] = context.resources?.getString(R.string.common_passenger_inf) ?: ""
-            b.setFourthText(if (StringUtils2.isEmpty(typeCode)) "" else typeNames[typeCode] ?: "")
+            b.setFourthText(if (StringUtils.isEmpty(typeCode)) "" else typeNames[typeCode] ?: "")
         }
         // The first flag follows the editable setting given at construction.
         b?.setFirstFlag(editable)
@@ -45,7 +45,7 @@ class PassengerListAdapter(private val click: PassengerActionListener,
         b?.setSecondFlag("INF" == data?.type)
         // Without a guardian a binding prompt is shown. Otherwise only the text before the first
         // "-" is shown, so "A-01" shows "A".
-        if (StringUtils2.isEmpty(data?.guardianName)) {
+        if (StringUtils.isEmpty(data?.guardianName)) {
             b?.setSecondText(context.getString(R.string.ticket_guardian_bingding))
         } else {
             b?.setSecondText(data?.guardianName?.split("-")?.get(0))

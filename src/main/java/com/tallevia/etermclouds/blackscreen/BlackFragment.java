@@ -62,7 +62,7 @@ import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import cmd.CmdResult;
 import app.di.AndroidUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.util.KeyboardUtils;
 import app.util.Logger;
 
@@ -192,7 +192,7 @@ public class BlackFragment extends BaseFragment {
         @JavascriptInterface
         public void commonFireEvent(String params, final String shortTime) {
             Logger.error(JSTAG, "eventId:" + params + ",eventMsg:" + shortTime);
-            if (StringUtils2.isEmpty(params)) {
+            if (StringUtils.isEmpty(params)) {
                 return;
             }
             switch (params) {
@@ -291,7 +291,7 @@ public class BlackFragment extends BaseFragment {
      * Add the cmd to the history database
      */
     private void addHistory(final String cmd) {
-        if (StringUtils2.isEmpty(cmd)) {
+        if (StringUtils.isEmpty(cmd)) {
             return;
         }
         try {
@@ -411,7 +411,7 @@ public class BlackFragment extends BaseFragment {
     private void setTitleConent(String twtAccountNum, String surplusFlow, String usedFlow) {
 
         twtAccountNum = AccountDisplayFormatter.getInstance().getDisplayAccount(twtAccountNum); //email Account 处理
-        twtNameTextview.setText(StringUtils2.toSafeString(twtAccountNum));
+        twtNameTextview.setText(StringUtils.toSafeString(twtAccountNum));
 
         boolean isFlowNumber = !TextUtils.isEmpty(surplusFlow) && CommonUtils.isIntegerString(surplusFlow);
         if (isFlowNumber) {
@@ -440,7 +440,7 @@ public class BlackFragment extends BaseFragment {
 
     private void sendCmdToBlack(EventMessage message) {
         String cmd = message.getContent();
-        if (StringUtils2.isEmpty(cmd)) {
+        if (StringUtils.isEmpty(cmd)) {
             showToast(R.string.black_send_cmd_empty);
             return;
         }
@@ -763,7 +763,7 @@ public class BlackFragment extends BaseFragment {
      * @param cmd   cmd
      */
     public void sendInputCMD(final String cmd) {
-        if (StringUtils2.isEmpty(cmd)) {
+        if (StringUtils.isEmpty(cmd)) {
             return;
         }
         String sendStr = cmd.replace("\\", "\\\\").replace("'", "\\'").replaceAll("\n", "↵");

@@ -8,7 +8,7 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.flow.model.AccountVO;
 import com.tallevia.etermclouds.main.model.UserVO;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.prefs.AppPrefs;
 import app.util.ValidatorUtils;
 import recycler.BaseRecyclerAdapter;
@@ -85,7 +85,7 @@ class FlowAccountAdapter extends BaseRecyclerAdapter {
         itemViewHolder.setText(R.id.emp_item_phone_tv,
                 TextUtils.isEmpty(phoneNum) || "null".equals(phoneNum) || "NULL".equals(phoneNum)
                 ? context.getString(R.string.flow_wx_accounts) : phoneNum);
-        if (StringUtils2.isEmpty(accountVO.getUserLabel())) {
+        if (StringUtils.isEmpty(accountVO.getUserLabel())) {
             itemViewHolder.setVisible(R.id.emp_item_auth_tv, false);
         } else {
             // Label "03" gets the orange background. Any other non-empty label gets the common

@@ -32,7 +32,7 @@ import com.tallevia.etermclouds.main.model.UserVO;
 
 import event.EventMessage;
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.permission.ui.PermissionSelectFragment;
 import app.prefs.AppPrefs;
@@ -93,7 +93,7 @@ public class FlowAccountListFragment extends BaseFragment implements AccountList
         }
         String keyword = mSearchOrder.getText().toString();
         // An empty search box sends an empty string as the query.
-        rqstVO.setQueryParam(StringUtils2.isEmpty(keyword)?"":keyword);
+        rqstVO.setQueryParam(StringUtils.isEmpty(keyword)?"":keyword);
         presenter.loadEmployees(ApiService.api(),rqstVO,loadType);
     }
 

@@ -2,7 +2,7 @@ package com.tallevia.etermclouds.login;
 
 import android.content.Context;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.prefs.AppPrefs;
 import com.tallevia.etermclouds.common.widget.gesturelock.GestureLock;
 import com.tallevia.etermclouds.common.widget.gesturelock.GestureLockView;
@@ -22,7 +22,7 @@ class GestureLockAdapterImpl implements GestureLock.GestureLockAdapter {
         String gesturePwd = AppPrefs.getInstance().getGesturePwd();
         byte start = 0;
         int[] gestures = new int[0];
-        if (!StringUtils2.isEmpty(gesturePwd)) {
+        if (!StringUtils.isEmpty(gesturePwd)) {
             // the stored gesture is a ':'-separated list of block indexes
             String[] parts = gesturePwd.split(":");
             gestures = new int[parts.length];

@@ -66,7 +66,7 @@ import com.tallevia.etermclouds.login.model.TYLoginRequstModel;
 import com.tallevia.etermclouds.policy.PrivacyPolicyActivity;
 import com.tallevia.mrt.vrc.timerbutton.TimerButton;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.idcard.CommonUtils;
 import app.idcard.RegexUtils;
@@ -145,7 +145,7 @@ public class LoginFragment extends BaseFragment {
         }
         // Computed at most once per fragment instance. A persisted uuid is reused, so the id stays
         // stable across launches.
-        if (StringUtils2.isEmpty(deviceNum)) {
+        if (StringUtils.isEmpty(deviceNum)) {
             String obj = "";
             if (AppPrefs.getInstance().getUuid() == null) {
                 try {
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseFragment {
             }
         }
         // Guarantees requests never carry an empty device number.
-        if (StringUtils2.isEmpty(deviceNum)) {
+        if (StringUtils.isEmpty(deviceNum)) {
             deviceNum = "no_device_info";
         }
         Logger.infoWithCaller("mDeviceNum：" + deviceNum);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.di.CommonUtils
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.idcard.AesEcbUtils
 import app.passenger.TicketUtil
 import com.tallevia.etermclouds.R
@@ -36,10 +36,10 @@ class MailAddressFragment : BaseFragment() {
         @JvmStatic
         fun onSubmit(owner: MailAddressFragment, @Suppress("UNUSED_PARAMETER") view: View) {
             var flag = false
-            if (StringUtils2.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_receiver_name)?.text.toString())) {
+            if (StringUtils.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_receiver_name)?.text.toString())) {
                 app.idcard.CommonUtils.showToast(owner.mainActivity,
                         owner.getString(R.string.mail_address_receiver_name_empty))
-            } else if (StringUtils2.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_phone)?.text.toString())) {
+            } else if (StringUtils.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_phone)?.text.toString())) {
                 app.idcard.CommonUtils.showToast(owner.mainActivity,
                         owner.getString(R.string.mail_address_phone_type_error))
             } else if (11 != owner.view?.findViewById<EditText>(R.id.mail_address_phone)?.text.toString().length) {
@@ -48,7 +48,7 @@ class MailAddressFragment : BaseFragment() {
             } else if ("1" != owner.view?.findViewById<EditText>(R.id.mail_address_phone)?.text.toString().substring(0, 1)) {
                 app.idcard.CommonUtils.showToast(owner.mainActivity,
                         owner.getString(R.string.mail_address_phone_type_error))
-            } else if (StringUtils2.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_address)?.text.toString())) {
+            } else if (StringUtils.isEmpty(owner.view?.findViewById<EditText>(R.id.mail_address_address)?.text.toString())) {
                 app.idcard.CommonUtils.showToast(owner.mainActivity,
                         owner.getString(R.string.mail_address_address_empty))
             } else {

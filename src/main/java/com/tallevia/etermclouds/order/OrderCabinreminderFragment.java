@@ -36,7 +36,7 @@ import com.tallevia.etermclouds.order.view.ReminderHistoryAdapter;
 import app.idcard.CommonUtils;
 import contract.ReminderView;
 import app.di.AndroidUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import dialog.TimePickerDialog;
 import event.EventMessage;
 import order.DateTimeUtils;
@@ -150,7 +150,7 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
             // The "00:00" default stays unless the takeoff time has a space-separated second part
             // of at least five characters. For example, "yyyy-MM-dd HH:mm:ss" yields "HH:mm".
             segment.setTakeoffTimeHHmm("00:00");
-            if (!StringUtils2.isEmpty(takeoffTime)) {
+            if (!StringUtils.isEmpty(takeoffTime)) {
                 String[] times = takeoffTime.split(" ");
                 if (times.length > 1 && times[1].length() >= 5) {
                     takeoffTime = times[1].substring(0, 5);
@@ -425,7 +425,7 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
         String dep = segment.getTakeoffTime();
         // Keeps the first 16 characters, the length of "yyyy-MM-dd HH:mm", which is the pattern
         // later parsed for departure and end times. Shorter strings are stored as they are.
-        if (!StringUtils2.isEmpty(dep) && dep.length() >= 16) {
+        if (!StringUtils.isEmpty(dep) && dep.length() >= 16) {
             dep = dep.substring(0, 16);
         }
         reminder.setDepartureTime(dep);
@@ -472,7 +472,7 @@ public class OrderCabinreminderFragment<T extends ReminderPresenter> extends Bas
         }
         // The target cabin must differ from the segment's current cabin, compared
         // case-insensitively.
-        if (!StringUtils2.isEmpty(segment.getCabinCode()) && cabin.equals(segment.getCabinCode().toUpperCase().trim())) {
+        if (!StringUtils.isEmpty(segment.getCabinCode()) && cabin.equals(segment.getCabinCode().toUpperCase().trim())) {
             CommonUtils.showToast(activity, getString(R.string.order_reminder_segment_same));
             return;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList
 import app.codec.FlightRequestCloner
 import app.di.AndroidUtils
 import app.di.CommonUtils as RequestUtils
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.idcard.AesEcbUtils
 import app.idcard.CommonUtils
 import app.passenger.TicketUtil
@@ -237,28 +237,28 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
     }
 
     private fun setIntFare(value: FareInfoVO, f: DoubleArray) {
-        if (!StringUtils2.isEmpty(value.infFare) && CommonUtils.isNumeric(value.infFare)) {
+        if (!StringUtils.isEmpty(value.infFare) && CommonUtils.isNumeric(value.infFare)) {
             f[4] += value.infFare.toDouble();
         }
-        if (!StringUtils2.isEmpty(value.infTax) && CommonUtils.isNumeric(value.infTax)) {
+        if (!StringUtils.isEmpty(value.infTax) && CommonUtils.isNumeric(value.infTax)) {
             f[5] += value.infTax.toDouble();
         }
     }
 
     private fun setChdFare(value: FareInfoVO, f: DoubleArray) {
-        if (!StringUtils2.isEmpty(value.chdFare) && CommonUtils.isNumeric(value.chdFare)) {
+        if (!StringUtils.isEmpty(value.chdFare) && CommonUtils.isNumeric(value.chdFare)) {
             f[2] += value.chdFare.toDouble();
         }
-        if (!StringUtils2.isEmpty(value.chdTax) && CommonUtils.isNumeric(value.chdTax)) {
+        if (!StringUtils.isEmpty(value.chdTax) && CommonUtils.isNumeric(value.chdTax)) {
             f[3] += value.chdTax.toDouble();
         }
     }
 
     private fun setAdtFare(value: FareInfoVO, f: DoubleArray) {
-        if (!StringUtils2.isEmpty(value.adtFare) && CommonUtils.isNumeric(value.adtFare)) {
+        if (!StringUtils.isEmpty(value.adtFare) && CommonUtils.isNumeric(value.adtFare)) {
             f[0] += value.adtFare.toDouble();
         }
-        if (!StringUtils2.isEmpty(value.adtTax) && CommonUtils.isNumeric(value.adtTax)) {
+        if (!StringUtils.isEmpty(value.adtTax) && CommonUtils.isNumeric(value.adtTax)) {
             f[1] += value.adtTax.toDouble();
         }
     }
@@ -381,12 +381,12 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
         var contactVO = LccContacttelVO()
         contactVO.surName = mContactsName.get()
         contactVO.telephoneNumber = mContactsMobile.get()
-        if (StringUtils2.isEmpty(contactVO.surName)) {
+        if (StringUtils.isEmpty(contactVO.surName)) {
             postHintText(R.string.ticket_contacts_not)
             return false
         } else {
             // The mobile number must be exactly 11 characters. The mail field is not sent.
-            if (StringUtils2.isEmpty(contactVO.telephoneNumber) || contactVO.telephoneNumber.length != 11) {
+            if (StringUtils.isEmpty(contactVO.telephoneNumber) || contactVO.telephoneNumber.length != 11) {
                 postHintText(R.string.flow_account_phone_error)
                 return false
             }
@@ -420,7 +420,7 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
     private fun getChdPassenger(it: PassengerVO): Boolean {
         // Runs only for a return trip. Ages 1 and 11 are one year below the INF and CHD limits, so
         // the type can change before the return date. The name is reported and the order stops.
-        if (!StringUtils2.isEmpty(mReturnTakeoffDate) && (it.age == 1 || it.age == 11)) {
+        if (!StringUtils.isEmpty(mReturnTakeoffDate) && (it.age == 1 || it.age == 11)) {
             val birthdate = DateUtils.parseDateWithPattern(it.dateOfBirth, "yyyy-MM-dd")
             if (birthdate != null && TicketUtil.getYearsBetween(birthdate, DateUtils.parseDate(mReturnTakeoffDate)) != it.age) {
                 checkOrder?.onPostString(it.surName + it.givenName)
@@ -439,7 +439,7 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
                     passenger.carrierID = item.certNo
                 }
             }
-            if (StringUtils2.isEmpty(passenger.guardianName)) {
+            if (StringUtils.isEmpty(passenger.guardianName)) {
                 postHintText(R.string.ticket_passager_guardian_hint)
                 return true
             }
@@ -456,13 +456,13 @@ class TicketDetailedModel(private val mRrepsitory: TicketRepository) : BaseViewM
         var lccPriceVO = LccPriceVO()
         var total = 0.0
         val passengerNum = getPassengerNum()
-        if (!StringUtils2.isEmpty(flightFares.adtTotalFare) && CommonUtils.isNumeric(flightFares.adtTotalFare) && !StringUtils2.isEmpty(flightFares.adtTotalTax) && (CommonUtils.isNumeric(flightFares.adtTotalTax))) {
+        if (!StringUtils.isEmpty(flightFares.adtTotalFare) && CommonUtils.isNumeric(flightFares.adtTotalFare) && !StringUtils.isEmpty(flightFares.adtTotalTax) && (CommonUtils.isNumeric(flightFares.adtTotalTax))) {
             total += passengerNum[0] * (flightFares.adtTotalFare.toDouble() + flightFares.adtTotalTax.toDouble())
         }
-        if (!StringUtils2.isEmpty(flightFares.chdTotalFare) && CommonUtils.isNumeric(flightFares.chdTotalFare) && !StringUtils2.isEmpty(flightFares.chdTotalTax) && (CommonUtils.isNumeric(flightFares.chdTotalTax))) {
+        if (!StringUtils.isEmpty(flightFares.chdTotalFare) && CommonUtils.isNumeric(flightFares.chdTotalFare) && !StringUtils.isEmpty(flightFares.chdTotalTax) && (CommonUtils.isNumeric(flightFares.chdTotalTax))) {
             total += passengerNum[1] * (flightFares.chdTotalFare.toDouble() + flightFares.chdTotalTax.toDouble())
         }
-        if (!StringUtils2.isEmpty(flightFares.infTotalFare) && CommonUtils.isNumeric(flightFares.infTotalFare) && !StringUtils2.isEmpty(flightFares.infTotalTax) && (CommonUtils.isNumeric(flightFares.infTotalTax))) {
+        if (!StringUtils.isEmpty(flightFares.infTotalFare) && CommonUtils.isNumeric(flightFares.infTotalFare) && !StringUtils.isEmpty(flightFares.infTotalTax) && (CommonUtils.isNumeric(flightFares.infTotalTax))) {
             total += passengerNum[2] * (flightFares.infTotalFare.toDouble() + flightFares.infTotalTax.toDouble())
         }
         lccPriceVO.partialAmount = total.toString()

@@ -3,7 +3,7 @@ package com.tallevia.etermclouds.chunqiu.model
 import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.di.StringUtils2
+import app.di.StringUtils
 import app.idcard.CommonUtils
 import app.idcard.IdCardValidator
 import app.passenger.TicketUtil
@@ -147,42 +147,42 @@ class TicketPassengerModel(repsitiory: TicketRepository) : BaseViewModel() {
     }
 
     fun validationInfo(): Boolean {
-        if (StringUtils2.isEmpty(mFullName.get())) {
+        if (StringUtils.isEmpty(mFullName.get())) {
             postHintText(R.string.white_ticket_passenger_hint_full)
             return false
         }
 
-        if (StringUtils2.isEmpty(mName.get())) {
+        if (StringUtils.isEmpty(mName.get())) {
             postHintText(R.string.white_ticket_passenger_hint_name)
             return false
         }
 
-        if (StringUtils2.isEmpty(mIdNumber.get())) {
+        if (StringUtils.isEmpty(mIdNumber.get())) {
             postHintText(R.string.white_ticket_passenger_hint_cart_no)
             return false
         }
 
-        if (StringUtils2.isEmpty(mIdNumberType.get())) {
+        if (StringUtils.isEmpty(mIdNumberType.get())) {
             postHintText(R.string.white_ticket_passenger_hint_cert_type)
             return false
         }
 
-        if (StringUtils2.isEmpty(mCountryOfIssueCode.get())) {
+        if (StringUtils.isEmpty(mCountryOfIssueCode.get())) {
             postHintText(R.string.white_ticket_passenger_hint_country)
             return false
         }
 
-        if (StringUtils2.isEmpty(mNationalityCode.get())) {
+        if (StringUtils.isEmpty(mNationalityCode.get())) {
             postHintText(R.string.white_ticket_passenger_hint_nationality)
             return false
         }
 
-        if (StringUtils2.isEmpty(mDateOfBirth.get())) {
+        if (StringUtils.isEmpty(mDateOfBirth.get())) {
             postHintText(R.string.white_ticket_passenger_hint_baridth)
             return false
         }
 
-        if (StringUtils2.isEmpty(mValidDate.get())) {
+        if (StringUtils.isEmpty(mValidDate.get())) {
             postHintText(R.string.white_ticket_passenger_hint_validity)
             return false
         }

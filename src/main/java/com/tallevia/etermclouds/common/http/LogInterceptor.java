@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.common.http;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.CommonUtils;
 import app.util.Logger;
 
@@ -88,7 +88,7 @@ public class LogInterceptor implements Interceptor {
                 if(message != null) {
                     String[] lines = message.split(System.getProperty("line.separator"));
                     Logger.error(TAG,"\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
-                    if(StringUtils2.isEmpty(url)==false){
+                    if(StringUtils.isEmpty(url)==false){
                         Logger.error(TAG,"\u2551 "+url);
                     }
                     for (String line : lines) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.manager.AppContextHolder;
 import account.AccountDisplayFormatter;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public abstract class RxHttpHandle<T> implements Observer<T> {
     public static boolean isContainChinese(String str) {
         // Checks the range U+4E00 to U+9FA5, e.g. "abc中" is true and "abc" is false. Null or empty
         // gives false.
-        if (StringUtils2.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             return false;
         }
         Pattern pattern = Pattern.compile("[\u4E00-\u9FA5]");

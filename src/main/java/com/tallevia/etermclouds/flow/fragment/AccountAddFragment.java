@@ -30,7 +30,7 @@ import com.tallevia.etermclouds.main.model.MailShareRqstVO;
 import com.tallevia.etermclouds.main.model.UserVO;
 
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.idcard.WeChatShareHelper;
 import app.prefs.AppPrefs;
@@ -63,7 +63,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 		UserVO userInfo = AppPrefs.getInstance().getUserInfo();
 		// The code is only built when an office number exists. Otherwise the image view is left as
 		// it was.
-		if (userInfo != null && userInfo.getModel() != null && !StringUtils2.isEmpty(userInfo.getModel().getOfficeno())) {
+		if (userInfo != null && userInfo.getModel() != null && !StringUtils.isEmpty(userInfo.getModel().getOfficeno())) {
 			mOfficeTV.setText(userInfo.getModel().getOfficeno());
 			final Context context = getContext();
 			int lengthCode = 0;
@@ -199,7 +199,7 @@ public class AccountAddFragment extends BaseDrawerFragment {
 	public static void sendMailShare(AccountAddFragment fragment, EditText mail, AlertDialog dialog, View view) {
 		KeyboardUtils.hideKeyboardForView(mail);
 		String address = mail.getText().toString().trim();
-		if(!StringUtils2.isEmpty(address)) {
+		if(!StringUtils.isEmpty(address)) {
 			// Several addresses may be separated by ';'. Any invalid one shows an error and keeps
 			// the dialog open.
 			String[] ss = address.split(";");

@@ -27,7 +27,7 @@ import helper.FunctionHelper;
 import flow.presenter.FunctionListPresenter;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -239,7 +239,7 @@ public class AccountAuthFragment extends BaseDrawerFragment implements AuthView
             ((TextView)findView(R.id.flow_title_tv)).setText(phoneNo);
             request.setAccountName(twName);
             // An empty label falls back to "01".
-            request.setUserLabel(StringUtils2.isEmpty(userLabel) ? "01" : userLabel);
+            request.setUserLabel(StringUtils.isEmpty(userLabel) ? "01" : userLabel);
             presenter.queryFunctions(ApiService.api(), request);
             // The listener is attached after the first query. The initial checked state is set
             // later in bindFunctionResp with the listener detached.

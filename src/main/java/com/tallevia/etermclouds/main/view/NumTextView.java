@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.attrs.AttrIds;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ public class NumTextView extends LinearLayout {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.NUM_TEXT_VIEW);
         String menuName = typedArray.getString(0);
         // A missing or empty attribute also leaves the layout text unchanged.
-        if (!StringUtils2.isEmpty(menuName)) {
+        if (!StringUtils.isEmpty(menuName)) {
             mMenuNameTV.setText(menuName);
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import account.AccountDisplayFormatter;
 
 import butterknife.BindView;
@@ -100,7 +100,7 @@ public class AccountAdapter extends BaseAdapter<RecyclerView.ViewHolder> {
         h.accountType.setText(strType);
         String customerTypeStr = currentAccount.getUserType();
         // A null or empty user type leaves the label text as it already was.
-        if (!StringUtils2.isEmpty(customerTypeStr)) {
+        if (!StringUtils.isEmpty(customerTypeStr)) {
             switch (customerTypeStr) {
                 case "03":
                     h.userType.setText(R.string.flow_account_supplier);

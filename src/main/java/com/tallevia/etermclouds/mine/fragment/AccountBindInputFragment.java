@@ -31,7 +31,7 @@ import com.tallevia.etermclouds.mine.model.TYBindedTwtReprotModel;
 
 import event.EventMessage;
 import app.di.AndroidUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,11 +81,11 @@ public class AccountBindInputFragment extends BaseDrawerFragment {
         String pwd = mPwdEt.getText().toString();
         String code = mCodeEt.getText().toString();
 
-        if (StringUtils2.isEmpty(account)) {
+        if (StringUtils.isEmpty(account)) {
             CommonUtils.showTipDialog(mainActivity.getSupportFragmentManager(), R.string.mine_input_account_error, getTag());
             return;
         }
-        if (StringUtils2.isEmpty(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             CommonUtils.showTipDialog(mainActivity.getSupportFragmentManager(), R.string.mine_input_pwd_error, getTag());
             return;
         }

@@ -15,7 +15,7 @@ import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.mine.adapter.BaseAdapter;
 import com.tallevia.etermclouds.order.model.PassengerVO;
 
-import app.di.StringUtils2;
+import app.di.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class OrderDetailPassengersAdapter extends BaseAdapter {
         setTextWithPrefix(itemHolder.orderPassengersNameTv, R.string.order_detail_name, passenger.getPsgName());
         setTextWithPrefix(itemHolder.orderPassengersPhoneTv, R.string.order_detail_contacttel, passenger.getContacttel());
         // Masking runs only on a non-empty number; otherwise only the label is shown.
-        itemHolder.certificateNumberTv.setText(context.getString(R.string.order_detail_cert_no) + (StringUtils2.isEmpty(passenger.getCertNo()) ? "" : maskCertNo(passenger.getCertNo())));
+        itemHolder.certificateNumberTv.setText(context.getString(R.string.order_detail_cert_no) + (StringUtils.isEmpty(passenger.getCertNo()) ? "" : maskCertNo(passenger.getCertNo())));
         //退票状态为 "1" 时显示
         itemHolder.ticketState.setVisibility("1".equals(passenger.getRefund()) ? View.VISIBLE : View.GONE);
         // An empty type shows the plain order_detail_certtype label. Otherwise the text is the
@@ -87,7 +87,7 @@ public class OrderDetailPassengersAdapter extends BaseAdapter {
         StringBuilder buffer = new StringBuilder();
         for(int i = 0; i < splitedCertNo.length; i ++) {
             String certNoTemp = splitedCertNo[i];
-            if(StringUtils2.isEmpty(certNoTemp)) {
+            if(StringUtils.isEmpty(certNoTemp)) {
                 certNoTemp = "";
             } else if(certNoTemp.length() > 6) {
                 certNoTemp = certNoTemp.substring(0, 3) +

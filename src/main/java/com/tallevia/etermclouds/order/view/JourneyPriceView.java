@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,7 +109,7 @@ public class JourneyPriceView extends LinearLayout {
         }
         // Drops the trailing comma, e.g. "A,B," becomes "A,B". If no passenger matched, the
         // builder is empty and an empty string is returned.
-        if (!StringUtils2.isEmpty(stringBuilder.toString())) {
+        if (!StringUtils.isEmpty(stringBuilder.toString())) {
             return stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
         } else {
             return "";
@@ -173,7 +173,7 @@ public class JourneyPriceView extends LinearLayout {
         String adultNum = saleItem.getAdultNum();
         // A row shows only when its count is non-empty and not "0". A hidden row adds nothing to
         // the total, since its count then fails the digit check or multiplies by 0.
-        if (!StringUtils2.isEmpty(adultNum) && !"0".equals(adultNum)) {
+        if (!StringUtils.isEmpty(adultNum) && !"0".equals(adultNum)) {
 
             mAdtLayout.setVisibility(VISIBLE);
             mAdtPassengerNum.setText(String.format(context.getString(R.string.journey_price_adt), adultNum));
@@ -189,7 +189,7 @@ public class JourneyPriceView extends LinearLayout {
         }
 
         String childrenNum = saleItem.getChildrenNum();
-        if (!StringUtils2.isEmpty(childrenNum) && !"0".equals(childrenNum)) {
+        if (!StringUtils.isEmpty(childrenNum) && !"0".equals(childrenNum)) {
 
             mCldLayout.setVisibility(VISIBLE);
             mCldPassengerNum.setText(String.format(context.getString(R.string.journey_price_child), childrenNum));
@@ -232,13 +232,13 @@ public class JourneyPriceView extends LinearLayout {
             boolean isUpdate = true;
 
             // A visible row whose fare is not all digits blocks saving. Both toasts can show at once.
-            if (!StringUtils2.isEmpty(adultNum) && !"0".equals(adultNum) &&
+            if (!StringUtils.isEmpty(adultNum) && !"0".equals(adultNum) &&
                     !RegexUtils.matchesRegex(adtTicket, "^[0-9]+$")) {
                 isUpdate = false;
                 Toast.makeText(context, context.getString(R.string.journey_price_adt_tips), Toast.LENGTH_SHORT).show();
             }
 
-            if (!StringUtils2.isEmpty(childrenNum) && !"0".equals(childrenNum) &&
+            if (!StringUtils.isEmpty(childrenNum) && !"0".equals(childrenNum) &&
                     !RegexUtils.matchesRegex(cldTicket, "^[0-9]+$")) {
                 isUpdate = false;
                 Toast.makeText(context, context.getString(R.string.journey_price_cld_tips), Toast.LENGTH_SHORT).show();

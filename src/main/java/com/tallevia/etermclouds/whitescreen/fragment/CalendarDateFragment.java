@@ -18,7 +18,7 @@ import com.tallevia.mrt.vrc.calendarview.VRCCalendarView;
 import calendar.CalendarSelectListener;
 import app.di.AndroidUtils;
 import app.di.CommonUtils;
-import app.di.StringUtils2;
+import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
 import app.passenger.TicketUtil;
 import schedulers.SchedulerProvider;
@@ -54,7 +54,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
         String startTime = flightPriceCalendarRespone.getStartDate();
         String endTime = flightPriceCalendarRespone.getEndDate();
         ArrayList arrayList = new ArrayList();
-        if (!StringUtils2.isEmpty(startTime) && !StringUtils2.isEmpty(endTime)) {
+        if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)) {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 Date startDate = dateFormat.parse(startTime);
@@ -87,7 +87,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
                 if (arrayList.size() > count) {
                     time = (String) arrayList.get(count);
                 }
-                if (!(StringUtils2.isEmpty(fare) || StringUtils2.isEmpty(time))) {
+                if (!(StringUtils.isEmpty(fare) || StringUtils.isEmpty(time))) {
                     fareMap.put(time, fare);
                 }
                 count++;
@@ -144,10 +144,10 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
             FlightRequst request = (FlightRequst) bundle.getSerializable("FLIGHT_REQUEST");
             try {
                 // Scrolls to the current date of the leg being edited.
-                if (type == 1 && !StringUtils2.isEmpty(goDate)) {
+                if (type == 1 && !StringUtils.isEmpty(goDate)) {
                     calendar.setTime(DateUtils.parseDate(goDate));
                     calendarView.scrollToDate(calendar);
-                } else if (type == 2 && !StringUtils2.isEmpty(backDate)) {
+                } else if (type == 2 && !StringUtils.isEmpty(backDate)) {
                     calendar.setTime(DateUtils.parseDate(backDate));
                     calendarView.scrollToDate(calendar);
                 }
@@ -164,9 +164,9 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
             // Selectable range: today through the same day next year.
             calendarView.setEndDate(year + 1, month, date);
             try {
-                if (type == 1 && !StringUtils2.isEmpty(backDate)) {
+                if (type == 1 && !StringUtils.isEmpty(backDate)) {
                     // 选去程且已有返程日期时，保持默认的起始日期
-                } else if (type == 2 && !StringUtils2.isEmpty(goDate)) {
+                } else if (type == 2 && !StringUtils.isEmpty(goDate)) {
                     // A back date cannot come before the go date, so the range starts at the go
                     // date.
                     calendar2.setTime(DateUtils.parseDate(goDate));
