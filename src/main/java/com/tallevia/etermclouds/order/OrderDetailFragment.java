@@ -301,13 +301,13 @@ public class OrderDetailFragment extends BaseDrawerFragment {
     }
 
     static void handleManualResponse(OrderDetailFragment context, ManualHandlerResponse manualHandlerResponse, SaleItemVO saleItem) {
-        context.orderManager.showRulesDialog(context.activity, manualHandlerResponse, saleItem.getOrderNo(), new OrderRefreshObserver2(context));
+        context.orderManager.showRulesDialog(context.activity, manualHandlerResponse, saleItem.getOrderNo(), new DetailRefreshObserver(context));
     }
 
     @OnClick(R.id.order_detail_btn1)
     public void clickBtn1() {
         if (isNewFlow) {
-            orderManager.queryRefundDetails(orderNo, new OrderListObserver2(this));
+            orderManager.queryRefundDetails(orderNo, new DetailOrderListObserver(this));
         } else {
             switch (saleItem.getOrdState()) {
                 case "1":
@@ -353,7 +353,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
                     showJourneyDialog(saleItem);
                 } else {
                     hasChanged = true;
-                    orderManager.manualReview(saleItem.getOrderNo(), new ManualHandlerObserver2(this));
+                    orderManager.manualReview(saleItem.getOrderNo(), new DetailManualHandlerObserver(this));
                 }
                 break;
             case "1":

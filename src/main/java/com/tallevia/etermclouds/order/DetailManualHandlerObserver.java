@@ -8,10 +8,10 @@ import com.tallevia.etermclouds.order.model.ManualHandlerResponse;
 import app.di.AndroidUtils;
 import app.idcard.CommonUtils;
 
-class ManualHandlerObserver2 extends BaseFragment.ProgressRxHttpHandle {
+class DetailManualHandlerObserver extends BaseFragment.ProgressRxHttpHandle {
     final OrderDetailFragment fragment;
 
-    ManualHandlerObserver2(OrderDetailFragment fragment) {
+    DetailManualHandlerObserver(OrderDetailFragment fragment) {
         fragment.super();
         this.fragment = fragment;
     }

@@ -5,10 +5,10 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
 
 import java.util.List;
 
-class OrderListObserver2 extends BaseFragment.ProgressRxHttpHandle {
+class DetailOrderListObserver extends BaseFragment.ProgressRxHttpHandle {
     final OrderDetailFragment fragment;
 
-    OrderListObserver2(OrderDetailFragment fragment) {
+    DetailOrderListObserver(OrderDetailFragment fragment) {
         fragment.super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import com.tallevia.etermclouds.common.model.BaseOperationResponse;
  * Reloads the order details on both success and error, so the screen is refreshed whatever the
  * result.
  */
-class OrderRefreshObserver2 extends BaseFragment.ProgressRxHttpHandle {
+class DetailRefreshObserver extends BaseFragment.ProgressRxHttpHandle {
     final OrderDetailFragment fragment;
 
-    OrderRefreshObserver2(OrderDetailFragment fragment) {
+    DetailRefreshObserver(OrderDetailFragment fragment) {
         fragment.super();
         this.fragment = fragment;
     }
