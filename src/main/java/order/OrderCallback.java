@@ -5,7 +5,7 @@ import com.tallevia.etermclouds.order.view.RuleDialogFragment;
 import io.reactivex.Observer;
 
 /** What RuleDialogFragment needs to send manualIssue: the order number, the review reply and the observer. */
-public class OrderCallback implements RuleDialogFragment.Callback2 {
+public class OrderCallback implements RuleDialogFragment.Callback {
     public final OrderHelper orderHelper;
     public final Object extra;
     public final Object response;

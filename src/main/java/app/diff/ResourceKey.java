@@ -1,18 +1,18 @@
 package app.diff;
 
 import app.barcode.detector.PatternInfo;
-import app.barcode.detector.Point2;
+import app.barcode.detector.DataCharacter;
 
 /**
  * Value key made of two points and pattern info. All three take part in equality and hash, and any
  * of them may be null.
  */
 final class ResourceKey {
-    private final Point2 first;
-    private final Point2 second;
+    private final DataCharacter first;
+    private final DataCharacter second;
     private final PatternInfo meta;
 
-    ResourceKey(Point2 first, Point2 second, PatternInfo meta, boolean isBentInitiallyStraight) {
+    ResourceKey(DataCharacter first, DataCharacter second, PatternInfo meta, boolean isBentInitiallyStraight) {
         this.first = first;
         this.second = second;
         this.meta = meta;
@@ -41,10 +41,10 @@ final class ResourceKey {
         return meta;
     }
 
-    Point2 getFirst() {
+    DataCharacter getFirst() {
         return first;
     }
-    Point2 getSecond() {
+    DataCharacter getSecond() {
         return second;
     }
 

@@ -93,7 +93,7 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
         activity?.let {
             val pvTime = TicketUtil.createDatePickerWithSelected(
                 it,
-                DateSelectListener2(this),
+                ValidDateSelectListener(this),
                 now
             ).build()
             pvTime.show()

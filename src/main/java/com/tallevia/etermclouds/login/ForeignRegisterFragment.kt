@@ -30,7 +30,7 @@ class ForeignRegisterFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
                 pickerFragment!!.refreshImage((viewModel as ForeignRegisterViewModel).imageCodeModel)
             } else {
                 pickerFragment = ImageCodeDialog()
-                pickerFragment!!.setCallbacks((viewModel as ForeignRegisterViewModel).imageCodeModel, ForeignRegisterCallback0(this), ForeignRegisterCallback1(this))
+                pickerFragment!!.setCallbacks((viewModel as ForeignRegisterViewModel).imageCodeModel, ForeignRegisterCodeCallback(this), ForeignRegisterVerifyCallback(this))
                 pickerFragment!!.showDialog(parentFragmentManager)
             }
             3 -> {

@@ -32,7 +32,7 @@ import com.tallevia.etermclouds.common.http.ApiService;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
 import com.tallevia.etermclouds.flow.FlowHomeFragment;
 import com.tallevia.etermclouds.flow.fragment.DialogActionListener;
-import com.tallevia.etermclouds.login.DialogButtonListener2;
+import com.tallevia.etermclouds.login.NormalDialogButtonListener;
 import com.tallevia.etermclouds.main.getui.WFXIntentService;
 import com.tallevia.etermclouds.main.model.GeTuiMessage;
 import com.tallevia.etermclouds.main.model.UserVO;
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
             exitDialogFragment.setMessage(getString(R.string.common_exit_message));
             exitDialogFragment.setIsLeftRightButtonShow(true);
             exitDialogFragment.setIsBottomButtonShow(false);
-            exitDialogFragment.setIOnDialogButtonClick(new DialogButtonListener2(exitDialogFragment, 2));
+            exitDialogFragment.setIOnDialogButtonClick(new NormalDialogButtonListener(exitDialogFragment, 2));
             exitDialogFragment.show(fragmentManager, CommonNormalDialogFragment.class.getName());
         }
     }

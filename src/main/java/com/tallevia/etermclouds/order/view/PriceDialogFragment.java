@@ -36,7 +36,7 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
     private TextView adultNoticeView;
     private TextView childNoticeView;
 
-    private transient Callback2 callback;
+    private transient Callback callback;
 
     public PriceDialogFragment() {
 
@@ -55,7 +55,7 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
         }
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -123,7 +123,7 @@ public class PriceDialogFragment extends androidx.fragment.app.DialogFragment im
         return v;
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onConfirm(int adtIndex, int chdIndex);
     }
 }

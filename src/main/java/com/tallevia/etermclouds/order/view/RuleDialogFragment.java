@@ -36,7 +36,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
      */
     private RuleAdapter ruleAdapter;
 
-    private transient Callback2 callback;
+    private transient Callback callback;
 
     public RuleDialogFragment() {
 
@@ -49,7 +49,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
         this.ruleAdapter = new RuleAdapter(context, rules);
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -112,6 +112,6 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
         return v;
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 }

@@ -40,7 +40,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
 
     private VRCCalendarView calendarView;
 
-    private Callback2 callback;
+    private Callback callback;
 
     /**
      * Pairs lowerFare[i] with startDate + i days, counting both ends. Example: start on the 1st
@@ -113,7 +113,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
         return calendarDateFragment;
     }
 
-    public void setCallback(Callback2 callback2) {
+    public void setCallback(Callback callback2) {
         callback = callback2;
     }
 
@@ -193,7 +193,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
      * query page. With no callback the page stays open.
      */
     public void onDateSelected(String time) {
-        Callback2 callback2 = callback;
+        Callback callback2 = callback;
         if (callback2 != null) {
             DateSelectListener listener = (DateSelectListener) callback2;
             switch (listener.type) {
@@ -211,6 +211,6 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
         }
     }
 
-    interface Callback2 {
+    interface Callback {
     }
 }

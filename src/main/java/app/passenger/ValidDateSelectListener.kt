@@ -4,7 +4,7 @@ import app.databinding2.TicketPassengerBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class DateSelectListener2(private val fragment: PassengerEditFragment) :
+class ValidDateSelectListener(private val fragment: PassengerEditFragment) :
     TicketUtil.OnDateSelectListener {
     override fun onDateSelected(options1: Date) {
         // Month and day are zero-padded, so a date in early March comes out as "yyyy-03-05"-style

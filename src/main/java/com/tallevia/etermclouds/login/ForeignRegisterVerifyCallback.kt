@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.login
 
-class ForeignRegisterCallback1(private val fragment: ForeignRegisterFragment) : (Int) -> Unit {
+class ForeignRegisterVerifyCallback(private val fragment: ForeignRegisterFragment) : (Int) -> Unit {
     override fun invoke(input: Int) {
         fragment.onPickerVerifyRequested(input)
     }

@@ -1,6 +1,6 @@
 package com.tallevia.etermclouds.login
 
-class ForeignRegisterCallback0(private val fragment: ForeignRegisterFragment) : () -> Unit {
+class ForeignRegisterCodeCallback(private val fragment: ForeignRegisterFragment) : () -> Unit {
     override fun invoke() {
         fragment.onPickerCodeRequested()
     }

@@ -14,10 +14,10 @@ import com.tallevia.etermclouds.main.MainActivity;
 /**
  * The action selects which dialog this listener serves: 0, 1, or any other value.
  */
-public final class DialogButtonListener2 implements CommonNormalDialogFragment.IOnDialogButtonClickListener {
+public final class NormalDialogButtonListener implements CommonNormalDialogFragment.IOnDialogButtonClickListener {
     public final CommonNormalDialogFragment dialog;
 
-    public DialogButtonListener2(CommonNormalDialogFragment dialog, int action) {
+    public NormalDialogButtonListener(CommonNormalDialogFragment dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -1,10 +1,10 @@
 package app.barcode.detector;
 
-public class Point2 {
+public class DataCharacter {
     private final int posY;
     private final int posX;
 
-    public Point2(int posX, int posY) {
+    public DataCharacter(int posX, int posY) {
         this.posX = posX;
         this.posY = posY;
     }
@@ -19,11 +19,11 @@ public class Point2 {
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Point2)) {
+        if (!(o instanceof DataCharacter)) {
             return false;
         }
-        Point2 podsdsNumber = (Point2) o;
-        return this.posX == podsdsNumber.posX && this.posY == podsdsNumber.posY;
+        DataCharacter other = (DataCharacter) o;
+        return this.posX == other.posX && this.posY == other.posY;
     }
 
     @Override
