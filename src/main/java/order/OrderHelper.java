@@ -141,34 +141,34 @@ public class OrderHelper {
         String resultVal;
         switch (orderState) {
             case "1":
-                resultVal = WFXApplication.g().getString(R.string.order_state_not_check);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_not_check);
                 break;
             case "2":
-                resultVal = WFXApplication.g().getString(R.string.order_state_wait_opt);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_wait_opt);
                 break;
             case "3":
-                resultVal = WFXApplication.g().getString(R.string.order_state_checking);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_checking);
                 break;
             case "4":
-                resultVal = WFXApplication.g().getString(R.string.order_state_opting);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_opting);
                 break;
             case "5":
-                resultVal = WFXApplication.g().getString(R.string.order_state_check_failed);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_check_failed);
                 break;
             case "6":
-                resultVal = WFXApplication.g().getString(R.string.order_state_checked);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_checked);
                 break;
             case "7":
-                resultVal = WFXApplication.g().getString(R.string.order_state_wait_opt);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_wait_opt);
                 break;
             case "8":
-                resultVal = WFXApplication.g().getString(R.string.order_state_cancel);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_cancel);
                 break;
             case "9":
-                resultVal = WFXApplication.g().getString(R.string.order_state_checking);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_checking);
                 break;
             case "10":
-                resultVal = WFXApplication.g().getString(R.string.order_state_refundeds);
+                resultVal = WFXApplication.getInstance().getString(R.string.order_state_refundeds);
                 break;
             default:
                 resultVal = "";

@@ -246,7 +246,7 @@ class TicketUtil {
                 return ""
             }
             var weekAll: Array<String>? = null
-            weekAll = WFXApplication.g().resources.getStringArray(R.array.weeks)
+            weekAll = WFXApplication.getInstance().resources.getStringArray(R.array.weeks)
             var result = ""
             // The weeks array must have 7 entries starting with Monday, because Calendar.SUNDAY is
             // mapped to the last entry.

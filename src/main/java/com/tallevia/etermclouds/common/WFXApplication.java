@@ -40,10 +40,6 @@ public class WFXApplication extends Application {
         return instance;
     }
 
-    public static WFXApplication g() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

@@ -218,7 +218,7 @@ public class OrderDetailFragment extends BaseDrawerFragment {
     static void onQuotePriceResult(OrderDetailFragment context, BaseOperationResponse baseOperationResponse, SaleItemVO saleItemVO) {
         QtePriceResponse tyQuotePriceResponse = (QtePriceResponse) baseOperationResponse.getData();
         if (tyQuotePriceResponse == null) {
-            Toast.makeText(WFXApplication.g(), context.activity.getString(R.string.order_option_succeed),
+            Toast.makeText(WFXApplication.getInstance(), context.activity.getString(R.string.order_option_succeed),
                     Toast.LENGTH_LONG).show();
             context.reloadOrderDelayed(context.orderNo);
         } else {

@@ -79,17 +79,17 @@ public abstract class RxHttpHandle<T> implements Observer<T> {
     private void toastNoAuthority(Throwable e) {
         // The net_work_prompt_10001 text is replaced with the home_hint_not_bingding prompt.
         if (e.getMessage().equals(AppContextHolder.getInstance().getContext().getString(R.string.net_work_prompt_10001))) {
-            Toast.makeText(WFXApplication.g(), AppContextHolder.getInstance().getContext().getString(R.string.home_hint_not_bingding), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WFXApplication.getInstance(), AppContextHolder.getInstance().getContext().getString(R.string.home_hint_not_bingding), Toast.LENGTH_SHORT).show();
         } else {
             e.getMessage();
-            Toast.makeText(WFXApplication.g(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(WFXApplication.getInstance(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     private void toastNetworkError(Throwable e) {
         if (e instanceof RxHttpException) {
             RxHttpException rxHttpException = (RxHttpException) e;
-            Toast.makeText(WFXApplication.g(),rxHttpException.getMessage(),
+            Toast.makeText(WFXApplication.getInstance(),rxHttpException.getMessage(),
                     Toast.LENGTH_SHORT).show();
         } else if (e instanceof ConnectException) {
             Toast.makeText(AppContextHolder.getInstance().getContext(), AppContextHolder.getInstance().getContext().getString(R.string.common_netword_con), Toast.LENGTH_SHORT).show();
@@ -99,15 +99,15 @@ public abstract class RxHttpHandle<T> implements Observer<T> {
     }
 
     private void showPasswordVerification(){
-        Intent intent = new Intent(WFXApplication.g(), PwdVerificationActivity.class);
+        Intent intent = new Intent(WFXApplication.getInstance(), PwdVerificationActivity.class);
         // NEW_TASK is needed because the activity is started from the application context, not
         // from an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        WFXApplication.g().startActivity(intent);
+        WFXApplication.getInstance().startActivity(intent);
     }
 
     private void toastLogonFaiure(int stringId) {
-        Toast.makeText(WFXApplication.g(), AppContextHolder.getInstance().getContext().getString(stringId), Toast.LENGTH_LONG).show();
+        Toast.makeText(WFXApplication.getInstance(), AppContextHolder.getInstance().getContext().getString(stringId), Toast.LENGTH_LONG).show();
         AccountDisplayFormatter.getInstance().reset();
     }
 

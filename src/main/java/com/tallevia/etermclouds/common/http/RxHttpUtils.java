@@ -38,8 +38,8 @@ public class RxHttpUtils {
                     return Observable.error(new RxHttpException(1012, "1012", response));
                 }else if ("1050".equals(code)) {
                     return Observable.error(new RxHttpException(1050, "1050", response));
-                }else if(!"-1".equals(ErrorPromptKt.getErrorPrompt(code,WFXApplication.g()))){
-                    return Observable.error(new RxHttpException(1,ErrorPromptKt.getErrorPrompt(code, WFXApplication.g()),response));
+                }else if(!"-1".equals(ErrorPromptKt.getErrorPrompt(code,WFXApplication.getInstance()))){
+                    return Observable.error(new RxHttpException(1,ErrorPromptKt.getErrorPrompt(code, WFXApplication.getInstance()),response));
                 }else if ("1033".equals(code)) {
                     return Observable.error(new RxHttpException(1033, response.getMsg(),response));
                 }else if("1036".equals(code)){
