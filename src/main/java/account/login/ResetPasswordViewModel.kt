@@ -96,7 +96,7 @@ class ResetPasswordViewModel(
         countDownTimer.start()
     }
 
-    fun resetPassword2() {
+    fun resetPassword() {
         var proceed = false
         // codeSent is set by startCountdown and nothing in this class clears it.
         if (!codeSent.get()) {

@@ -220,7 +220,7 @@ public class WfxCheckCodeBinding extends SearchInputBinding implements IndexClic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.resetPassword2();
+                    viewModel.resetPassword();
                 }
                 break;
             }

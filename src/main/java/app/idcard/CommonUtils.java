@@ -216,7 +216,7 @@ public final class CommonUtils {
      *
      * @param transparency 透明度
      */
-    public static void setStatusBarColor2(Activity activity, View view,
+    public static void setStatusBarColor(Activity activity, View view,
                                           int colorRed, int colorGreen, int colorBlue, int transparency) {
         activity.getWindow()
                 .getDecorView()

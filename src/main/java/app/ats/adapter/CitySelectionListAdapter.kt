@@ -21,7 +21,7 @@ class CitySelectionListAdapter(click: ItemClickListener) :
             // The position is read at click time because holders are rebound. It can be
             // RecyclerView.NO_POSITION (-1).
             container.setOnClickListener {
-                listener.onPositionClick2(bindingViewHolder.adapterPosition)
+                listener.onSearchResultClick(bindingViewHolder.adapterPosition)
             }
         }
         return bindingViewHolder
@@ -54,7 +54,7 @@ class CitySelectionListAdapter(click: ItemClickListener) :
      * interfaces with separate handlers.
      */
     public interface ItemClickListener {
-        fun onPositionClick2(position: Int)
+        fun onSearchResultClick(position: Int)
     }
 
 }

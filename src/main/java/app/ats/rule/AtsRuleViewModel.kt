@@ -352,7 +352,7 @@ class AtsRuleViewModel(
             eiInfoType = ""
         }
     }
-    fun updateRule2() {
+    fun updateRule() {
         if (!validateRule()) return
         repository.updateRule(ruleRequest, UpdateRuleObserver())
     }

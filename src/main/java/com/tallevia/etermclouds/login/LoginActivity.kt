@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity() {
         } else { //未登录,打开登录页面
             replaceFragmentNoAnim(LoginFragment.newInstance(), R.id.base_content, false)
         }
-        CommonUtils.setStatusBarColor2(this, null, 0, 0, 0, 0)
+        CommonUtils.setStatusBarColor(this, null, 0, 0, 0, 0)
     }
 
     override fun onDestroy() {

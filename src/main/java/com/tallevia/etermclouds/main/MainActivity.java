@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity {
         // onDestroy.
         contentObserver = new ContentChangeObserver(new Handler());
 
-        CommonUtils.setStatusBarColor2(this, null, 0, 0, 0, 0);
+        CommonUtils.setStatusBarColor(this, null, 0, 0, 0, 0);
         // 注册个推服务
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(),WFXIntentService.class);

@@ -94,22 +94,22 @@ public class SetFragment extends BaseDrawerFragment {
 
     private void refreshTipTexts() {
         Boolean lockFlag = AppPrefs.getInstance().getGestureLuck();
-        mVRCTipTextView.setText2(getString(lockFlag ? R.string.home_bitmap_switch_open : R.string.home_bitmap_switch_close));
+        mVRCTipTextView.setText(getString(lockFlag ? R.string.home_bitmap_switch_open : R.string.home_bitmap_switch_close));
 
         List<MessageConfigVO> dataList = (List<MessageConfigVO>) AppPrefs.getInstance().getObject("_push_set");
         // This "never" text stays when the stored list is null or empty, or when neither type "0"
         // nor type "1" is enabled.
-        mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_never));
+        mVRCTipPushTextView.setText(getString(R.string.home_set_msg_never));
 
         if (!AndroidUtils.isNullOrEmpty(dataList)) {
             boolean isVoicePush = isPushEnabledFor(dataList, "0");
             boolean isShockPush = isPushEnabledFor(dataList, "1");
             if (isVoicePush && isShockPush) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_voice_shock));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_voice_shock));
             } else if (isVoicePush) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_voice));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_voice));
             } else if (isShockPush) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_shock));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_shock));
             }
         }
     }

@@ -16,7 +16,7 @@ final class LocaleSelectListener implements VRCDropListView.SelectionListener {
     public void onItemSelected(VRCDropListView.ListItem item) {
         fragment.localeName = item.getText();
         fragment.dropListView.dismiss();
-        fragment.mVRCTipLocaleTextView.setText2(fragment.localeName);
+        fragment.mVRCTipLocaleTextView.setText(fragment.localeName);
         switch (item.getText()) {
             case "中文繁體":
                 MineFragment.changeLocale(fragment,1,"zh_TW");

@@ -105,7 +105,7 @@ public class MineFragment extends BaseFragment {
         } else {
             localeName = getString(R.string.home_set_locale_zh);
         }
-        mVRCTipLocaleTextView.setText2(localeName);
+        mVRCTipLocaleTextView.setText(localeName);
 
         VRCTipTextView vrcTipTextView = findView(R.id.home_reset_pwd);
         View view = findView(R.id.line_reset_pwd);
@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
             localeItems.add(new VRCDropListView.ListItem(localeName.equals(accountName), accountName));
         }
         VRCDropListView.Builder builder = new VRCDropListView.Builder(activity);
-        builder.setCancelable2(true);
+        builder.setCancelable(true);
         builder.setTitle(getString(R.string.common_select_language));
         builder.setDoneText(getString(R.string.common_finish));
         builder.setDividerRightMargin(10);
@@ -200,19 +200,19 @@ public class MineFragment extends BaseFragment {
 
     private void updateSettingsTips() {
         Boolean isGesture = AppPrefs.getInstance().getGestureLuck();
-        mVRCTipTextView.setText2(getString(isGesture ? R.string.home_bitmap_switch_open : R.string.home_bitmap_switch_close));
+        mVRCTipTextView.setText(getString(isGesture ? R.string.home_bitmap_switch_open : R.string.home_bitmap_switch_close));
 
         List<MessageConfigVO> messageConfigVOList = (List<MessageConfigVO>) AppPrefs.getInstance().getObject("_push_set");
-        mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_never));
+        mVRCTipPushTextView.setText(getString(R.string.home_set_msg_never));
         if (!AndroidUtils.isNullOrEmpty(messageConfigVOList)) {
             boolean isVoice = isPushTypeEnabled(messageConfigVOList, "0");
             boolean isShock = isPushTypeEnabled(messageConfigVOList, "1");
             if (isVoice && isShock) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_voice_shock));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_voice_shock));
             } else if (isVoice) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_voice));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_voice));
             } else if (isShock) {
-                mVRCTipPushTextView.setText2(getString(R.string.home_set_msg_shock));
+                mVRCTipPushTextView.setText(getString(R.string.home_set_msg_shock));
             }
         }
     }

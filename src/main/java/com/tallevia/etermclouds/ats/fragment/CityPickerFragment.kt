@@ -63,7 +63,7 @@ class CityPickerFragment : BaseFragment(), CitySelectionListAdapter.ItemClickLis
         this.tag = tag
     }
 
-    override fun onPositionClick2(position: Int) {
+    override fun onSearchResultClick(position: Int) {
         // The position indexes filteredCities, the current search results. Leaving the screen ends
         // in onDestroy, which hands the selection to the listener.
         selectedCities.add(filteredCities[position])

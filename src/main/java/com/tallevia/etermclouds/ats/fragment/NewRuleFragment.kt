@@ -478,7 +478,7 @@ class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>
      */
     private fun showDropList(items: ArrayList<ListItem>, clickTyep: Int) {
         val builder = VRCDropListView.Builder(mActivity)
-        builder.setCancelable2(true)
+        builder.setCancelable(true)
         builder.setTitle(getString(R.string.ast_new_rule_selsect))
         builder.setDoneText(getString(R.string.common_finish))
         builder.setDividerRightMargin(10)
@@ -866,7 +866,7 @@ class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>
         // This is a multi-select list over mPassengetList with listener code 0, a fixed height of
         // 1000 and setIsNullBackList(true).
         val builder = VRCDropListView.Builder(mActivity)
-        builder.setCancelable2(true)
+        builder.setCancelable(true)
         builder.setTitle(getString(R.string.ast_new_rule_selsect))
         builder.setShowDone(true)
         builder.setDoneText(getString(R.string.common_finish))
@@ -1178,7 +1178,7 @@ class NewRuleFragment : BaseBindingFragment<DataLayoutBinding, AtsRuleViewModel>
         // detailMode is fixed in onViewCreated. In detail mode both save buttons update the
         // existing rule, and otherwise they create a new one.
         if (detailMode) {
-            viewModel.updateRule2()
+            viewModel.updateRule()
         } else {
             viewModel.submitNewRule()
         }

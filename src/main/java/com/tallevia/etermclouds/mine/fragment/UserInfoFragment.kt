@@ -31,8 +31,8 @@ class UserInfoFragment : BaseDrawerFragment() {
         super.onViewCreated(view, savedInstanceState)
         val cityInfo = AppPrefs.getInstance()?.userInfo
         // When userInfo or cityInfo is null, the template still renders, producing "null,null".
-        view?.findViewById<VRCTipTextView>(R.id.user_city)?.setText2("${cityInfo?.cityInfo?.province},${cityInfo?.cityInfo?.city}")
+        view?.findViewById<VRCTipTextView>(R.id.user_city)?.setText("${cityInfo?.cityInfo?.province},${cityInfo?.cityInfo?.city}")
         // certno may be null and is passed through unchanged.
-        view?.findViewById<VRCTipTextView>(R.id.user_number)?.setText2(cityInfo?.cityInfo?.certno)
+        view?.findViewById<VRCTipTextView>(R.id.user_number)?.setText(cityInfo?.cityInfo?.certno)
     }
 }

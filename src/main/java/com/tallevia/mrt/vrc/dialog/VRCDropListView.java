@@ -84,7 +84,7 @@ public class VRCDropListView extends Dialog {
             params = new SingleParams(context);
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             params.cancelable = cancelable;
             return this;
         }

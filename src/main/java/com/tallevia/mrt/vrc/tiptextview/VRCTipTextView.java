@@ -250,7 +250,7 @@ public class VRCTipTextView extends LinearLayout {
     /**
      * 手动设置TextView的内容
      */
-    public void setText2(String text) {
+    public void setText(String text) {
         // Only valid after onFinishInflate, since textView is null before then. Visibility is not
         // changed, so with the EditText mode the new text stays hidden.
         this.text = text;
