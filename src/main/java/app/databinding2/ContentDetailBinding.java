@@ -87,11 +87,9 @@ public class ContentDetailBinding extends ViewDataBinding implements IndexClickL
 	public final void onItemClick(final int i, final View view) {
 		// Without a view model the click does nothing. The detail may be null and is passed on as
 		// is.
-		HistoryQueueViewModel viewModel = (HistoryQueueViewModel) this.viewModel;
-		final ContentDetail contentDetail = (ContentDetail) this.contentDetail;
-		final boolean b = viewModel != null;
-
-		if (b) {
+		HistoryQueueViewModel viewModel = this.viewModel;
+		final ContentDetail contentDetail = this.contentDetail;
+		if (viewModel != null) {
 			viewModel.queryPnr(contentDetail);
 		}
 	}
@@ -104,8 +102,8 @@ public class ContentDetailBinding extends ViewDataBinding implements IndexClickL
 			this.dirtyFlags = 0L;
 		}
 
-		HistoryQueueViewModel viewModel = (HistoryQueueViewModel) this.viewModel;
-		ContentDetail contentDetail = (ContentDetail) this.contentDetail;
+		HistoryQueueViewModel viewModel = this.viewModel;
+		ContentDetail contentDetail = this.contentDetail;
 		long bindFlag = dirtyFlag & 7L;
 		String formatDate;
 		String statusText;
@@ -167,7 +165,7 @@ public class ContentDetailBinding extends ViewDataBinding implements IndexClickL
 			}
 
 			// 原始队列类型为 SC 时使用蓝色字体
-			pxColorId = getColorFromResource((TextView) this.firstText, flagBoolean ? R.color.common_blue_font_color : R.color.common_black_font_color);
+			pxColorId = getColorFromResource(this.firstText, flagBoolean ? R.color.common_blue_font_color : R.color.common_black_font_color);
 
 			// Queue type and content are re-read only on a new detail or a full rebind.
 			if ((dirtyFlag & 6L) != 0L) {
@@ -199,13 +197,13 @@ public class ContentDetailBinding extends ViewDataBinding implements IndexClickL
 			this.contentLayout.setBackground(drawable);
 			// timeView receives the status text, and the formatted date goes to secondText.
 			TextViewBindingAdapter.setText(this.timeView, statusText);
-			((TextView) this.firstText).setTextColor(pxColorId);
-			TextViewBindingAdapter.setText((TextView) this.secondText, formatDate);
+			this.firstText.setTextColor(pxColorId);
+			TextViewBindingAdapter.setText(this.secondText, formatDate);
 		}
 
 		if ((dirtyFlag & 6L) != 0L) {
 			TextViewBindingAdapter.setText(this.titleText, transferQueueType);
-			TextViewBindingAdapter.setText((TextView) this.firstText, content);
+			TextViewBindingAdapter.setText(this.firstText, content);
 			AuthItemBindingAdapter.setVisible((View) this.thirdText, length);
 
 		}

@@ -120,15 +120,15 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         String operateType = updateDetailRqstVO.getOperateType();
                         if ("0".equals(operateType)) {
                             loadAccountDetail(lastRequest);
-                            ((AccountDetailView) view).showToast(R.string.flow_detail_open_success);
+                            view.showToast(R.string.flow_detail_open_success);
                         } else if ("1".equals(operateType)) {
                             loadAccountDetail(lastRequest);
-                            ((AccountDetailView) view).showToast(R.string.flow_detail_close_success);
+                            view.showToast(R.string.flow_detail_close_success);
                         } else if ("2".equals(operateType)) {
-                            ((AccountDetailView) view).goBack();
-                            ((AccountDetailView) view).showToast(R.string.flow_detail_delete_success);
+                            view.goBack();
+                            view.showToast(R.string.flow_detail_delete_success);
                         }
-                        ((AccountDetailView) view).requestRefresh();
+                        view.requestRefresh();
                     }
                 });
     }
@@ -150,8 +150,8 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         public void onComplete() {
                             super.onComplete();
                             if ("2".equals(updateType)) {
-                                ((AccountDetailView) view).requestRefresh();
-                                ((AccountDetailView) view).goBack();
+                                view.requestRefresh();
+                                view.goBack();
                             } else if ("3".equals(updateType)) {
                                 // Type "3" reloads the detail after the update completes.
                                 loadAccountDetail(lastRequest);
@@ -162,7 +162,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         public void onNext(Object o) {
                             BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                             if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
-                                ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
+                                view.showToast(baseOperationResponse.getMsg());
                             }
                         }
                     });
@@ -180,8 +180,8 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
             public void onComplete() {
                 super.onComplete();
                 if ("2".equals(updateType)) {
-                    ((AccountDetailView) view).requestRefresh();
-                    ((AccountDetailView) view).goBack();
+                    view.requestRefresh();
+                    view.goBack();
                 } else if ("3".equals(updateType)) {
                     loadAccountDetail(lastRequest);
                 }
@@ -191,7 +191,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
             public void onNext(Object o) {
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                 if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
-                    ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
+                    view.showToast(baseOperationResponse.getMsg());
                 }
             }
         });
@@ -223,7 +223,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
                         if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
-                            ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
+                            view.showToast(baseOperationResponse.getMsg());
                         }
                     }
                 });
@@ -247,7 +247,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
                         if (!StringUtils.isEmpty(baseOperationResponse.getMsg())) {
-                            ((AccountDetailView) view).showToast(baseOperationResponse.getMsg());
+                            view.showToast(baseOperationResponse.getMsg());
                         }
                     }
                 });
@@ -319,7 +319,7 @@ public class AccountDetailPresenter extends ViewWrapper<AccountDetailView> {
                         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
                         super.onNext(baseOperationResponse);
                         accountDetail = (AccountDetailVO) baseOperationResponse.getData();
-                        ((AccountDetailView) view).showDetail((AccountDetailVO) baseOperationResponse.getData());
+                        view.showDetail((AccountDetailVO) baseOperationResponse.getData());
                     }
                 });
     }

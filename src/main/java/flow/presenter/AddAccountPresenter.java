@@ -51,8 +51,8 @@ public class AddAccountPresenter extends ViewWrapper<AccountSupplementView> {
                         public void onNext(Object o) {
                             // On success, shows the toast and then leaves the screen.
                             super.onNext((BaseOperationResponse) o);
-                            ((AccountSupplementView) view).showToast(R.string.order_option_succeed);
-                            ((AccountSupplementView) view).goBack();
+                            view.showToast(R.string.order_option_succeed);
+                            view.goBack();
                         }
                     });
         }

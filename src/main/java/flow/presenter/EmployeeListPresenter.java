@@ -79,14 +79,14 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
             // Hands the subscription to the view so the view can dispose of it.
             @Override
             public void onSubscribe(Disposable disposable) {
-                ((AccountListView) view).addDisposable(disposable);
+                view.addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 // The view is told loading ended on failure as well as on success.
                 super.onError(throwable);
-                ((AccountListView) view).onAccountsLoaded();
+                view.onAccountsLoaded();
             }
 
             @Override
@@ -103,7 +103,7 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
                 if (!(baseOperationResponse == null || baseOperationResponse.getData() == null || AndroidUtils.isNullOrEmpty(((PageVo) baseOperationResponse.getData()).getData()))) {
                     accounts.addAll(((PageVo) baseOperationResponse.getData()).getData());
                 }
-                ((AccountListView) view).onAccountsLoaded();
+                view.onAccountsLoaded();
             }
         });
     }
@@ -119,8 +119,8 @@ public class EmployeeListPresenter extends ViewWrapper<AccountListView> {
             public void onNext(Object o) {
                 // Does not call super.onNext, so it hides the progress itself.
                 BaseOperationResponse baseOperationResponse = (BaseOperationResponse) o;
-                ((AccountListView) view).onConfigLoaded((ConfigBeanVO) baseOperationResponse.getData());
-                ((AccountListView) view).hideProgress();
+                view.onConfigLoaded((ConfigBeanVO) baseOperationResponse.getData());
+                view.hideProgress();
             }
         });
     }

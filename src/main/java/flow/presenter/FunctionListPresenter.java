@@ -161,7 +161,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
                     public void onError(Throwable throwable) {
                         // The view gets null on failure, so it must handle a missing response.
                         super.onError(throwable);
-                        ((AuthView) view).bindFunctionResp(null);
+                        view.bindFunctionResp(null);
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class FunctionListPresenter extends ViewWrapper<AuthView> {
                     @Override
                     public void onNext(Object o) {
                         super.onNext((BaseOperationResponse) o);
-                        ((AuthView) view).handleBack();
+                        view.handleBack();
                     }
                 });
     }

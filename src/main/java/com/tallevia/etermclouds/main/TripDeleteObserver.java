@@ -2,7 +2,6 @@ package com.tallevia.etermclouds.main;
 
 import com.tallevia.etermclouds.common.base.BaseFragment;
 import com.tallevia.etermclouds.common.model.BaseOperationResponse;
-import com.tallevia.etermclouds.main.model.TYTripListReprotModel;
 
 class TripDeleteObserver extends BaseFragment.ProgressRxHttpHandle {
     final String tripId;
@@ -22,7 +21,7 @@ class TripDeleteObserver extends BaseFragment.ProgressRxHttpHandle {
     public void onNext(Object obj) {
         BaseOperationResponse baseOperationResponse = (BaseOperationResponse) obj;
         for (int i = 0; i < this.fragment.tripList.size(); i++) {
-            if (((TYTripListReprotModel) this.fragment.tripList.get(i)).getTripId().equals(this.tripId)) {
+            if (this.fragment.tripList.get(i).getTripId().equals(this.tripId)) {
                 this.fragment.tripList.remove(i);
             }
         }

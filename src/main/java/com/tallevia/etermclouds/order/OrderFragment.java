@@ -466,7 +466,7 @@ public class OrderFragment extends BaseFragment {
         case "CABIN_REMIDER":
         {
             // position indexes the order's segment list, not orderList.
-            SegmentVO segmentVO = (SegmentVO) saleItemVO.getSegmentVOList().get(position);
+            SegmentVO segmentVO = saleItemVO.getSegmentVOList().get(position);
             if (segmentVO == null || TextUtils.isEmpty(saleItemVO.getPnr())
                     || TextUtils.isEmpty(segmentVO.getSegIndex())) {
                 break;

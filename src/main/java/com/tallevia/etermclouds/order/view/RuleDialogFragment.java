@@ -72,7 +72,7 @@ public class RuleDialogFragment extends androidx.fragment.app.DialogFragment imp
                         Objects.requireNonNull(orderHelper);
                         // The adapter position indexes response.getRules(), so the adapter list
                         // must hold the same rules in the same order.
-                        MatchedRule rule = (MatchedRule) response.getRules().get(position);
+                        MatchedRule rule = response.getRules().get(position);
                         String orderId = response.getOrderId();
                         ManualHandlerRequest request = CommonUtils.newRequest(ManualHandlerRequest.class);
                         request.setOrderNo(orderNo);

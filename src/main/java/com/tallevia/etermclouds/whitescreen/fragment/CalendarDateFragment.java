@@ -82,7 +82,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
         if (!AndroidUtils.isNullOrEmpty(arrayList) && !AndroidUtils.isNullOrEmpty(flightPriceCalendarRespone.getLowerFare())) {
             int count = 0;
             while (count < flightPriceCalendarRespone.getLowerFare().size()) {
-                String fare = (String) flightPriceCalendarRespone.getLowerFare().get(count);
+                String fare = flightPriceCalendarRespone.getLowerFare().get(count);
                 String time = null;
                 if (arrayList.size() > count) {
                     time = (String) arrayList.get(count);
@@ -131,7 +131,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
     protected void setupView() {
         super.setupView();
         // The int cast selects the resource id overload.
-        mTitleBar.setTitle((int) R.string.white_ticket_select_date);
+        mTitleBar.setTitle(R.string.white_ticket_select_date);
         calendarView = (VRCCalendarView) findView(R.id.range_dateview);
         calendarView.setVisibility(View.VISIBLE);
         calendarView.setCalendarData(this);
@@ -176,7 +176,7 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
                 Logger.errorWithCaller(e3.getMessage());
             }
             if (request != null) {
-                FlightPriceCalendarRequest mFlightPriceCalendarRequest = (FlightPriceCalendarRequest) CommonUtils.newRequest(FlightPriceCalendarRequest.class);
+                FlightPriceCalendarRequest mFlightPriceCalendarRequest = CommonUtils.newRequest(FlightPriceCalendarRequest.class);
                 // The back leg queries the reversed route.
                 mFlightPriceCalendarRequest.setTakeoffStn(1 == type ? request.getTakeoffStn() : request.getArriveStn());
                 mFlightPriceCalendarRequest.setArriveStn(1 == type ? request.getArriveStn() : request.getTakeoffStn());

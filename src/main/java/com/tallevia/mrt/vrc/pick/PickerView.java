@@ -166,7 +166,7 @@ public class PickerView extends View {
         float scale = computeCurve(viewHeight / 2.0F, curSideItemCenterY);
         float size = (maxTextSize - minTextSize) * scale + minTextSize;
         innerPaint.setTextSize(size);
-        innerPaint.setAlpha((int) (255));
+        innerPaint.setAlpha(255);
         float x = (float) (viewWidth / 2.0);
         float y = (float) (viewHeight / 2.0);
         Paint.FontMetricsInt fmi = innerPaint.getFontMetricsInt();
@@ -213,7 +213,7 @@ public class PickerView extends View {
             float scale = computeCurve((this.viewHeight / 3F), moveOffset);
             float size = (maxTextSize - minTextSize) * scale + minTextSize;
             selectedPaint.setTextSize(size);
-            selectedPaint.setAlpha((int) (255));
+            selectedPaint.setAlpha(255);
             float x = (float) (viewWidth / 2.0);
             float y = (float) (this.viewHeight / 2.0 + moveOffset);
             Paint.FontMetricsInt fmi = selectedPaint.getFontMetricsInt();
