@@ -25,7 +25,6 @@ public class ItemInfoBinding extends TwoTextBaseBinding {
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(secondView);
             ItemInfoBinding binding = ItemInfoBinding.this;
-            String oldValue = binding.secondText;
             if (binding != null) {
                 binding.setSecondText(value);
             }

@@ -128,7 +128,6 @@ public final class DialogActionListener
                 OrderDetailFragment orderDetailFragment = (OrderDetailFragment) this.owner;
                 String url2 = (String) this.argument;
                 CommonNormalDialogFragment dialogFragment2 = this.dialog;
-                int defaultValue = OrderDetailFragment.DEFAULT_VALUE;
                 int id = view.getId();
                 // The left button dismisses without navigating. The right button opens the URL and
                 // then dismisses.

@@ -39,11 +39,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             // restore. Owner is cast to DialogFragment, so both callback classes must be
             // DialogFragments or the cast throws.
             case 4:
-                int i = AccountDetailCallback.DEFAULT_CODE;
                 ((DialogFragment) this.owner).dismissAllowingStateLoss();
                 return;
             case 5:
-                int i2 = AccountDetailItemCallback.DEFAULT_FLAG;
                 ((DialogFragment) this.owner).dismissAllowingStateLoss();
                 return;
             case 6:
@@ -77,7 +75,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // permission screen's editor for a new entry and ignores the view.
             default:
                 PermissionManageFragment permissionManageFragment = (PermissionManageFragment) this.owner;
-                int i3 = PermissionManageFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(permissionManageFragment, "this$0");
                 permissionManageFragment.openEditPage(null);
                 return;

@@ -28,7 +28,6 @@ class LoginActivity : BaseActivity() {
                 // With gesture lock on, GestureCommonFragment is shown instead of opening the main
                 // screen.
                 if (gesture) {
-                    val joinType = GestureCommonFragment.NONE
                     val bundle = Bundle()
                     addFragment(GestureCommonFragment().apply { arguments = bundle })
                 } else {

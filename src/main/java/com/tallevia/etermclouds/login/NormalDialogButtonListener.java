@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment;
 import app.idcard.CommonUtils;
 import com.tallevia.etermclouds.R;
 import com.tallevia.etermclouds.common.widget.CommonNormalDialogFragment;
-import com.tallevia.etermclouds.main.MainActivity;
 
 /**
  * The action selects which dialog this listener serves: 0, 1, or any other value.
@@ -52,7 +51,6 @@ public final class NormalDialogButtonListener implements CommonNormalDialogFragm
                 return;
             default:
                 DialogFragment dialogFragment = dialog;
-                int REQUEST_DIALOG_CODE = MainActivity.DEFAULT_CODE;
                 int id = v.getId();
                 // Default case: the left button dismisses allowing state loss, and the right
                 // button clears the session without dismissing here. Other views do nothing.

@@ -24,7 +24,6 @@ public final class CaptureLaunchCallback implements ConfirmCallback {
     public void onConfirm(Object obj) {
         Fragment fragment = this.fragment;
         Boolean granted = (Boolean) obj;
-        int state = HomeFragment.DEFAULT_TAB;
         if (granted) {
             // opens the QR code scanner
             Intent intent = new Intent(fragment.getContext(), CaptureActivity.class);

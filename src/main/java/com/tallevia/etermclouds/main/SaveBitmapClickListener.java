@@ -18,7 +18,6 @@ public final class SaveBitmapClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int state = JourneyDetailFragment.DEFAULT_LANGUAGE;
         // SaveImageTask is an inner class of the fragment, hence the fragment-qualified new.
         this.fragment.new SaveImageTask().execute(new Bitmap[]{this.bitmap});
     }

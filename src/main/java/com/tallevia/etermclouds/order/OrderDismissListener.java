@@ -12,13 +12,9 @@ public final class OrderDismissListener implements PopupWindow.OnDismissListener
         // flag matches the closed window.
         switch(this.eventType) {
             case 0:
-                OrderFragment fragment = this.fragment;
-                int state = OrderFragment.DEFAULT_STATE;
                 this.fragment.setBackgroundVisible(false);
                 return;
             default:
-                fragment = this.fragment;
-                state = OrderFragment.DEFAULT_STATE;
                 this.fragment.setBackgroundVisible(false);
         }
     }

@@ -82,7 +82,6 @@ class PrivacyPolicyActivity : BaseActivity(){
         val titleBar = findViewById<TitleBar>(R.id.policy_title)
         titleBar.setTitle(getString(if (urlType == DEFAULT_URL_TYPE) R.string.policy_title else R.string.common_policy_title))
         titleBar.getTitleBarLeftImageView().setOnClickListener { finish() }
-        titleBar.visibility
         checkAgainView = findViewById(R.id.check_again_loading)
         checkAgainView?.setOnClickListener { onRetryClick(it) }
         webView = findViewById(R.id.web_check_in)

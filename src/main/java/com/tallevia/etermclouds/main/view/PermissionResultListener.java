@@ -22,7 +22,6 @@ public final class PermissionResultListener implements CommonNormalDialogFragmen
         Fragment homeMenuFragment = this.fragment;
         // The result must be a non-null Boolean, because unboxing null throws.
         Boolean granted = (Boolean) bln;
-        int flag = SupplyFragment.FLAG_NONE;
         if (granted) {
             Intent intent = new Intent(homeMenuFragment.getContext(), CaptureActivity.class);
             // Passes the app language to the scanner under the key "LOCALE".

@@ -151,7 +151,6 @@ public class SupplyFragment extends BaseFragment {
             // 当前用户未读订单
             BaseReq req = CommonUtils.newRequest(BaseReq.class);
             Api api = ApiService.api();
-            int defaultValue = app.idcard.CommonUtils.DEFAULT_VALUE;
             // The request goes out as a map built by AesEcbUtils.objectToMap. Results are handled
             // on the main thread by UnReadOrdersConsumer.
             api.queryUnReadOrders(AesEcbUtils.objectToMap(req))

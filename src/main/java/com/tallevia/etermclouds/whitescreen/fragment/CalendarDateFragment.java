@@ -20,7 +20,6 @@ import app.di.AndroidUtils;
 import app.di.CommonUtils;
 import app.di.StringUtils;
 import app.idcard.AesEcbUtils;
-import app.passenger.TicketUtil;
 import schedulers.SchedulerProvider;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -50,7 +49,6 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
     static void fillFareCalendar(CalendarDateFragment calendarDateFragment, FlightPriceCalendarRespone flightPriceCalendarRespone) {
         Objects.requireNonNull(calendarDateFragment);
         HashMap<String, String> fareMap = new HashMap<>();
-        TicketUtil.Companion ticketUtil = TicketUtil.Companion;
         String startTime = flightPriceCalendarRespone.getStartDate();
         String endTime = flightPriceCalendarRespone.getEndDate();
         ArrayList arrayList = new ArrayList();
