@@ -73,7 +73,6 @@ class ResetPasswordViewModel(
      */
     fun checkSecurityCode(event: Int) {
         var observer = CheckCodeObserver()
-        var deviceNum = deviceNum
         var phoneNum = phone.get()
         var vcodeToken = imageCodeModel?.vcodeToken
         var model = CheckSecurityCode()
@@ -208,9 +207,7 @@ class ResetPasswordViewModel(
 
     fun sendSmsCode() {
         var observer = SmsCodeObserver()
-        var deviceNum = deviceNum
         var phoneNum = phone.get()
-        var successToken = successToken
         var model = CheckSecurityCode()
         model.deviceNum = deviceNum
         model.phoneNum = phoneNum
@@ -220,9 +217,7 @@ class ResetPasswordViewModel(
 
     fun requestImageCode() {
         var observer = ImageCodeLoadObserver()
-        var deviceNum = deviceNum
         var phoneNum = phone.get()
-        var locale: String = locale
         var model = TYLoginRequstModel()
         model.deviceNum = deviceNum
         model.phoneNum = phoneNum

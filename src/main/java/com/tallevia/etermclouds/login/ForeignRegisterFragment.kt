@@ -14,7 +14,6 @@ class ForeignRegisterFragment : BaseBindingFragment<ViewDataBinding, BaseViewMod
     public override fun onEvent(dispatchCode: Int) {
         when (dispatchCode) {
             2 -> {
-                val activity = activity
                 activity?.onBackPressed()
 
             }
