@@ -1,13 +1,13 @@
 package com.tallevia.etermclouds.main;
 
-import callback.CompleteCallback;
-import callback.DataCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Adapts the refresh panel callbacks: onData calls onRefresh and onComplete calls onLoadMore.
+ * Adapts the refresh layout's callbacks to JourneyListFragment's onRefresh and onLoadMore.
  */
-public final class JourneyListCallback implements DataCallback, CompleteCallback {
+public final class JourneyListCallback implements OnRefreshListener, OnLoadMoreListener {
 
     public final JourneyListFragment fragment;
 
@@ -16,12 +16,12 @@ public final class JourneyListCallback implements DataCallback, CompleteCallback
     }
 
     @Override
-    public void onData(RefreshLayout refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         JourneyListFragment.onRefresh(this.fragment, refreshEvent);
     }
 
     @Override
-    public void onComplete(RefreshLayout refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         JourneyListFragment.onLoadMore(this.fragment, refreshEvent);
     }
 }

@@ -2,17 +2,17 @@ package com.tallevia.etermclouds.order;
 
 import com.tallevia.etermclouds.order.adapter.SaleItemAdapter;
 
-import callback.CompleteCallback;
-import callback.DataCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.callback.ConfirmCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * target is held as Object because each constructor stores a different type. Each method casts it
- * back, so onConfirm works only after the JourneyCallback constructor, and onData and
- * onComplete only after the OrderAdminFragment one. Any other pairing throws ClassCastException.
+ * back, so onConfirm works only after the JourneyCallback constructor, and onRefresh and
+ * onLoadMore only after the OrderAdminFragment one. Any other pairing throws ClassCastException.
  */
-public final class AdminCallback implements SaleItemAdapter.OnSaleItemClickListener, DataCallback, CompleteCallback, ConfirmCallback {
+public final class AdminCallback implements SaleItemAdapter.OnSaleItemClickListener, OnRefreshListener, OnLoadMoreListener, ConfirmCallback {
   public final Object target;
 
   public @Override void onConfirm(final Object value) {
@@ -31,11 +31,11 @@ public final class AdminCallback implements SaleItemAdapter.OnSaleItemClickListe
     super();
     this.target = target;
 }
-  public @Override void onData(final RefreshLayout event) {
+  public @Override void onRefresh(final RefreshLayout event) {
     OrderAdminFragment.refreshOrders(((OrderAdminFragment)this.target), event);
  }
 
- public @Override void onComplete(final RefreshLayout event) {
+ public @Override void onLoadMore(final RefreshLayout event) {
     OrderAdminFragment.loadMoreOrders(((OrderAdminFragment)this.target), event);
  }
 }

@@ -1,7 +1,7 @@
 package com.tallevia.etermclouds.order;
 
-import callback.CompleteCallback;
-import callback.DataCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.callback.ResultCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tallevia.etermclouds.order.adapter.OrderListAdapter;
@@ -10,11 +10,11 @@ import com.tallevia.etermclouds.order.adapter.OrderListAdapter;
  * One object serves as the data, completion, result and order-action callback. Each method
  * forwards to a static method of OrderFragment.
  */
-public final class OrderFragmentCallbacks implements DataCallback, CompleteCallback, ResultCallback, OrderListAdapter.OnOrderActionListener {
+public final class OrderFragmentCallbacks implements OnRefreshListener, OnLoadMoreListener, ResultCallback, OrderListAdapter.OnOrderActionListener {
     public final OrderFragment fragment;
 
     @Override
-    public void onData(RefreshLayout event) {
+    public void onRefresh(RefreshLayout event) {
         OrderFragment.refreshOrders(this.fragment, event);
     }
 
@@ -25,7 +25,7 @@ public final class OrderFragmentCallbacks implements DataCallback, CompleteCallb
     }
 
     @Override
-    public void onComplete(RefreshLayout event) {
+    public void onLoadMore(RefreshLayout event) {
         OrderFragment.refreshOrNextPage(this.fragment, event);
     }
 

@@ -5,16 +5,16 @@ import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuBridge;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuCreator;
 import com.tallevia.dragonli.hybridapp.common.widget.swipe.SwipeMenuItemClickListener;
 
-import app.ui.panel.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import callback.DataCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 侧滑菜单统一处理者
  * <p>
- * 实现 DataCallback / SwipeMenuCreator / SwipeMenuItemClickListener，全部委托给 RulesListFragment。
+ * 实现 OnRefreshListener / SwipeMenuCreator / SwipeMenuItemClickListener，全部委托给 RulesListFragment。
  */
-public final class SwipeMenuHandler implements DataCallback, SwipeMenuCreator, SwipeMenuItemClickListener {
+public final class SwipeMenuHandler implements OnRefreshListener, SwipeMenuCreator, SwipeMenuItemClickListener {
 
     /**
      * One object can serve as data callback, menu creator and menu item listener. Each call
@@ -30,7 +30,7 @@ public final class SwipeMenuHandler implements DataCallback, SwipeMenuCreator, S
     }
 
     @Override
-    public final void onData(RefreshEvent r) {
+    public final void onRefresh(RefreshLayout r) {
         RulesListFragment.onRefreshRules(handler, r);
     }
 
