@@ -254,7 +254,6 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
                 // comes from the query.
                 val db = dbManager.copyAndOpenDatabase(activity.packageName)
 
-                try {
                 if (!StringUtils.isEmpty(passengerVO.issueCountry)) {
                     val country: CountryItem = dbManager.queryCountryByAbbr(db, passengerVO.issueCountry)
                     viewModel.getMCountryOfIssue().set(country.countryNameCn)
@@ -266,9 +265,7 @@ class PassengerEditFragment : BaseBindingFragment<TicketPassengerBinding, Ticket
                     viewModel.getMNationality().set(country.countryNameCn)
                     viewModel.getMNationalityCode().set(passengerVO.nationalityCountry)
                 }
-                } finally {
-                    db?.close()
-                }
+                db?.close()
             }
 
             mTitleBar.setTitle(getString(R.string.white_ticket_edit_passenger))

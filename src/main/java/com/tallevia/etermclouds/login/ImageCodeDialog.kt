@@ -53,7 +53,7 @@ class ImageCodeDialog : DialogFragment() {
          * 200.
          */
         fun onDragEnd(dialog: ImageCodeDialog, offsetX: Float, imagePosx: Int) {
-            val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
+            val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
             val int = formater.format(imagePosx.toFloat() / dialog.scale.toDouble())
             val trackX = (int.toFloat() * offsetX).toInt()
             dialog.onSlide?.invoke(trackX)
@@ -132,7 +132,7 @@ class ImageCodeDialog : DialogFragment() {
         if (bmp != null) {
 
             if (scaleButton) {
-                val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
+                val formater = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US))
                 // Example: max 900 and width 300 give scale 3.00. The two-decimal rounding matches
                 // the rounding in onDragEnd.
                 scale = formater.format(max.toFloat() / bmp.width.toDouble()).toFloat()

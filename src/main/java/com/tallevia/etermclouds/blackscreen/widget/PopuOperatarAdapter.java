@@ -85,7 +85,7 @@ public class PopuOperatarAdapter extends BaseAdapter<PopuOperatarAdapter.PopuOpe
         // SurplusFlow must be non-empty and an integer string, because SetFlowColor parses it as a
         // long.
         boolean isFlow = !TextUtils.isEmpty(bean.getSurplusFlow()) && CommonUtils.isIntegerString(bean.getSurplusFlow());
-        // Status "0" means under audit: the gray auditing label replaces the flow text, and no
+        // Status "0" means under audit: the gray auditing label replaces the flow text, and
         // the click listener is cleared in this bind.
         if ("0".equals(bean.getStatus())) {
             holder.popuOperatarItemLayout.setOnClickListener(null);

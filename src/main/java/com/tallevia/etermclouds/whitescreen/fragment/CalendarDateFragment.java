@@ -191,9 +191,8 @@ public class CalendarDateFragment extends BaseFragment implements CalendarSelect
      * query page. With no callback the page stays open.
      */
     public void onDateSelected(String time) {
-        Callback callback2 = callback;
-        if (callback2 != null) {
-            DateSelectListener listener = (DateSelectListener) callback2;
+        if (callback != null) {
+            DateSelectListener listener = (DateSelectListener) callback;
             switch (listener.type) {
                 case 0:
                     TicketQueryFragment.onBackDateSelected(listener.fragment, time);
