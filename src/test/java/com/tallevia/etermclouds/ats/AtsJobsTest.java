@@ -181,6 +181,8 @@ public class AtsJobsTest {
 
         tap(((ViewGroup) listed.getChildAt(1).findViewById(R.id.swipe_content)).getChildAt(0));
         NewRuleFragment edit = next(NewRuleFragment.class);
+        // the rule has loaded and its cover is gone before the basic section is opened
+        await(() -> "MU".equals(((TextView) edit.requireView().findViewById(R.id.ats_new_rule_basice_company)).getText().toString()) && !loading(edit));
         EditText name = ruleName(edit);
         await(() -> "东航规则".equals(name.getText().toString()));
         tap(edit.requireView().findViewById(R.id.title_bar_right_image_view));
