@@ -54,8 +54,9 @@ public class SpinnerDrawable extends Drawable implements Animatable {
             // horizontal centre line.
             this.path.addRect(width - (radius * 5), (height / 2) - radius, width - radius, (height / 2) + radius, Path.Direction.CW);
             this.path.addCircle(width - (radius * 5), height / 2, radius, Path.Direction.CW);
-            // Opacity rises with the index so later spokes are brighter, giving a fading trail.
-            this.paint.setAlpha((index + 5) * 17);
+            // Opacity rises with the index so later spokes are brighter, giving a fading trail; it
+            // stops at the full 255.
+            this.paint.setAlpha(Math.min(255, (index + 5) * 17));
             // Rotating before drawing places the first spoke 30 degrees past the current angle.
             canvas.rotate(30.0f, width / 2, height / 2);
             canvas.drawPath(this.path, this.paint);

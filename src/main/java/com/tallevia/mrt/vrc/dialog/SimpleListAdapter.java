@@ -31,10 +31,11 @@ public class SimpleListAdapter extends RecyclerView.Adapter {
      * 获取已经选中的数据项
      */
     public List<VRCDropListView.ListItem> getSelectedItems() {
-        // Returns a new list in item order; empty, never null, when nothing is checked.
+        // Returns a new list in item order; empty, never null, when nothing is checked or no items
+        // are set.
         List<VRCDropListView.ListItem> selected = new ArrayList<>();
         List<VRCDropListView.ListItem> items = params.items;
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             VRCDropListView.ListItem listItem = items.get(i);
             if (listItem.isChecked()) {
                 selected.add(listItem);
